@@ -1,0 +1,8 @@
+package pl.meldetro.mtpserver.security;
+
+/**
+ * Byte-array hook; ProtocolSession only stores it and returns it from getFilter.
+ */
+public interface ByteTransform {
+    byte[] transform(byte[] data);
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.pcadapter;
+
+public final class PcAdapterUtil {
+}

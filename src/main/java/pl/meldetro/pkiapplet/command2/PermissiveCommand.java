@@ -1,0 +1,28 @@
+package pl.meldetro.pkiapplet.command2;
+
+import javacard.framework.ISOException;
+
+import pl.meldetro.pkiapplet.SlotException;
+import pl.meldetro.pkiapplet.Token;
+
+/**
+ * Permissive resource - one with accept all strategy
+ */
+public abstract class PermissiveCommand extends SecureCommand {
+    @Override
+    protected boolean verifyChecksum(final Token hash, final byte[] apduBuffer, final short dataOffset, byte checksum) {
+        return true;
+    }
+
+    @Override
+    protected boolean isBlocked(Token status) {
+        boolean response;
+        try {
+            response = status.getState().isBlocked();
+        } catch (SlotException e) {
+            ISOException.throwIt((short) 28416);
+            response = true;//for compilator
+        }
+        return response;
+    }
+}

@@ -1,0 +1,13 @@
+package pl.meldetro.pkiapplet.command2;
+
+import pl.meldetro.pkiapplet.Token;
+
+/**
+ * default action on commands to unsupported operations
+ */
+public final class UnsupportedCommand extends PermissiveCommand {
+    @Override
+    protected short execute2(Token status, byte[] apduBuffer, short dataSize, short dataOffset) {
+        throw new UnsupportedOperationException();
+    }
+}

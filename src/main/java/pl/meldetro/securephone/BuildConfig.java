@@ -1,0 +1,4 @@
+package pl.meldetro.securephone;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package pl.meldetro.securephone;
+
+/**
+ * Declares no members. It is final, so it cannot be subclassed.
+ */
+public final class Manifest$permission {
+}

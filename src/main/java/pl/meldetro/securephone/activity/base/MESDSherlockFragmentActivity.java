@@ -1,0 +1,25 @@
+package pl.meldetro.securephone.activity.base;
+
+import pl.meldetro.securephone.sdcardmonitor.SDCardActivityStub;
+
+/**
+ * Bound to the SD-card monitor only while started; onStop undoes the bind made in onStart, keeping
+ * them paired.
+ */
+public class MESDSherlockFragmentActivity extends MESherlockFragmentActivity {
+
+    protected SDCardActivityStub sdCardStub = new SDCardActivityStub(this);
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        sdCardStub.bindToMonitor();
+    }
+
+    @Override
+    protected void onStop() {
+        sdCardStub.unbindFromMonitor();
+        super.onStop();
+    }
+
+}

@@ -1,0 +1,3 @@
+package pl.meldetro.securephone.android;
+
+public final class R {}

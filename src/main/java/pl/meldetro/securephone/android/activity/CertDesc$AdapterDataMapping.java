@@ -1,0 +1,158 @@
+package pl.meldetro.securephone.android.activity;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+
+import pl.meldetro.securephone.android.R$id;
+
+// make a complex list hierarhical structure from the data set
+public enum CertDesc$AdapterDataMapping
+{
+	/**
+	 * Each constant links a text view id to the group map or the child map, plus a short attribute
+	 * name such as "CN", "O", "OU" or "E". Keys are name(), so renaming a constant changes its map
+	 * key.
+	 */
+	ISSUED_TO_COMMON_NAME(R$id.cert_details_screen_issued_to_common_name,
+			true, "CN"),
+	ISSUED_TO_CA(R$id.cert_details_screen_issued_to_ca, true, ""),
+	ISSUED_TO_SERIAL_NUMBER(
+			R$id.cert_details_screen_issued_to_serial_number, true, ""),
+	ISSUED_ON(R$id.cert_details_screen_issued_on, true, ""),
+	EXPIRES_ON(R$id.cert_details_screen_expires_on, true, ""),
+	ISSUED_TO_CERT_STATUS_BRIEF_DESC(
+			R$id.cert_details_screen_cert_status_brief_desc, true, ""),
+	
+	/*
+	 * cert details
+	 */
+	ISSUED_TO_CERT_STATUS_DESC(R$id.cert_details_screen_cert_status_desc,
+			false, ""),
+	ISSUED_TO_VERSION(R$id.cert_details_screen_issued_to_version, false, ""),
+	ISSUED_TO_PUBLIC_KEY_USAGE(
+			R$id.cert_details_screen_public_key_usage, false, ""),
+	ISSUED_TO_PUBLIC_KEY_ALG(R$id.cert_details_screen_public_key_alg,
+			false, ""),
+	ISSUED_TO_SIGNATURE_ALG(R$id.cert_details_screen_signature_alg, false,
+			""),
+
+	ISSUED_TO_EMAIL(R$id.cert_details_screen_issued_to_email, false, "E"),
+
+	ISSUED_TO_ORGANIZATION(R$id.cert_details_screen_issued_to_organization,
+			false, "O"),
+	ISSUED_TO_ORGANIZATION_UNIT(
+			R$id.cert_details_screen_issued_to_organizational_unit, false,
+			"OU"),
+
+	ISSUED_BY_COMMON_NAME(R$id.cert_details_screen_issued_by_common_name,
+			false, "CN"),
+	ISSUED_BY_ORGANIZATION(
+			R$id.cert_details_screen_issued_by_organization, false, "O"),
+	ISSUED_BY_ORGANIZATION_UNIT(
+			R$id.cert_details_screen_issued_by_organizational_unit, false,
+			"OU"),
+
+	SHA1HASH(R$id.cert_details_screen_fingerprint_sha1, false, ""),
+	MD5HASH(R$id.cert_details_screen_fingerprint_md5, false, "");
+
+	private int textViewId;
+	/**
+	 * Package-private so that CertDesc reads it directly.
+	 */
+	boolean isGroupDataMapping;
+	private String shortName;
+	/**
+	 * @param shortName short attribute name, empty if none
+	 */
+	CertDesc$AdapterDataMapping(int textViewId, boolean isGroupDataMapping,
+			String shortName)
+	{
+		this.textViewId = textViewId;
+		this.isGroupDataMapping = isGroupDataMapping;
+		this.shortName = shortName;
+	}
+
+	public String getShortName()
+	{
+		return shortName;
+	}
+	
+	/**
+	 * Filled once in the static block. At any index, the key and the text view id belong to the
+	 * same constant.
+	 */
+	private static final String[] groupDataKeys;
+	private static final int[] groupDataTextViewIds;
+
+	private static final String[] childDataKeys;
+	private static final int[] childDataTextViewIds;
+
+	/**
+	 * An enum's static fields are set up after its constants exist, so this block can iterate all
+	 * of them.
+	 */
+	static
+	{
+		// lists to initialize groupDataKeys and groupDataTextViewIds
+		ArrayList<String> _groupDataKeys = new ArrayList<String>();
+		ArrayList<Integer> _groupDataTextViewIds = new ArrayList<Integer>();
+		// lists to initialize childDataKeys and childDataTextViewIds
+		ArrayList<String> _childDataKeys = new ArrayList<String>();
+		ArrayList<Integer> _childDataTextViewIds = new ArrayList<Integer>();
+		// EnumSet iterates in declaration order, which fixes the array order: 6 group entries and
+		// 13 child entries.
+		for (CertDesc$AdapterDataMapping i : EnumSet
+				.allOf(CertDesc$AdapterDataMapping.class))
+		{
+			if (i.isGroupDataMapping)
+			{
+				_groupDataKeys.add(i.name());
+				_groupDataTextViewIds.add(i.textViewId);
+			} else
+			{
+				_childDataKeys.add(i.name());
+				_childDataTextViewIds.add(i.textViewId);
+			}
+		}
+		groupDataKeys = _groupDataKeys
+				.toArray(new String[_groupDataKeys.size()]);
+		// Unboxed into int[] because the getters hand out primitive arrays.
+		groupDataTextViewIds = new int[_groupDataTextViewIds.size()];
+		for (int i = 0; i < _groupDataTextViewIds.size(); ++i)
+		{
+			groupDataTextViewIds[i] = _groupDataTextViewIds.get(i);
+		}
+
+		childDataKeys = _childDataKeys
+				.toArray(new String[_childDataKeys.size()]);
+		childDataTextViewIds = new int[_childDataTextViewIds.size()];
+		for (int i = 0; i < _childDataTextViewIds.size(); ++i)
+		{
+			childDataTextViewIds[i] = _childDataTextViewIds.get(i);
+		}
+	}
+
+	/**
+	 * Returns the shared array itself. Writing into it changes the keys that every later CertDesc
+	 * is built with.
+	 */
+	public static String[] getGroupDataKeys()
+	{
+		return groupDataKeys;
+	}
+
+	public static int[] getGroupDataTextViewIds()
+	{
+		return groupDataTextViewIds;
+	}
+
+	public static String[] getChildDataKeys()
+	{
+		return childDataKeys;
+	}
+
+	public static int[] getChildDataTextViewIds()
+	{
+		return childDataTextViewIds;
+	}
+}

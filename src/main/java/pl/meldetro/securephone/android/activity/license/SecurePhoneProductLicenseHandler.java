@@ -1,0 +1,30 @@
+package pl.meldetro.securephone.android.activity.license;
+
+import pl.meldetro.securephone.android.license.AbstractAndroidLicenseHandler;
+import pl.meldetro.securephone.inapp.ApplicationType;
+
+/**
+ * License handler for one product. Its settings load from the file named after the product type's
+ * name.
+ */
+public class SecurePhoneProductLicenseHandler extends AbstractAndroidLicenseHandler {
+    private int nameResId;
+
+    public SecurePhoneProductLicenseHandler(ApplicationType productType) {
+        licenseSettings = SecurePhoneLicensePersister.load(productType.name());
+        nameResId = productType.getNameResId();
+    }
+
+    @Override
+    public ApplicationType getApplicationType() {
+        return licenseSettings.getApplicationType();
+    }
+
+    @Override
+    public void reset() {
+        // Drops the cached license together with the stored settings, so the old license is not
+        // kept after a reset.
+        cachedLicense = null;
+        licenseSettings.reset();
+    }
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.securephone.android.crypto;
+
+public class SecureBrowserCertificateImportHelper extends CertificateImportHelper{
+}

@@ -1,0 +1,100 @@
+package pl.meldetro.securephone.android.crypto.ocsp;
+
+import android.os.AsyncTask;
+
+import java.util.Collection;
+import java.util.Date;
+
+import lib.org.bouncycastle.cert.X509CertificateHolder;
+
+import pl.meldetro.securephone.android.MLog;
+import pl.meldetro.smimelib.SmimeLib;
+import pl.meldetro.smimelib.crypto.cert.CertFlags;
+
+/**
+ * AsyncTask used to check certificate status.
+ *
+ * Each progress value is a pair of the certificate and its ValidationStatus.
+ */
+public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509CertificateHolder, Object[], Object> {
+
+    private OnCertificateValidationStatusChangeListener listener;
+    private boolean online;
+    private Collection<X509CertificateHolder> issuers = null;
+
+    @Override
+    protected void onProgressUpdate(Object[]... values) {
+        notifyListener(values);
+    }
+
+    public CertificateStatusCheckingAsyncTask(OnCertificateValidationStatusChangeListener listener, boolean online) {
+        this(listener, online, null);
+    }
+
+
+    public CertificateStatusCheckingAsyncTask(OnCertificateValidationStatusChangeListener listener, boolean online, Collection<X509CertificateHolder> issuers) {
+        this.listener = listener;
+        this.online = online;
+        this.issuers = issuers;
+    }
+
+    /**
+     * Each certificate gets VALIDATING and then one final status. The loop stops at cancellation
+     * or at the first null entry, and later certificates get nothing.
+     */
+    protected Void checkStatuses(X509CertificateHolder... holder) {
+        for (X509CertificateHolder cert : holder) {
+            if (isCancelled()) {
+                break;
+            }
+            if (cert == null) {
+                break;
+            }
+            // Checking also runs when the library is not initialized. Only an initialized library
+            // whose license forbids it gives UNKNOWN without a check.
+            if (!SmimeLib.isInitialized() || SmimeLib.getLicense().allowsStatusChecking()) {
+                publishProgress(new Object[]{cert, ValidationStatus.VALIDATING});
+                Date date = new Date();
+                // Both bounds are inclusive. A not-yet-valid certificate is also reported as
+                // EXPIRED.
+                if (!date.after(cert.getNotAfter()) && !date.before(cert.getNotBefore())) {
+                    X509CertificateHolder[] issuersArray = null;
+                    if (issuers != null) {
+                        issuersArray = issuers.toArray(new X509CertificateHolder[issuers.size()]);
+                    }
+                    try {
+                        // The same instant used for the validity check is passed as the check
+                        // time.
+                        publishProgress(new Object[]{cert, CertFlags.
+                                toValidationStatus(SmimeLib.getCryptoService().checkCertificateStatus(cert, issuersArray,
+                                        date.getTime(), true, online))});
+                    } catch (Exception e) {
+                        // Any failure maps to UNKNOWN, so the listener always gets a final status.
+                        if (MLog.verboseFlag) MLog.info(MLog.tagFor(this), "Error on certificate status checking with async task, returning status unknown", e);
+                        publishProgress(new Object[]{cert, ValidationStatus.UNKNOWN});
+                    }
+                } else { //not valid
+                    publishProgress(new Object[]{cert, ValidationStatus.EXPIRED});
+                }
+            } else {
+                publishProgress(new Object[]{cert, ValidationStatus.UNKNOWN});
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    protected Object doInBackground(X509CertificateHolder... holders) {
+        return checkStatuses(holders);
+    }
+
+    /**
+     * Runs on the UI thread through onProgressUpdate. Each pair is {certificate, status}.
+     */
+    protected void notifyListener(Object[]... args) {
+        for(Object[] param : args) {
+                listener.onStatusChanged((X509CertificateHolder) param[0], (ValidationStatus) param[1]);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package pl.meldetro.securephone.android.license;
+
+import android.content.Context;
+
+import lib.org.bouncycastle.cert.b;
+
+import pl.meldetro.securephone.inapp.ApplicationType;
+import pl.meldetro.securephone.inapp.Distributor;
+import pl.meldetro.securephone.remote.LicenseInfo;
+import pl.meldetro.smimelib.crypto.csr.CertificateProvider;
+import pl.meldetro.smimelib.crypto.csr.RequestException;
+import pl.meldetro.smimelib.license.LicenseResponse;
+import pl.meldetro.smimelib.license.LicenseStatus;
+
+/**
+ * License state and activation per ApplicationType, plus listeners that receive onLicenseChanged.
+ * getLicenseInfo declares IllegalArgumentException for its ApplicationType argument.
+ */
+public interface LicenseController {
+
+    boolean checkLicense(Context context);
+    boolean verifyCertificate(b certData) throws RequestException;
+    boolean isAllowedFor(Distributor application);
+    boolean isLicensed();
+
+    LicenseInfo getLicenseInfo(ApplicationType applicationType) throws IllegalArgumentException;
+
+    String getLicenseKey();
+    LicenseStatus getLicense(ApplicationType applicationType);
+    int getLicenseStatus();
+    String getLicenseToken(ApplicationType applicationType);
+
+    void activateLicense(ApplicationType applicationType, String activationKey);
+    void setLicense(LicenseResponse license);
+    void setNotificationsEnabled(boolean notifications);
+    void setAutoRenewEnabled(boolean autoRenewEnabled);
+
+    void addLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);
+    void removeLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);
+
+    public CertificateProvider[] getCertificateProviders() throws RequestException;
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.securephone.gcm;
+
+public class GCMContract {
+}

@@ -1,0 +1,24 @@
+package pl.meldetro.securephone.gcm.utils;
+
+import pl.meldetro.securephone.android.activity.CertificateImportConfirmationDialogFragment$CertificateImportResultListener;
+import pl.meldetro.securephone.android.crypto.CertificateImportHelper$ImportType;
+
+/**
+ * Runs when the background import finishes. It reports onImported whether or not the import
+ * succeeded, and does nothing when the request has no listener.
+ */
+class CertificateInstallListener implements CertificateImportConfirmationDialogFragment$CertificateImportResultListener {
+
+    final ContactExchanger$GetAndInstallCertificateRequest request;
+
+    CertificateInstallListener(ContactExchanger$GetAndInstallCertificateRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onImportResult(boolean resultOk, Object args, CertificateImportHelper$ImportType importType) {
+        if (request.listener != null) {
+            request.listener.onImported();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package pl.meldetro.securephone.inapp.googleplay_v2;
+
+public enum Consts$ResponseCode {
+    RESULT_OK, 			// 0
+    RESULT_USER_CANCELED, 		// 1
+    RESULT_SERVICE_UNAVAILABLE, 	// 2
+    RESULT_BILLING_UNAVAILABLE, 	// 3
+    RESULT_ITEM_UNAVAILABLE, 		// 4
+    RESULT_DEVELOPER_ERROR, 		// 5
+    RESULT_ERROR;					// 6
+    
+    /**
+     * The index is the ordinal, so the constants must keep this order; negative or too-large
+     * indices map to RESULT_ERROR.
+     */
+    public static Consts$ResponseCode valueOf(int index) {
+  	  Consts$ResponseCode values[] = values();
+  	  return (index >= 0 && index < values.length) ? values[index] : RESULT_ERROR;
+    }
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.securephone.inapp.googleplay_v2;
+
+public class MockServer {
+}

@@ -1,0 +1,3 @@
+package pl.meldetro.securephone.lockscreen;
+
+public enum LockscreenManager$LockMode {NONE, NUMBERS, PATTERN}

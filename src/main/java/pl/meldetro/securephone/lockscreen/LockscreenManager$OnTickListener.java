@@ -1,0 +1,7 @@
+package pl.meldetro.securephone.lockscreen;
+
+public interface LockscreenManager$OnTickListener {
+    void onTick(long millisUntilFinished);
+
+    void onFinish();
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.securephone.lockscreen;
+
+public class LockscreenManager$Reseter {
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.securephone.lockscreen;
+
+class LockscreenManager$ScreenOffManager {
+}

@@ -1,0 +1,19 @@
+package pl.meldetro.securephone.lockscreen;
+
+import android.view.View;
+
+class NewPinLockscreenFragment$1 implements View.OnFocusChangeListener {
+    final NewPinLockscreenFragment fragment;
+
+    NewPinLockscreenFragment$1(NewPinLockscreenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if(!hasFocus) {
+            fragment.validatePin();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package pl.meldetro.securephone.lockscreen;
+
+import android.view.View;
+
+public interface NonScrollableListView$NonScrollableOnClickListener {
+    void onItemClick(View view, int position);
+}

@@ -1,0 +1,7 @@
+package pl.meldetro.securephone.remote.contacts;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class InvitationsManager {
+}

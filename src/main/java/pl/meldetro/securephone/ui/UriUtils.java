@@ -1,0 +1,7 @@
+package pl.meldetro.securephone.ui;
+
+public class UriUtils {
+
+    private UriUtils() {
+    }
+}

@@ -1,0 +1,92 @@
+package pl.meldetro.securephone.ui.contacts.favourites;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.AsyncTaskLoader;
+
+import java.util.List;
+
+import pl.meldetro.securephone.remote.contacts.ContactWrapper;
+import pl.meldetro.securephone.remote.contacts.SecureContactsProviderHelper;
+
+/**
+     * Loader of the secure contacts.
+     */
+public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoader<List<ContactWrapper>> {
+
+    private List<ContactWrapper> contacts;
+    private Context context;
+
+    public FavouriteContactsFragment$SecureContactsLoader(Context context, Bundle args) {
+        super(context);
+        this.context = context;
+    }
+
+    /**
+     * Cached contacts are delivered at once. A new load starts only when s() returns true or
+     * nothing is cached yet.
+     */
+    @Override
+    protected void k() {
+        // deliver a contacts we have
+        if (contacts != null) {
+            deliverContacts(contacts);
+        }
+
+        // restart contacts loading if it has changed
+        if (s() || contacts == null) {
+            l(); // restart load
+        }
+    }
+
+    @Override
+    protected void n() {
+        // stop loading
+        b();
+    }
+
+    /**
+     * Dropping the cache means the next call to k() loads from the provider again.
+     */
+    @Override
+    protected void r() {
+        super.r();
+
+        // make sure loading is stopped
+        n();
+
+        // drop the cached contacts
+        contacts = null;
+    }
+
+    @Override
+    public List<ContactWrapper> d() {
+        return loadContacts();
+    }
+
+    /**
+     * Loads a contacts from the external provider.
+     */
+    public List<ContactWrapper> loadContacts() {
+        // The result is cached as well as returned, so a later k() can deliver it without loading.
+        contacts = SecureContactsProviderHelper.getSecureContacts(context);
+
+        return contacts;
+    }
+
+    @Override
+    public void b(List<ContactWrapper> data) {
+        deliverContacts(data);
+    }
+
+    /**
+     * Delivers a given contact to the subscribers.
+     */
+    public void deliverContacts(List<ContactWrapper> contacts) {
+        // The contacts are cached even when g() is false, so a later k() can still deliver them.
+        this.contacts = contacts;
+        if(g()) {
+            super.b(contacts);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.securephone.wizard.comodo;
+
+public interface HTML5KeygenInterface {
+}

@@ -1,0 +1,4 @@
+package pl.meldetro.smimelib.crypto.keystore;
+
+public interface SoftwareSlotType extends KeySlotManager {
+}

@@ -1,0 +1,8 @@
+package pl.meldetro.smimelib.events;
+
+public interface ProgressListener {
+    void onStarted();
+    void onMessage(int progress, String text);
+    void onFinished();
+    void onCancelled();
+}
