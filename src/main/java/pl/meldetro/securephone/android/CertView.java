@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
-import pl.meldetro.securephone.remote.R;
+import pl.meldetro.securephone.R;
 
 /**
  * A view to display certificates.

@@ -1,3 +1,3 @@
 package pl.meldetro.securephone.android;
 
-public final class R {}
+public final class R extends pl.meldetro.securephone.R {}

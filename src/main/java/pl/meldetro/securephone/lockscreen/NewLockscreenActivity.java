@@ -7,8 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import pl.meldetro.securephone.activity.base.MEFragmentActivity;
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
+import pl.meldetro.securephone.R;
 
 public class NewLockscreenActivity extends MEFragmentActivity {
     private LockscreenManager$LockMode lockMode;
@@ -22,14 +21,14 @@ public class NewLockscreenActivity extends MEFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.lockscreen_new);
+        setContentView(R.layout.lockscreen_new);
 
         lockMode = LockscreenManager$LockMode.valueOf(getIntent().getStringExtra("lock_mode"));
 
         Fragment fragment = createFragmentForMode(lockMode);
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R$id.pinChangerContainer, fragment);
+            transaction.replace(R.id.pinChangerContainer, fragment);
             transaction.commit();
         }
     }

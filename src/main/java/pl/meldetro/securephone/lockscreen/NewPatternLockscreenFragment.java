@@ -17,10 +17,7 @@ import group.pals.android.lib.ui.lockpattern.widget.d;
 
 import java.util.List;
 
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
-import pl.meldetro.securephone.android.R$string;
-import pl.meldetro.securephone.android.R$style;
+import pl.meldetro.securephone.R;
 
 public class NewPatternLockscreenFragment
         extends Fragment implements d {
@@ -37,19 +34,19 @@ public class NewPatternLockscreenFragment
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
     ) {
         activity = (NewLockscreenActivity) getActivity();
-        Context context = new ContextThemeWrapper(activity, R$style.Alp_Theme_Light);
+        Context context = new ContextThemeWrapper(activity, R.style.Alp_Theme_Light);
         LayoutInflater cloned = inflater.cloneInContext(context);
-        View patternSettings = cloned.inflate(R$layout.lockscreen_pattern_settings, container, false);
+        View patternSettings = cloned.inflate(R.layout.lockscreen_pattern_settings, container, false);
 
-        lockPatternView = (LockPatternView) patternSettings.findViewById(R$id.alp_view_lock_pattern);
+        lockPatternView = (LockPatternView) patternSettings.findViewById(R.id.alp_view_lock_pattern);
         lockPatternView.a(this);
 
-        tooShortWarning = patternSettings.findViewById(R$id.tooShortWarning);
+        tooShortWarning = patternSettings.findViewById(R.id.tooShortWarning);
 
-        retryButton = (Button) patternSettings.findViewById(R$id.retry);
+        retryButton = (Button) patternSettings.findViewById(R.id.retry);
         retryButton.setOnClickListener(new NewPatternLockscreenFragment$1(this));
 
-        okButton = (Button) patternSettings.findViewById(R$id.ok_button);
+        okButton = (Button) patternSettings.findViewById(R.id.ok_button);
         okButton.setOnClickListener(new NewPatternLockscreenFragment$2(this));
 
         resetPattern();
@@ -62,7 +59,7 @@ public class NewPatternLockscreenFragment
         firstPattern = null;
         lockPatternView.c();
         okButton.setEnabled(false);
-        okButton.setText(R$string.continue_);
+        okButton.setText(R.string.continue_);
         retryButton.setText(android.R.string.cancel);
         tooShortWarning.setVisibility(View.INVISIBLE);
     }
@@ -88,7 +85,7 @@ public class NewPatternLockscreenFragment
     @Override
     public void a(List<LockPatternView$Cell> pattern) {
         retryButton.setEnabled(true);
-        retryButton.setText(R$string.retry_action);
+        retryButton.setText(R.string.retry_action);
         String patternString = a.a(pattern);
         if (firstPattern == null) {
             if (pattern.size() < 4) {

@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 
 public class NewPinLockscreenFragment extends Fragment {
 
@@ -18,18 +16,18 @@ public class NewPinLockscreenFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.lockscreen_pin_settings, container, false);
+        View view = inflater.inflate(R.layout.lockscreen_pin_settings, container, false);
 
-        pinField = (EditText) view.findViewById(R$id.lockscreenPin1);
-        pinConfirmField = (EditText) view.findViewById(R$id.lockscreenPin2);
+        pinField = (EditText) view.findViewById(R.id.lockscreenPin1);
+        pinConfirmField = (EditText) view.findViewById(R.id.lockscreenPin2);
 
         pinField.setOnFocusChangeListener(new NewPinLockscreenFragment$1(this));
 
         pinConfirmField.setOnFocusChangeListener(new NewPinLockscreenFragment$2(this));
 
-        view.findViewById(R$id.ok_button).setOnClickListener(new NewPinLockscreenFragment$3(this));
+        view.findViewById(R.id.ok_button).setOnClickListener(new NewPinLockscreenFragment$3(this));
 
-        view.findViewById(R$id.cancel).setOnClickListener(new NewPinLockscreenFragment$4(this));
+        view.findViewById(R.id.cancel).setOnClickListener(new NewPinLockscreenFragment$4(this));
 
         return view;
     }
@@ -38,7 +36,7 @@ public class NewPinLockscreenFragment extends Fragment {
         boolean ret = true;
         String pin1 = pinField.getText().toString();
         if (pin1.length() < 4) {
-            pinField.setError(getString(R$string.lock_screen_pin_too_short));
+            pinField.setError(getString(R.string.lock_screen_pin_too_short));
             ret = false;
         }
         return ret;
@@ -49,7 +47,7 @@ public class NewPinLockscreenFragment extends Fragment {
         String pin1 = pinField.getText().toString();
         String pin2 = pinConfirmField.getText().toString();
         if (!pin1.equals(pin2)) {
-            pinConfirmField.setError(getString(R$string.lock_screen_pins_dont_match));
+            pinConfirmField.setError(getString(R.string.lock_screen_pins_dont_match));
             matches = false;
         }
         return matches;

@@ -3,7 +3,7 @@ package pl.meldetro.securephone.android.activity;
 import java.util.ArrayList;
 import java.util.EnumSet;
 
-import pl.meldetro.securephone.android.R$id;
+import pl.meldetro.securephone.R;
 
 // make a complex list hierarhical structure from the data set
 public enum CertDesc$AdapterDataMapping
@@ -13,47 +13,47 @@ public enum CertDesc$AdapterDataMapping
 	 * name such as "CN", "O", "OU" or "E". Keys are name(), so renaming a constant changes its map
 	 * key.
 	 */
-	ISSUED_TO_COMMON_NAME(R$id.cert_details_screen_issued_to_common_name,
+	ISSUED_TO_COMMON_NAME(R.id.cert_details_screen_issued_to_common_name,
 			true, "CN"),
-	ISSUED_TO_CA(R$id.cert_details_screen_issued_to_ca, true, ""),
+	ISSUED_TO_CA(R.id.cert_details_screen_issued_to_ca, true, ""),
 	ISSUED_TO_SERIAL_NUMBER(
-			R$id.cert_details_screen_issued_to_serial_number, true, ""),
-	ISSUED_ON(R$id.cert_details_screen_issued_on, true, ""),
-	EXPIRES_ON(R$id.cert_details_screen_expires_on, true, ""),
+			R.id.cert_details_screen_issued_to_serial_number, true, ""),
+	ISSUED_ON(R.id.cert_details_screen_issued_on, true, ""),
+	EXPIRES_ON(R.id.cert_details_screen_expires_on, true, ""),
 	ISSUED_TO_CERT_STATUS_BRIEF_DESC(
-			R$id.cert_details_screen_cert_status_brief_desc, true, ""),
+			R.id.cert_details_screen_cert_status_brief_desc, true, ""),
 	
 	/*
 	 * cert details
 	 */
-	ISSUED_TO_CERT_STATUS_DESC(R$id.cert_details_screen_cert_status_desc,
+	ISSUED_TO_CERT_STATUS_DESC(R.id.cert_details_screen_cert_status_desc,
 			false, ""),
-	ISSUED_TO_VERSION(R$id.cert_details_screen_issued_to_version, false, ""),
+	ISSUED_TO_VERSION(R.id.cert_details_screen_issued_to_version, false, ""),
 	ISSUED_TO_PUBLIC_KEY_USAGE(
-			R$id.cert_details_screen_public_key_usage, false, ""),
-	ISSUED_TO_PUBLIC_KEY_ALG(R$id.cert_details_screen_public_key_alg,
+			R.id.cert_details_screen_public_key_usage, false, ""),
+	ISSUED_TO_PUBLIC_KEY_ALG(R.id.cert_details_screen_public_key_alg,
 			false, ""),
-	ISSUED_TO_SIGNATURE_ALG(R$id.cert_details_screen_signature_alg, false,
+	ISSUED_TO_SIGNATURE_ALG(R.id.cert_details_screen_signature_alg, false,
 			""),
 
-	ISSUED_TO_EMAIL(R$id.cert_details_screen_issued_to_email, false, "E"),
+	ISSUED_TO_EMAIL(R.id.cert_details_screen_issued_to_email, false, "E"),
 
-	ISSUED_TO_ORGANIZATION(R$id.cert_details_screen_issued_to_organization,
+	ISSUED_TO_ORGANIZATION(R.id.cert_details_screen_issued_to_organization,
 			false, "O"),
 	ISSUED_TO_ORGANIZATION_UNIT(
-			R$id.cert_details_screen_issued_to_organizational_unit, false,
+			R.id.cert_details_screen_issued_to_organizational_unit, false,
 			"OU"),
 
-	ISSUED_BY_COMMON_NAME(R$id.cert_details_screen_issued_by_common_name,
+	ISSUED_BY_COMMON_NAME(R.id.cert_details_screen_issued_by_common_name,
 			false, "CN"),
 	ISSUED_BY_ORGANIZATION(
-			R$id.cert_details_screen_issued_by_organization, false, "O"),
+			R.id.cert_details_screen_issued_by_organization, false, "O"),
 	ISSUED_BY_ORGANIZATION_UNIT(
-			R$id.cert_details_screen_issued_by_organizational_unit, false,
+			R.id.cert_details_screen_issued_by_organizational_unit, false,
 			"OU"),
 
-	SHA1HASH(R$id.cert_details_screen_fingerprint_sha1, false, ""),
-	MD5HASH(R$id.cert_details_screen_fingerprint_md5, false, "");
+	SHA1HASH(R.id.cert_details_screen_fingerprint_sha1, false, ""),
+	MD5HASH(R.id.cert_details_screen_fingerprint_md5, false, "");
 
 	private int textViewId;
 	/**

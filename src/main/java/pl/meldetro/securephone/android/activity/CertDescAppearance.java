@@ -3,9 +3,7 @@ package pl.meldetro.securephone.android.activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import pl.meldetro.securephone.android.R$color;
-import pl.meldetro.securephone.android.R$drawable;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 
 /**
  * Per-status resource ids for the brief status string, icon, color and link drawable. Each is
@@ -15,33 +13,33 @@ import pl.meldetro.securephone.android.R$string;
 enum CertDescAppearance
 
 {
-	STATUS_EXPIRED(R$string.cert_details_screen_cert_status_expired,
-			R$drawable.ic_cert_expired,
-			R$color.sp_cert_details_screen_expired_color,
-			R$drawable.sp_cert_details_screen_expired_link), STATUS_OK(
-			R$string.cert_details_screen_cert_status_ok, R$drawable.ic_cert_ok,
-			R$color.sp_cert_details_screen_ok_color,
-			R$drawable.sp_cert_details_screen_ok_link), STATUS_VALIDATING(
-			R$string.cert_details_screen_cert_status_validating,
-			R$drawable.ic_cert_check,
-			R$color.sp_cert_details_screen_validating_color,
-			R$drawable.sp_cert_details_screen_validating_link), STATUS_REVOKED(
-			R$string.cert_details_screen_cert_status_revoked,
-			R$drawable.ic_cert_revoked,
-			R$color.sp_cert_details_screen_revoked_color,
-			R$drawable.sp_cert_details_screen_revoked_link), STATUS_WARNING(
-			R$string.cert_details_screen_cert_status_warning,
-			R$drawable.ic_cert_warning,
-			R$color.sp_cert_details_screen_warning_color,
-			R$drawable.sp_cert_details_screen_warning_link), STATUS_UNKNOWN(
-			R$string.cert_details_screen_cert_status_unknown,
-			R$drawable.ic_cert_unknown,
-			R$color.sp_cert_details_screen_unknown_color,
-			R$drawable.sp_cert_details_screen_unknown_link), STATUS_MISSING_ROOT(
-			R$string.cert_details_screen_cert_status_unknown,
-			R$drawable.ic_cert_unknown,
-			R$color.sp_cert_details_screen_unknown_color,
-			R$drawable.sp_cert_details_screen_no_root_link);
+	STATUS_EXPIRED(R.string.cert_details_screen_cert_status_expired,
+			R.drawable.ic_cert_expired,
+			R.color.sp_cert_details_screen_expired_color,
+			R.drawable.sp_cert_details_screen_expired_link), STATUS_OK(
+			R.string.cert_details_screen_cert_status_ok, R.drawable.ic_cert_ok,
+			R.color.sp_cert_details_screen_ok_color,
+			R.drawable.sp_cert_details_screen_ok_link), STATUS_VALIDATING(
+			R.string.cert_details_screen_cert_status_validating,
+			R.drawable.ic_cert_check,
+			R.color.sp_cert_details_screen_validating_color,
+			R.drawable.sp_cert_details_screen_validating_link), STATUS_REVOKED(
+			R.string.cert_details_screen_cert_status_revoked,
+			R.drawable.ic_cert_revoked,
+			R.color.sp_cert_details_screen_revoked_color,
+			R.drawable.sp_cert_details_screen_revoked_link), STATUS_WARNING(
+			R.string.cert_details_screen_cert_status_warning,
+			R.drawable.ic_cert_warning,
+			R.color.sp_cert_details_screen_warning_color,
+			R.drawable.sp_cert_details_screen_warning_link), STATUS_UNKNOWN(
+			R.string.cert_details_screen_cert_status_unknown,
+			R.drawable.ic_cert_unknown,
+			R.color.sp_cert_details_screen_unknown_color,
+			R.drawable.sp_cert_details_screen_unknown_link), STATUS_MISSING_ROOT(
+			R.string.cert_details_screen_cert_status_unknown,
+			R.drawable.ic_cert_unknown,
+			R.color.sp_cert_details_screen_unknown_color,
+			R.drawable.sp_cert_details_screen_no_root_link);
 
 	private int stringIdStatusBriefDesc;
 	private int drawableIdIcon;

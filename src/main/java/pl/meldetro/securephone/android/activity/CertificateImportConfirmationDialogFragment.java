@@ -18,7 +18,7 @@ import lib.org.bouncycastle.cert.b;
 import pl.meldetro.contrib.bc.util.CertificateSelector;
 import pl.meldetro.securemail.utils.DialogBuilder;
 import pl.meldetro.securephone.android.MLog;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.Utils;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.CertificateResolver;
@@ -124,22 +124,22 @@ public class CertificateImportConfirmationDialogFragment extends
 			if (storeName.equals(SmimeLib.getKeyStore().getClass().getName()))
 			{
 				storeLabel = getString(
-						R$string.import_dialog_fragment_store_label_fmt,
-						getString(R$string.import_dialog_fragment_own));
+						R.string.import_dialog_fragment_store_label_fmt,
+						getString(R.string.import_dialog_fragment_own));
 			} else if (storeName.equals(SmimeLib.getCryptoConfig().getClass().getName()))
 			{
 				storeLabel = getString(
-						R$string.import_dialog_fragment_store_label_fmt,
-						getString(R$string.import_dialog_fragment_others));
+						R.string.import_dialog_fragment_store_label_fmt,
+						getString(R.string.import_dialog_fragment_others));
 			} else if (storeName.equals(SmimeLib.getCipher().getClass().getName()))
 			{
 				storeLabel = getString(
-						R$string.import_dialog_fragment_store_label_fmt,
-						getString(R$string.import_dialog_fragment_root));
+						R.string.import_dialog_fragment_store_label_fmt,
+						getString(R.string.import_dialog_fragment_root));
 			}
 			storeLabel.concat(" "
 					+ (getSherlockActivity()
-							.getString(R$string.import_dialog_fragment_store_label_fmt)));
+							.getString(R.string.import_dialog_fragment_store_label_fmt)));
 			// get the message bases on certificate store specified for cert.
 			// store
 			StringBuilder message = new StringBuilder();
@@ -151,16 +151,16 @@ public class CertificateImportConfirmationDialogFragment extends
 					certificate.n())
 				{
 					message.append(getString(
-							R$string.import_dialog_fragment_message_root_fmt,
+							R.string.import_dialog_fragment_message_root_fmt,
 							subjectName.toString(), storeLabel));
 				} else
 				{
 					message.append(getString(
-							R$string.import_dialog_fragment_message_fmt,
+							R.string.import_dialog_fragment_message_fmt,
 							subjectName.toString(), storeLabel));
 				}
 				// get appropriate title for this dialog
-				titleResource = R$string.import_dialog_fragment_root_title;
+				titleResource = R.string.import_dialog_fragment_root_title;
 				// The duplicate warning never shows when the system trust store is enabled.
 				// Otherwise it shows only if the root store already holds a matching certificate.
 				if (Utils.isSystemTrustStoreEnabled())
@@ -178,16 +178,16 @@ public class CertificateImportConfirmationDialogFragment extends
 			} else
 			{
 				message.append(getString(
-						R$string.import_dialog_fragment_message_fmt,
+						R.string.import_dialog_fragment_message_fmt,
 						subjectName.toString(), storeLabel));
-				titleResource = R$string.import_dialog_fragment_title;
+				titleResource = R.string.import_dialog_fragment_title;
 			}
 			if (warnUserAboutCACertPresentInSystemStore)
 			{
 				// Inserted at the start so the warning reads before the import question.
 				message.insert(
 						0,
-						getString(R$string.warning_this_ca_certificate_is_already_present_in_system_store));
+						getString(R.string.warning_this_ca_certificate_is_already_present_in_system_store));
 			}
 			
 			dialog = DialogBuilder
@@ -197,7 +197,7 @@ public class CertificateImportConfirmationDialogFragment extends
 					.setUnusedTitleStyle(Color.RED)
 					.setUnusedMessageStyle(14)
 					.setPositiveButtonText(
-							getString(R$string.import_dialog_fragment_positive),
+							getString(R.string.import_dialog_fragment_positive),
 							new CertificateImportConfirmationDialogFragment$3(this))
 					.setNegativeButtonResource(android.R.string.cancel,
 							new CertificateImportConfirmationDialogFragment$2(this)).create();
@@ -209,9 +209,9 @@ public class CertificateImportConfirmationDialogFragment extends
 					"Failed to create cert import dialog", e);
 			dialog = DialogBuilder
 					.newBuilder(getActivity())
-					.setTitleResource(R$string.cert_3rd_import_failed)
+					.setTitleResource(R.string.cert_3rd_import_failed)
 					.setMessageResource(
-							R$string.cert_3rd_import_failed_message)
+							R.string.cert_3rd_import_failed_message)
 					.setNeutralButtonResource(android.R.string.cancel,
 							new CertificateImportConfirmationDialogFragment$4(this)).create();
 		}

@@ -2,7 +2,7 @@ package pl.meldetro.securephone.android.license;
 
 import android.content.Context;
 
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.inapp.ShoppingMall;
 
 /**
@@ -10,9 +10,9 @@ import pl.meldetro.securephone.inapp.ShoppingMall;
  */
 public enum LicenseResponseError {
 
-    UNKNOWN(0, R$string.general_unknown_error),
-    INACTIVE(2005, R$string.remote_deactivation_err_already_deactivated),
-    NO_GP_LICENSE_FOR_CODE(2007, R$string.remote_deactivation_err_no_gp_license),
+    UNKNOWN(0, R.string.general_unknown_error),
+    INACTIVE(2005, R.string.remote_deactivation_err_already_deactivated),
+    NO_GP_LICENSE_FOR_CODE(2007, R.string.remote_deactivation_err_no_gp_license),
     /**
      * Codes must be unique, since match returns the first enum constant with an equal code.
      */

@@ -19,9 +19,7 @@ import com.actionbarsherlock.app.SherlockListFragment;
 import java.util.concurrent.Future;
 
 import pl.meldetro.securemail.utils.StepInterpolator;
-import pl.meldetro.securephone.android.R$anim;
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.activity.wizard.Wizard;
 
 /**
@@ -60,16 +58,16 @@ public class CertificateManagerListFragment extends SherlockListFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View root = inflater.inflate(R$layout.sb_certificate_manager_tab_layout, null);
+        View root = inflater.inflate(R.layout.sb_certificate_manager_tab_layout, null);
         ListView listView = (ListView) root.findViewById(android.R.id.list);
 
-        View emptyView = inflater.inflate(R$layout.certificate_list_view_empty, null);
+        View emptyView = inflater.inflate(R.layout.certificate_list_view_empty, null);
         Animation hyperspaceJump = AnimationUtils.loadAnimation(getActivity(),
-                R$anim.msm_progress_wheel);
+                R.anim.msm_progress_wheel);
         hyperspaceJump.setInterpolator(new StepInterpolator());
-        ProgressBar progressBar = (ProgressBar) emptyView.findViewById(R$id.progressBar1);
+        ProgressBar progressBar = (ProgressBar) emptyView.findViewById(R.id.progressBar1);
         progressBar.startAnimation(hyperspaceJump);
-        switcher = (ViewSwitcher) emptyView.findViewById(R$id.viewSwitcher1);
+        switcher = (ViewSwitcher) emptyView.findViewById(R.id.viewSwitcher1);
 
         ((ViewGroup) listView.getParent()).addView(emptyView);
         // The empty view is added to the list's parent first so the switcher inside it is part of
@@ -134,8 +132,8 @@ public class CertificateManagerListFragment extends SherlockListFragment impleme
             // The list's tag records that a header was added, so repeated calls add at most one.
             if (listView.getTag() == null) {
                 headerView = getLayoutInflater(null).inflate(
-                        R$layout.sb_certificate_manager_disabled_certstore_header, null);
-                headerView.findViewById(R$id.sb_disabled_certstore_info_settings)
+                        R.layout.sb_certificate_manager_disabled_certstore_header, null);
+                headerView.findViewById(R.id.sb_disabled_certstore_info_settings)
                         .setOnClickListener(new SettingsClickListener(this));
                 listView.addHeaderView(headerView);
                 listView.setTag(headerView);

@@ -16,7 +16,7 @@ import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
 import pl.meldetro.securemail.utils.DialogManipulator;
 import pl.meldetro.securemail.utils.DismissDialogListener;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.smimelib.config.EventListener;
 import pl.meldetro.smimelib.crypto.certbase.CertificateSubmitParams;
 import pl.meldetro.smimelib.crypto.certbase.SubmitCertificateThread;
@@ -43,16 +43,16 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         DialogBuilder builder = DialogBuilder.newBuilder(getActivity())
-                .setTitleResource(R$string.certificate_submit_dialog_title)
-                .setMessageText(getString(R$string.certificate_submit_dialog_message, issuerName))
+                .setTitleResource(R.string.certificate_submit_dialog_title)
+                .setMessageText(getString(R.string.certificate_submit_dialog_message, issuerName))
                 .setPositiveButton(DialogBuilder.POSITIVE_BUTTON_TEXT, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The progress view replaces the buttons, so the dialog stays open until
                         // the submit result arrives.
                         if (progressDialog != null) {
-                            progressDialog.setTitleResource(R$string.certificate_submit_dialog_progress_title)
-                                    .setMessageResource(R$string.certificate_submit_dialog_progress_message)
+                            progressDialog.setTitleResource(R.string.certificate_submit_dialog_progress_title)
+                                    .setMessageResource(R.string.certificate_submit_dialog_progress_message)
                                     .clearButtons()
                                     .setProgressType(DialogBuilder$ProgressType.INDETERMINATE);
                         }
@@ -67,8 +67,8 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
                                         public void run() {
                                             // 9 asks the user to verify the e-mail address, 2 reports success
                                             if (resultCode == 9) {
-                                                DialogBuilder.newBuilder(getActivity()).setTitleResource(R$string.certificate_submit_dialog_verify_email_title)
-                                                        .setMessageText(getString(R$string.certificate_submit_dialog_verify_email, issuerName))
+                                                DialogBuilder.newBuilder(getActivity()).setTitleResource(R.string.certificate_submit_dialog_verify_email_title)
+                                                        .setMessageText(getString(R.string.certificate_submit_dialog_verify_email, issuerName))
                                                         .setPositiveButton(android.R.string.ok, new DismissDialogListener())
                                                         .create().show();
                                             } else {
@@ -76,8 +76,8 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
                                                 Toast.makeText(
                                                         getActivity(),
                                                         requestSuccessfull ?
-                                                                getString(R$string.certificate_submit_dialog_success) :
-                                                                getString(R$string.certificate_submit_dialog_fail),
+                                                                getString(R.string.certificate_submit_dialog_success) :
+                                                                getString(R.string.certificate_submit_dialog_fail),
                                                         Toast.LENGTH_LONG).show();
                                             }
                                             dismiss();

@@ -3,7 +3,7 @@ package pl.meldetro.securephone.android.activity.help;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import pl.meldetro.securephone.android.R$layout;
+import pl.meldetro.securephone.R;
 
 /**
  * Base row type holding the view type id and layout. bindView does nothing by default, and
@@ -26,7 +26,7 @@ public abstract class AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AView
         protected AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AViewType(AbstractHelpPickerActivity$AbstractHelpPickerAdapter adapter, int viewType){
             this.adapter = adapter;
             this.viewType = viewType;
-            this.layoutId = R$layout.help_picker_item;
+            this.layoutId = R.layout.help_picker_item;
         }
 
         @Override

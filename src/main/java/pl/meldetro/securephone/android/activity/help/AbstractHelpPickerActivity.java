@@ -11,8 +11,7 @@ import com.actionbarsherlock.view.MenuItem;
 import java.util.List;
 
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
-import pl.meldetro.securephone.android.R$layout;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 
 /**
  * Help screen that lists tutorials. Subclasses supply the tutorial list and the adapter that shows
@@ -27,8 +26,8 @@ public abstract class AbstractHelpPickerActivity extends MESherlockActivity {
         super.onCreate(savedInstanceState);
         // The help_picker layout must contain a ListView with android.R.id.list, which getListView
         // looks up.
-        setContentView(R$layout.help_picker);
-        setTitle(R$string.help);
+        setContentView(R.layout.help_picker);
+        setTitle(R.string.help);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = createDefaultAdapter(this);

@@ -7,8 +7,7 @@ import android.view.KeyEvent;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import pl.meldetro.securephone.activity.base.MEFragmentActivity;
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
+import pl.meldetro.securephone.R;
 
 public class HelpActivity extends MEFragmentActivity {
 
@@ -22,9 +21,9 @@ public class HelpActivity extends MEFragmentActivity {
         // up.
         activityDelegate.setEnabled(false);
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.help);
-        pager = (ViewPager) findViewById(R$id.help_pager);
-        pageIndicator = (CirclePageIndicator) findViewById(R$id.help_indicator);
+        setContentView(R.layout.help);
+        pager = (ViewPager) findViewById(R.id.help_pager);
+        pageIndicator = (CirclePageIndicator) findViewById(R.id.help_indicator);
 
         // The extra holds a serialized TutorialFactory. Without it, factory is null and
         // getTutorial throws.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import pl.meldetro.securephone.android.MLog;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.inapp.PurchaseListener$NullPurchaseListener;
 import pl.meldetro.securephone.inapp.Shop$PurchaseState;
 import pl.meldetro.securephone.inapp.Shop$ShopProduct;
@@ -32,7 +32,7 @@ final class LicenseManagementFragment$3 extends PurchaseListener$NullPurchaseLis
             new Thread(new LicenseManagementFragment$3$1(this)).start();
 
 
-            Toast.makeText(activity, R$string.cert_wizard_failed_to_start_purchase, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.cert_wizard_failed_to_start_purchase, Toast.LENGTH_LONG).show();
         } else {
             super.onPurchaseStarted(product, purchaseState);
         }

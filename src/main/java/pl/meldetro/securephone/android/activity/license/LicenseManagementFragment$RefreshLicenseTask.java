@@ -3,7 +3,7 @@ package pl.meldetro.securephone.android.activity.license;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 
 /**
@@ -37,7 +37,7 @@ class LicenseManagementFragment$RefreshLicenseTask extends AsyncTask<Void, Strin
     @Override
     protected Boolean doInBackground(Void... unused) {
         // The message is shown as a toast on the main thread through onProgressUpdate.
-        publishProgress(fragment.getString(R$string.license_downloading_updated_license_info));
+        publishProgress(fragment.getString(R.string.license_downloading_updated_license_info));
 
         // A blocking check, which is why it runs in doInBackground.
         fragment.licenseController.checkLicense(fragment.getActivity());

@@ -21,11 +21,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
-import pl.meldetro.securephone.android.R$anim;
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
-import pl.meldetro.securephone.android.R$menu;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.license.LicenseController;
 import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.inapp.CertProduct;
@@ -85,7 +81,7 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.license_management, null);
+        View view = inflater.inflate(R.layout.license_management, null);
         initViews(view);
         return view;
     }
@@ -107,8 +103,8 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
     }
 
     private void initViews(View view) {
-        deviceIdView = (TextView) view.findViewById(R$id.license_management_device_id);
-        checkBox = (CheckBox) view.findViewById(R$id.license_management_checkbox);
+        deviceIdView = (TextView) view.findViewById(R.id.license_management_device_id);
+        checkBox = (CheckBox) view.findViewById(R.id.license_management_checkbox);
         checkBox.setOnCheckedChangeListener(this);
 
         setupTiles(view);
@@ -119,22 +115,22 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
      * as its click listener; onClick tells them apart by view id.
      */
     private void setupTiles(View root) {
-        deactivateTile = root.findViewById(R$id.license_management_tile_deactivate);
-        View activateTile = root.findViewById(R$id.license_management_tile_activate);
-        View remoteDeactivateTile = root.findViewById(R$id.license_management_tile_deactivate_remotely);
+        deactivateTile = root.findViewById(R.id.license_management_tile_deactivate);
+        View activateTile = root.findViewById(R.id.license_management_tile_activate);
+        View remoteDeactivateTile = root.findViewById(R.id.license_management_tile_deactivate_remotely);
 
         setTileTexts(deactivateTile,
-                R$string.license_management_deactivate_header,
-                R$string.license_management_deactivate_button,
-                R$string.license_management_deactivation_instr);
+                R.string.license_management_deactivate_header,
+                R.string.license_management_deactivate_button,
+                R.string.license_management_deactivation_instr);
         setTileTexts(activateTile,
-                R$string.license_management_activate_header,
-                R$string.license_management_activate_button,
-                R$string.license_management_activation_instr);
+                R.string.license_management_activate_header,
+                R.string.license_management_activate_button,
+                R.string.license_management_activation_instr);
         setTileTexts(remoteDeactivateTile,
-                R$string.license_management_deactivate_remotely_header,
-                R$string.license_management_deactivate_remotely_button,
-                R$string.license_management_remote_deactivation_instr);
+                R.string.license_management_deactivate_remotely_header,
+                R.string.license_management_deactivate_remotely_button,
+                R.string.license_management_remote_deactivation_instr);
 
         deactivateTile.setOnClickListener(this);
         activateTile.setOnClickListener(this);
@@ -146,9 +142,9 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
      * resources.
      */
     private void setTileTexts(View root, int headerId, int buttonId, int descriptionId) {
-        ((TextView) root.findViewById(R$id.tile_horizontal_title)).setText(headerId);
-        ((TextView) root.findViewById(R$id.tile_horizontal_button)).setText(buttonId);
-        ((TextView) root.findViewById(R$id.tile_horizontal_description)).setText(descriptionId);
+        ((TextView) root.findViewById(R.id.tile_horizontal_title)).setText(headerId);
+        ((TextView) root.findViewById(R.id.tile_horizontal_button)).setText(buttonId);
+        ((TextView) root.findViewById(R.id.tile_horizontal_description)).setText(descriptionId);
     }
 
     private void hideDeviceInfo() {
@@ -171,7 +167,7 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
      */
     public Animation getSpinnerAnimation() {
         if (spinnerAnimation == null) {
-            spinnerAnimation = AnimationUtils.loadAnimation(getActivity(), R$anim.sb_spinner);
+            spinnerAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.sb_spinner);
         }
         return spinnerAnimation;
     }
@@ -179,21 +175,21 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(R$menu.license_management, menu);
+        inflater.inflate(R.menu.license_management, menu);
         // Refresh button.
-        refreshItem = menu.findItem(R$id.refresh);
+        refreshItem = menu.findItem(R.id.refresh);
         // A custom action view takes the place of the refresh item, so its image can spin while a
         // refresh runs.
         LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        progressLayout = (LinearLayout) li.inflate(R$layout.pb_actionbar, null);
+        progressLayout = (LinearLayout) li.inflate(R.layout.pb_actionbar, null);
         if (progressLayout != null) {
             progressLayout.setOnClickListener(new LicenseManagementFragment$1(this));
             progressLayout.setOnLongClickListener(new LicenseManagementFragment$2(this));
 
-            progressImage = (ImageView) progressLayout.findViewById(R$id.actionbar_pb);
-            TextView progressText = (TextView) progressLayout.findViewById(R$id.actionbar_pb_text);
+            progressImage = (ImageView) progressLayout.findViewById(R.id.actionbar_pb);
+            TextView progressText = (TextView) progressLayout.findViewById(R.id.actionbar_pb_text);
             if (progressText != null) {
-                progressText.setText(R$string.refresh_action_1);
+                progressText.setText(R.string.refresh_action_1);
             }
             if (progressImage != null) {
                 // The menu can be rebuilt in the middle of a refresh, for example from
@@ -219,7 +215,7 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R$id.refresh) {
+        if (item.getItemId() == R.id.refresh) {
             // Starts a task on every selection. The action view's own click listener skips the
             // start while a refresh is running.
             new LicenseManagementFragment$RefreshLicenseTask(this, this).execute();
@@ -277,16 +273,16 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.license_management_tile_activate) {
+        if (v.getId() == R.id.license_management_tile_activate) {
             Intent activate = new Intent().setAction("pl.meldetro.securephone.android.activity.license.LicenseActivationActivity.ACTION_ACTIVATE")
                     .setClass(getActivity(), LicenseActivationActivity.class);
             // Activation is started for a result. Deactivation below goes through a helper that
             // expects no result.
             startActivityForResult(activate, REQUEST_ACTIVATE);
-        } else if (v.getId() == R$id.license_management_tile_deactivate) {
+        } else if (v.getId() == R.id.license_management_tile_deactivate) {
             LicenseActivationActivity.start(getActivity(),
                     "pl.meldetro.securephone.android.activity.license.LicenseActivationActivity.ACTION_DEACTIVATE");
-        } else if (v.getId() == R$id.license_management_tile_deactivate_remotely) {
+        } else if (v.getId() == R.id.license_management_tile_deactivate_remotely) {
             // launch remote deactivation
             new RemoteDeactivationDialogFragment().show(getActivity().getSupportFragmentManager(), "s");
         }

@@ -8,9 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.license.LicenseStatus;
 
@@ -38,35 +36,35 @@ public class LicenseNotificationActivity extends MESherlockActivity implements V
 
         license = SmimeLib.getLicense();
 
-        setContentView(R$layout.license_dialog);
+        setContentView(R.layout.license_dialog);
 
-        expiresText = (TextView) findViewById(R$id.license_notification_text);
+        expiresText = (TextView) findViewById(R.id.license_notification_text);
         // Assembled as header, locale-formatted date, connector, day count, unit. For example, 30
         // days left shows the number 30 between the connector and the "days" string.
-        expiresText.setText(getString(R$string.license_expires) + " "
+        expiresText.setText(getString(R.string.license_expires) + " "
                 + DateFormat.getDateFormat(this).format(license.getExpiryDate())
-                + " " + getString(R$string.license_expires_which_is_in) + " "
+                + " " + getString(R.string.license_expires_which_is_in) + " "
                 + String.valueOf(license.getDaysRemaining())
-                + " " + getString(R$string.license_expires_days));
+                + " " + getString(R.string.license_expires_days));
 
-        titleText = (TextView) findViewById(R$id.alterTitle);
+        titleText = (TextView) findViewById(R.id.alterTitle);
         // Not every license_dialog layout may include alterTitle, so it is checked for null.
         if (titleText != null) {
-            titleText.setText(R$string.app_name);
+            titleText.setText(R.string.app_name);
         }
-        cancelButton = (Button) findViewById(R$id.license_notification_cancel);
-        gotoManagementButton = (Button) findViewById(R$id.license_notification_goto_management);
+        cancelButton = (Button) findViewById(R.id.license_notification_cancel);
+        gotoManagementButton = (Button) findViewById(R.id.license_notification_goto_management);
         cancelButton.setOnClickListener(this);
         gotoManagementButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.license_notification_goto_management) {
+        if (v.getId() == R.id.license_notification_goto_management) {
             openManagement();
             // Finishing after opening management means Back does not return to this dialog.
             finish();
-        } else if (v.getId() == R$id.license_notification_cancel) {
+        } else if (v.getId() == R.id.license_notification_cancel) {
             finish();
         }
     }

@@ -3,8 +3,7 @@ package pl.meldetro.securephone.android.activity.license;
 import android.view.View;
 import android.widget.TextView;
 
-import pl.meldetro.securephone.android.R$id;
-import pl.meldetro.securephone.android.R$layout;
+import pl.meldetro.securephone.R;
 
 /**
  * Runs on the UI thread to replace the dialog's progress content with the received code and
@@ -21,9 +20,9 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader$1$1 i
     public void run() {
         // Inflates with the fragment's activity as context, so this must run while the fragment is
         // attached.
-        View view = View.inflate(this.outer.downloader.fragment.getActivity(), R$layout.license_prolongation_code, null);
-        ((TextView) view.findViewById(R$id.prolongation_code)).setText(code);
-        ((TextView) view.findViewById(R$id.prolongation_how_to_prolong)).setText(howToProlong);
+        View view = View.inflate(this.outer.downloader.fragment.getActivity(), R.layout.license_prolongation_code, null);
+        ((TextView) view.findViewById(R.id.prolongation_code)).setText(code);
+        ((TextView) view.findViewById(R.id.prolongation_how_to_prolong)).setText(howToProlong);
         outer.downloader.fragment.dialogController.setCustomContentView(view);
     }
 

@@ -3,7 +3,7 @@ package pl.meldetro.securephone.android.activity.license;
 import lib.org.bouncycastle.util.h;
 
 import pl.meldetro.securephone.android.MLog;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.inapp.ShoppingMall;
 
 /**
@@ -35,7 +35,7 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader$1 imp
             code = "";
         }
         final String shopName = downloader.fragment.getString(ShoppingMall.getShop().getShopNameResId());
-        final String howToProlong = downloader.fragment.getString(R$string.license_how_to_prolong, shopName);
+        final String howToProlong = downloader.fragment.getString(R.string.license_how_to_prolong, shopName);
 
         // onResponse runs on the task's background thread, so view changes are posted to the UI
         // thread.

@@ -12,7 +12,7 @@ import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
 import pl.meldetro.securemail.utils.DismissDialogListener;
 import pl.meldetro.securemail.utils.DismissFragmentListener;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.csr.RequestException;
 import pl.meldetro.smimelib.http.HttpResponse2;
@@ -33,7 +33,7 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader exten
     @Override
     protected Boolean doInBackground(final Void... params) {
         try {
-            this.publishProgress(this.fragment.getString(R$string.generating_prolongation_instructions_request));
+            this.publishProgress(this.fragment.getString(R.string.generating_prolongation_instructions_request));
             final String versionName = AndroidConfigurationProvider.getInstance().getVersionName();
             final Hashtable<String, String> parameters = new Hashtable<>();
             LicenseParams.putLicenseParams(parameters, versionName, true);
@@ -44,7 +44,7 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader exten
             if (HttpURLConnection.HTTP_OK != response.getStatusCode()) {
                 throw new RequestException(response.getStatusCode());
             }
-            this.publishProgress(this.fragment.getString(R$string.license_downloading_prolongation_instructions));
+            this.publishProgress(this.fragment.getString(R.string.license_downloading_prolongation_instructions));
             final String entityContents = new String(response.getBody());
             IProlongationResponseHandler responseHandler = null;
             String responseHandlerKey = "";
@@ -109,8 +109,8 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader exten
                 this.fragment.dialogController
                         .clearButtons()
                         .setProgressType(DialogBuilder$ProgressType.NO_PROGRESS)
-                        .setMessageResource(R$string.license_prolongation_dialog_message)
-                        .setPositiveButton(this.fragment.getString(R$string.license_try_again), new ProlongationDialogFragment$LicenseProlongationInstructionsDownloader$2(this))
+                        .setMessageResource(R.string.license_prolongation_dialog_message)
+                        .setPositiveButton(this.fragment.getString(R.string.license_try_again), new ProlongationDialogFragment$LicenseProlongationInstructionsDownloader$2(this))
                         .setNeutralButtonRes(android.R.string.cancel, new DismissFragmentListener(this.fragment));
             } else {
                 this.fragment.dialogController.clearButtons()

@@ -11,7 +11,7 @@ import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
 import pl.meldetro.securemail.utils.DialogManipulator;
 import pl.meldetro.securemail.utils.DialogTextSetter;
 import pl.meldetro.securemail.utils.DismissFragmentListener;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 
 /**
  * Dialog that downloads and shows license prolongation instructions. The download task reads and
@@ -28,7 +28,7 @@ public class ProlongationDialogFragment extends SherlockDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         DialogBuilder builder = DialogBuilder.newBuilder(getActivity())
-                .setTitleResource(R$string.prolongation_instructions_dialog_title)
+                .setTitleResource(R.string.prolongation_instructions_dialog_title)
                 .setProgressType(DialogBuilder$ProgressType.INDETERMINATE)
                 .setNegativeButtonText(getString(android.R.string.cancel), new DismissFragmentListener(this));
         progressView = builder.getTextSetter();

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import lib.org.bouncycastle.util.h;
 
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 
 /**
  * OK button handler. It checks the typed code before any network request.
@@ -21,7 +21,7 @@ class RemoteDeactivationDialogFragment$2 implements DialogInterface.OnClickListe
         String key = codeField.getText().toString();
         // When h.a(key) holds, no request is sent and the field shows a warning instead.
         if (h.a(key)) {
-            codeField.setError(fragment.getString(R$string.remote_deactivation_warn_enter_key));
+            codeField.setError(fragment.getString(R.string.remote_deactivation_warn_enter_key));
         } else {
             // start remote deactivation request
             new RemoteDeactivationDialogFragment$RemoteDeativationTask(fragment).execute(key);

@@ -9,7 +9,7 @@ import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
 import pl.meldetro.securemail.utils.DismissFragmentListener;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
-import pl.meldetro.securephone.android.R$string;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.license.LicenseResponseError;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.HttpResponse2;
@@ -31,7 +31,7 @@ class RemoteDeactivationDialogFragment$RemoteDeativationTask extends AsyncTask<S
                 .setProgressType(DialogBuilder$ProgressType.INDETERMINATE);
         // Buttons are cleared while the request runs, so OK cannot start a second request from
         // this dialog.
-        fragment.progressView.setProgressMessage(fragment.getString(R$string.remote_deactivation_requesting));
+        fragment.progressView.setProgressMessage(fragment.getString(R.string.remote_deactivation_requesting));
     }
 
     @Override
@@ -61,7 +61,7 @@ class RemoteDeactivationDialogFragment$RemoteDeativationTask extends AsyncTask<S
         fragment.dialogController.setProgressType(DialogBuilder$ProgressType.NO_PROGRESS);
         // This is checked first because response is null whenever e is set.
         if (e != null) {
-            fragment.dialogController.setMessageText(fragment.getString(R$string.general_unknown_error));
+            fragment.dialogController.setMessageText(fragment.getString(R.string.general_unknown_error));
         } else if (response.getStatusCode() != HttpURLConnection.HTTP_OK) {
             // A non-200 body is matched to a LicenseResponseError to get a localized message, and
             // the raw body is logged.
@@ -71,7 +71,7 @@ class RemoteDeactivationDialogFragment$RemoteDeativationTask extends AsyncTask<S
         } else {
             // On 200 the response body is inserted into remote_deactivation_link_sent through
             // String.format.
-            fragment.dialogController.setMessageText(String.format(fragment.getString(R$string.remote_deactivation_link_sent), new String(response.getBody())));
+            fragment.dialogController.setMessageText(String.format(fragment.getString(R.string.remote_deactivation_link_sent), new String(response.getBody())));
         }
         // Every outcome ends with a single OK button that dismisses the fragment.
         fragment.dialogController.setPositiveButtonRes(android.R.string.ok, new DismissFragmentListener(fragment));

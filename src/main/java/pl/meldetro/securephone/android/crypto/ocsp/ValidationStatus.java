@@ -1,6 +1,6 @@
 package pl.meldetro.securephone.android.crypto.ocsp;
 
-import pl.meldetro.securephone.remote.R;
+import pl.meldetro.securephone.R;
 
 /**
  * Validation status of a certificate, with the icon shown for it.
