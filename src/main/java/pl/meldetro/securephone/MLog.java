@@ -2,7 +2,7 @@ package pl.meldetro.securephone;
 
 import android.util.Log;
 
-import pl.meldetro.securephone.android.MLog$ApplicationType;
+import pl.meldetro.securephone.android.MLog.ApplicationType;
 
 /**
  * Static logging wrappers that write only when verbose is set or
@@ -12,7 +12,7 @@ public class MLog {
     /**
      * Errors and warnings logged at app level use this type's toString as their tag.
      */
-    private static final MLog$ApplicationType applicationType = MLog$ApplicationType.PHONE;
+    private static final ApplicationType applicationType = ApplicationType.PHONE;
     private static boolean verbose = false;
 
     public static void logDebug(String tag, String message) {

@@ -32,9 +32,11 @@ import pl.meldetro.securemail.utils.DialogBuilder;
 import pl.meldetro.securephone.activity.base.MEFragmentActivity;
 import pl.meldetro.securephone.android.crypto.AndroidCertHelpers;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.broadcast.ContactsNotificationReceiver;
 import pl.meldetro.securephone.gcm.utils.ContactExchangeHelper;
 import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory;
+import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory$UserCertRequestData;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.migration.CopyKeystoresTask;
 import pl.meldetro.securephone.migration.MigrationUtils;
@@ -48,7 +50,7 @@ import pl.meldetro.smimelib.SmimeLib;
  * drawer inflated from notify_menu_drawer.
  */
 public class MainActivity extends MEFragmentActivity implements ViewPager.OnPageChangeListener,
-        ActionBar.TabListener, MenuDrawer.OnDrawerStateChangeListener, LicenseController.OnLicenseChangeListener{
+        ActionBar.TabListener, MenuDrawer.OnDrawerStateChangeListener, LicenseController$OnLicenseChangeListener{
 
     @Override
     public void onLicenseChanged() {
@@ -297,7 +299,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(12345);
 
-            UserCertRequestFactory.UserCertRequestData requestData = (UserCertRequestFactory.UserCertRequestData)
+            UserCertRequestFactory$UserCertRequestData requestData = (UserCertRequestFactory$UserCertRequestData)
                     getIntent().getSerializableExtra("pl.meldetro.securephone.EXTRA_INVITATIONS_DATA");
             if (requestData != null) {
                 // The pending-invitation check keeps repeated resumes from accepting the same

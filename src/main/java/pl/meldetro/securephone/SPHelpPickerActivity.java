@@ -20,9 +20,9 @@ import pl.meldetro.securemail.utils.DialogBuilder;
 import pl.meldetro.securephone.android.DiagnosticFileGenerator;
 import pl.meldetro.securephone.android.Utils;
 import pl.meldetro.securephone.android.activity.help.AbstractHelpPickerActivity;
-import pl.meldetro.securephone.android.activity.help.AbstractHelpPickerActivity.AbstractHelpPickerAdapter;
-import pl.meldetro.securephone.android.activity.help.AbstractHelpPickerActivity.AbstractHelpPickerAdapter.AViewType;
-import pl.meldetro.securephone.android.activity.help.AbstractHelpPickerActivity.AbstractHelpPickerAdapter.ViewType;
+import pl.meldetro.securephone.android.activity.help.AbstractHelpPickerActivity$AbstractHelpPickerAdapter;
+import pl.meldetro.securephone.android.activity.help.AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AViewType;
+import pl.meldetro.securephone.android.activity.help.AbstractHelpPickerActivity$AbstractHelpPickerAdapter$ViewType;
 import pl.meldetro.securephone.android.activity.help.Tutorial.TutorialFactory;
 import pl.meldetro.securephone.help.SecurePhoneTutorialFactory;
 import pl.meldetro.smimelib.SmimeLib;
@@ -40,7 +40,7 @@ public class SPHelpPickerActivity extends AbstractHelpPickerActivity {
     }
 
     @Override
-    protected AbstractHelpPickerAdapter createAdapter(Context context, List<TutorialFactory> tutorials) {
+    protected AbstractHelpPickerActivity$AbstractHelpPickerAdapter createAdapter(Context context, List<TutorialFactory> tutorials) {
         // The activity is passed separately from the context so the diagnostics row can call the
         // private sendDiagnosticFile.
         return new HelpPickerAdapter(this, context, tutorials);
@@ -61,9 +61,9 @@ public class SPHelpPickerActivity extends AbstractHelpPickerActivity {
 
     }
 
-    static class HelpPickerAdapter extends AbstractHelpPickerAdapter {
+    static class HelpPickerAdapter extends AbstractHelpPickerActivity$AbstractHelpPickerAdapter {
 
-        private final ViewType helpViewType, aboutViewType, checkBoxViewType, diagnosticsViewType;
+        private final AbstractHelpPickerActivity$AbstractHelpPickerAdapter$ViewType helpViewType, aboutViewType, checkBoxViewType, diagnosticsViewType;
         private int[] positions;
         private int listEnd, aboutPosition, checkBoxPosition, diagnosticsPosition;
 
@@ -85,7 +85,7 @@ public class SPHelpPickerActivity extends AbstractHelpPickerActivity {
 
             // View type ids 1 to 4 must stay distinct from each other and from the tutorial item
             // type.
-            helpViewType = new AViewType(this, 1) {
+            helpViewType = new AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AViewType(this, 1) {
                 @Override
                 public void bindView(View view, Object data) {
                     TextView txtView = (TextView) view.findViewById(android.R.id.text1);
@@ -163,7 +163,7 @@ public class SPHelpPickerActivity extends AbstractHelpPickerActivity {
                     });
             }
             };
-            aboutViewType = new AViewType(this, 2) {
+            aboutViewType = new AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AViewType(this, 2) {
                 @Override
                 public void bindView(View view, Object data) {
                     TextView txtView = (TextView) view.findViewById(android.R.id.text1);
@@ -175,7 +175,7 @@ public class SPHelpPickerActivity extends AbstractHelpPickerActivity {
                     context.startActivity(new Intent(context, AboutActivity.class));
                 }
             };
-            checkBoxViewType = new AViewType(this, 3,
+            checkBoxViewType = new AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AViewType(this, 3,
                     pl.meldetro.securephone.android.R.layout.checkbox_list_item) {
 
                 private CheckBox checkBox;
@@ -208,7 +208,7 @@ public class SPHelpPickerActivity extends AbstractHelpPickerActivity {
                     HelpPickerAdapter.this.notifyDataSetChanged();
                 }
             };
-            diagnosticsViewType = new AViewType(this, 4) {
+            diagnosticsViewType = new AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AViewType(this, 4) {
                 @Override
                 public void bindView(View view, Object data) {
                     TextView txtView = (TextView) view.findViewById(android.R.id.text1);
@@ -261,7 +261,7 @@ public class SPHelpPickerActivity extends AbstractHelpPickerActivity {
         Handler handler;
 
         @Override
-        protected ViewType viewTypeAt(int position) {
+        protected AbstractHelpPickerActivity$AbstractHelpPickerAdapter$ViewType viewTypeAt(int position) {
             // Any position that is not one of the four fixed rows is treated as a tutorial.
             return position == listEnd ? helpViewType :
                     position == aboutPosition ? aboutViewType :

@@ -3,10 +3,10 @@ package pl.meldetro.securephone.android;
 import pl.meldetro.securephone.remote.ClientInfo;
 import pl.meldetro.securephone.remote.LicenseInfo;
 import pl.meldetro.securephone.remote.client.SecurePhoneClient;
-import pl.meldetro.securephone.remote.client.SecurePhoneClient$Callback;
+import pl.meldetro.securephone.remote.client.SecurePhoneClient.Callback;
 import pl.meldetro.securephone.remote.client.SecurePhoneException;
 
-class RemoteAndroidConfigurationProvider$1 extends SecurePhoneClient$Callback {
+class RemoteAndroidConfigurationProvider$1 extends Callback {
     final RemoteAndroidConfigurationProvider provider;
     
     RemoteAndroidConfigurationProvider$1(RemoteAndroidConfigurationProvider provider) {

@@ -15,13 +15,14 @@ import pl.meldetro.securephone.android.R;
 import pl.meldetro.securephone.gcm.InvitationNotificationBuilder;
 import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory;
 
+import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory$UserCertRequestData;
 public class ContactsNotificationReceiver extends BroadcastReceiver {
 
     private int type;
-    private UserCertRequestFactory.UserCertRequestData requestData;
+    private UserCertRequestFactory$UserCertRequestData requestData;
     private Context context;
 
-    public static void sendNotification(Context context, int type, UserCertRequestFactory.UserCertRequestData requestData) {
+    public static void sendNotification(Context context, int type, UserCertRequestFactory$UserCertRequestData requestData) {
         Intent intent = new Intent("pl.meldetro.securephone.ACTION_NOTIFY_CONTACTS");
         intent.putExtra("type", type);
         intent.putExtra("user_cert_request_data", requestData);
@@ -45,7 +46,7 @@ public class ContactsNotificationReceiver extends BroadcastReceiver {
             throw new IllegalArgumentException("No notification type under key: type");
         }
 
-        requestData = (UserCertRequestFactory.UserCertRequestData) intent.getSerializableExtra("user_cert_request_data");
+        requestData = (UserCertRequestFactory$UserCertRequestData) intent.getSerializableExtra("user_cert_request_data");
         if (requestData == null) {
             throw new IllegalArgumentException("No user cert data under key: user_cert_request_data");
         }

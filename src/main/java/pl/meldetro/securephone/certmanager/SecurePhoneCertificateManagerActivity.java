@@ -30,6 +30,7 @@ import pl.meldetro.securephone.android.ParcelableIdentity;
 import pl.meldetro.securephone.android.PinManagementActivity;
 import pl.meldetro.securephone.android.activity.CertificateDetailsActivity;
 import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity;
+import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity$Action;
 import pl.meldetro.securephone.android.activity.certmanager.ExportCertificateDialogFragment;
 import pl.meldetro.securephone.android.activity.certmanager.RevokeCertificateDialogFragment;
 import pl.meldetro.securephone.android.activity.certmanager.SlotModel;
@@ -41,6 +42,7 @@ import pl.meldetro.securephone.android.crypto.keystore.AndroidMicroSDEngine;
 import pl.meldetro.securephone.android.crypto.keystore.AndroidMicroSDSlot;
 import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.csr.CSRPersistenceUtil;
 import pl.meldetro.securephone.csr.CSRToSlotMapper;
 import pl.meldetro.securephone.help.SecurePhoneTutorialFactory;
@@ -56,7 +58,7 @@ import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 import pl.meldetro.smimelib.crypto.keystore.SoftwareKeySlot;
 
-public class SecurePhoneCertificateManagerActivity extends CertificateManagerActivity implements LicenseController.OnLicenseChangeListener {
+public class SecurePhoneCertificateManagerActivity extends CertificateManagerActivity implements LicenseController$OnLicenseChangeListener {
 
     /**
      * Window in which renewal is offered: 1000 * 60 * 60 * 24 * 14 = 1,209,600,000 ms, which is 14
@@ -348,7 +350,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
     public static void launch(Context context) {
         // Opens the certificate manager with this subclass as the screen and
         // LicenseManagementActivity for license actions.
-        start(context, CertificateManagerActivity.Action.MAIL, SecurePhoneCertificateManagerActivity.class, LicenseManagementActivity.class);
+        start(context, CertificateManagerActivity$Action.MAIL, SecurePhoneCertificateManagerActivity.class, LicenseManagementActivity.class);
     }
 
     @Override

@@ -27,6 +27,7 @@ import pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity
 import pl.meldetro.securephone.csr.CSRToChainMapper;
 import pl.meldetro.securephone.csr.CSRToSlotMapper;
 import pl.meldetro.securephone.gcm.utils.CSRDataFactory;
+import pl.meldetro.securephone.gcm.utils.CSRDataFactory$CSRData;
 import pl.meldetro.securephone.ui.contacts.security.ImportPushedCertificatesActivity;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.LabelFilter;
@@ -39,7 +40,7 @@ import pl.meldetro.smimelib.http.HttpResponse2;
 
 public class CertificateDownloader {
 
-    public static void downloadCertificate(final CSRDataFactory.CSRData csr) {
+    public static void downloadCertificate(final CSRDataFactory$CSRData csr) {
 
         new Thread() {
             @Override

@@ -7,9 +7,10 @@ import com.google.android.gcm.a;
 
 import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.smimelib.SmimeLib;
 
-public class GCMRegistrationController implements LicenseController.OnLicenseChangeListener {
+public class GCMRegistrationController implements LicenseController$OnLicenseChangeListener {
 
     private static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 

@@ -11,6 +11,7 @@ import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerAc
 import pl.meldetro.securephone.gcm.utils.ContactExchangeHelper;
 import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory;
 
+import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory$UserCertRequestData;
 public class InvitationActionReciever extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -21,8 +22,8 @@ public class InvitationActionReciever extends BroadcastReceiver{
 
         // process
         String action = intent.getAction();
-        final UserCertRequestFactory.UserCertRequestData data =
-                (UserCertRequestFactory.UserCertRequestData) intent.getSerializableExtra("pl.meldetro.securephone.gcm.InvitationActionReciever.EXTRA_MESSAGE_DATA");
+        final UserCertRequestFactory$UserCertRequestData data =
+                (UserCertRequestFactory$UserCertRequestData) intent.getSerializableExtra("pl.meldetro.securephone.gcm.InvitationActionReciever.EXTRA_MESSAGE_DATA");
         if (data == null) {
             MLog.logError(MLog.getLogTagForObject(this), "No data available to perform selected " + action + " on. Oooops, this should never happen!");
         } else {
@@ -37,7 +38,7 @@ public class InvitationActionReciever extends BroadcastReceiver{
         }
     }
 
-    final void cancelInvitation(UserCertRequestFactory.UserCertRequestData data) {
+    final void cancelInvitation(UserCertRequestFactory$UserCertRequestData data) {
         ContactExchangeHelper.refuseCertificateRequestInBackground(data);
         ContactExchangeHelper.removePendingInvitation(data.getRequestorEmail());
         CertificateManagerActivity.notifyStoreChanged();

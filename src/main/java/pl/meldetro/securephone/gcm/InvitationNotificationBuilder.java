@@ -13,12 +13,13 @@ import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory;
 
+import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory$UserCertRequestData;
 public class InvitationNotificationBuilder {
 
     /**
      * Construct the notification.
      */
-    public static Notification buildInvitationNotification(UserCertRequestFactory.UserCertRequestData requestorData,
+    public static Notification buildInvitationNotification(UserCertRequestFactory$UserCertRequestData requestorData,
                                                            String lastName,
                                                            int notificationSize,
                                                            String[] notificationStrings) {
@@ -74,7 +75,7 @@ public class InvitationNotificationBuilder {
         return PendingIntent.getActivity(context, 101, contactsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    private static PendingIntent createAcceptAllIntent(UserCertRequestFactory.UserCertRequestData invitationData) {
+    private static PendingIntent createAcceptAllIntent(UserCertRequestFactory$UserCertRequestData invitationData) {
         Context context = AndroidConfigurationProvider.getInstance().getContext();
         Intent acceptInvitationsIntent = new Intent(context, MainActivity.class);
         acceptInvitationsIntent.putExtra("pl.meldetro.securephone.MainActivity.EXTRA_SLIDE", true);
@@ -86,7 +87,7 @@ public class InvitationNotificationBuilder {
 
     }
 
-    private static PendingIntent createCancelIntent(UserCertRequestFactory.UserCertRequestData invitationData) {
+    private static PendingIntent createCancelIntent(UserCertRequestFactory$UserCertRequestData invitationData) {
         Intent cancelIntent = new Intent("pl.meldetro.securephone.gcm.INVITATION_CANCEL");
         cancelIntent.putExtra("pl.meldetro.securephone.gcm.InvitationActionReciever.EXTRA_MESSAGE_DATA", invitationData);
         Context context = AndroidConfigurationProvider.getInstance().getContext();

@@ -26,6 +26,7 @@ import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
 import pl.meldetro.securephone.android.activity.license.LicenseManagementActivity;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.android.util.DeviceInformationHelper;
 import pl.meldetro.securephone.inapp.ActivationResult;
 import pl.meldetro.securephone.inapp.ApplicationType;
@@ -41,7 +42,7 @@ import pl.meldetro.securephone.remote.LicenseInfo;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.license.LicenseStatus;
 
-public class ClientLicenseManagementActivity extends MESherlockActivity implements View.OnClickListener, LicenseController.OnLicenseChangeListener, PurchaseListener{
+public class ClientLicenseManagementActivity extends MESherlockActivity implements View.OnClickListener, LicenseController$OnLicenseChangeListener, PurchaseListener{
 	View cardShort, cardMedium, cardLong, cardVoucher, cardNotPurchased;
 	String shortPrice, mediumPrice, longPrice;
 	private ApplicationType applicationType;

@@ -14,7 +14,7 @@ import pl.meldetro.securephone.android.R;
  * Base for the PIN and pattern unlock fragments. onAttach casts the host, so it must be attached
  * to a LockscreenActivity or a ClassCastException is thrown.
  */
-public abstract class AbstractLockscreenFragment extends Fragment implements LockscreenManager.OnTickListener {
+public abstract class AbstractLockscreenFragment extends Fragment implements LockscreenManager$OnTickListener {
 
     private LockscreenActivity activity;
 

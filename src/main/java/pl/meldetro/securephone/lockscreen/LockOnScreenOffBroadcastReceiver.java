@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import pl.meldetro.securephone.android.MLog;
-import pl.meldetro.securephone.lockscreen.LockscreenManager.LockMode;
+import pl.meldetro.securephone.lockscreen.LockscreenManager$LockMode;
 
 public class LockOnScreenOffBroadcastReceiver extends BroadcastReceiver {
 
@@ -15,7 +15,7 @@ public class LockOnScreenOffBroadcastReceiver extends BroadcastReceiver {
         // Locks only when the screen turns off, the option is enabled, a lock mode other than NONE
         // is set and the app is currently unlocked.
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF) && instance.isLockWhenScreenTurnsOff()
-                && !instance.getLockMode().equals(LockMode.NONE) && instance.isUnlocked()) {
+                && !instance.getLockMode().equals(LockscreenManager$LockMode.NONE) && instance.isUnlocked()) {
             instance.lock();
             MLog.debug(MLog.tagFor(this), "Locking the mySecureMail program because the device screen has been turned off");
         }

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import pl.meldetro.securephone.activity.base.MEFragmentActivity;
 import pl.meldetro.securephone.android.R;
-import pl.meldetro.securephone.lockscreen.LockscreenManager.LockMode;
+import pl.meldetro.securephone.lockscreen.LockscreenManager$LockMode;
 
 /**
  * Hosts the unlock fragment for the current lock mode. It returns RESULT_OK or RESULT_CANCELED
@@ -49,7 +49,7 @@ public class LockscreenActivity extends MEFragmentActivity {
     }
 
     private Fragment createFragment() {
-        final LockMode lockMode = LockscreenManager.getInstance().getLockMode();
+        final LockscreenManager$LockMode lockMode = LockscreenManager.getInstance().getLockMode();
         AbstractLockscreenFragment fragment;
         switch (lockMode) {
             case NUMBERS:

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import pl.meldetro.securephone.android.MLog;
-import pl.meldetro.securephone.lockscreen.LockscreenManager.LockMode;
+import pl.meldetro.securephone.lockscreen.LockscreenManager$LockMode;
 
 /**
  * Helper that lets an activity show the lock screen and interpret its results. The activity field
@@ -25,7 +25,7 @@ public class LockscreenActivityStub {
                 lockscreenManager.isSuppressLockscreen();
 
         if (setup) {
-            final LockMode lockMode = lockscreenManager.getLockMode();
+            final LockscreenManager$LockMode lockMode = lockscreenManager.getLockMode();
             NewLockscreenActivity.start(activity, lockMode);
         } else if (!LockscreenManager.getInstance().isUnlocked() || forceLockscreen) {
             LockscreenActivity.start(activity);
@@ -52,7 +52,7 @@ public class LockscreenActivityStub {
         // unchanged, and this result is not reported as intercepted.
         if(requestCode == 133) {
             if(resultCode == Activity.RESULT_OK) {
-                final LockMode lockMode = (LockMode) data.getSerializableExtra("lock_mode");
+                final LockscreenManager$LockMode lockMode = (LockscreenManager$LockMode) data.getSerializableExtra("lock_mode");
                 LockscreenManager.getInstance().setLockMode(lockMode);
                 final String password = data.getStringExtra("password");
                 LockscreenManager.getInstance().setPassword(password);

@@ -13,6 +13,7 @@ import pl.meldetro.pkiapplet.SlotTable;
 import pl.meldetro.securephone.MainActivity;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.remote.client.RemoteOwnKeyStore;
 import pl.meldetro.smimelib.SmimeLib;
@@ -20,14 +21,14 @@ import pl.meldetro.smimelib.SmimeLib;
 /**
  * PC adapter service that keeps running only while the USB adapter license is valid.
  */
-public class SPPcAdapterService extends PcAdapterService implements LicenseController.OnLicenseChangeListener {
+public class SPPcAdapterService extends PcAdapterService implements LicenseController$OnLicenseChangeListener {
 
     @Override
     public void onCreate() {
         super.onCreate();
         // Registered here and removed in onDestroy, so the controller never holds a destroyed
         // service.
-        SmimeLib.getLicenseController().addOnLicenseChangeListener((LicenseController.OnLicenseChangeListener) this);
+        SmimeLib.getLicenseController().addOnLicenseChangeListener((LicenseController$OnLicenseChangeListener) this);
     }
 
     @Override

@@ -29,16 +29,17 @@ import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
 import pl.meldetro.securephone.android.R;
 import pl.meldetro.securephone.wizard.ipt.util.FileExplorer;
-import pl.meldetro.securephone.wizard.ipt.util.FileExplorer.SUPPORTED_FILE_TYPES;
+import pl.meldetro.securephone.wizard.ipt.util.FileExplorer$AvailableFile;
+import pl.meldetro.securephone.wizard.ipt.util.FileExplorer$SUPPORTED_FILE_TYPES;
 import pl.meldetro.securephone.wizard.ipt.util.FilesCustomArrayAdapter;
-import pl.meldetro.securephone.wizard.ipt.util.FilesCustomArrayAdapter.OnFileChosenListener;
+import pl.meldetro.securephone.wizard.ipt.util.FilesCustomArrayAdapter$OnFileChosenListener;
 import pl.meldetro.securephone.wizard.ipt.util.IPathCallback;
 
 /**
  * Manual contact adding activity part responsible for choosing certificate from .cer file located on device memory.
  */
 public class AddNewContactCertificatePickerActivity extends MESherlockActivity implements View.OnClickListener,
-        OnFileChosenListener {
+        FilesCustomArrayAdapter$OnFileChosenListener {
 
     private static final File ROOT_DIR = new File("/");
     private static final File MNT_DIR = new File("/mnt");
@@ -48,7 +49,7 @@ public class AddNewContactCertificatePickerActivity extends MESherlockActivity i
     private ListView fileList;
     private Button confirmButton;
 
-    private List<FileExplorer.AvailableFile> availableFiles;
+    private List<FileExplorer$AvailableFile> availableFiles;
     private FileExplorer fileExplorer;
     private FilesCustomArrayAdapter fileAdapter;
     private File selectedFile;
@@ -90,7 +91,7 @@ public class AddNewContactCertificatePickerActivity extends MESherlockActivity i
 
     private void setUpFileBrowser() {
         handler = new Handler();
-        availableFiles = new LinkedList<FileExplorer.AvailableFile>();
+        availableFiles = new LinkedList<FileExplorer$AvailableFile>();
 
         File initDir = Environment.getExternalStorageDirectory();
         String state = Environment.getExternalStorageState();
@@ -101,13 +102,13 @@ public class AddNewContactCertificatePickerActivity extends MESherlockActivity i
         }
 
         fileExplorer = FileExplorer.getInstance(ROOT_DIR);
-        availableFiles = fileExplorer.browseTo(initDir, SUPPORTED_FILE_TYPES.CER);
+        availableFiles = fileExplorer.browseTo(initDir, FileExplorer$SUPPORTED_FILE_TYPES.CER);
         currentPath = initDir.getPath();
 
         updatePathText();
 
         fileAdapter = new FilesCustomArrayAdapter(this, availableFiles,
-                new PathCallback(this), SUPPORTED_FILE_TYPES.CER);
+                new PathCallback(this), FileExplorer$SUPPORTED_FILE_TYPES.CER);
         fileAdapter.setOnFileChosenListener(this);
         fileList.setAdapter(fileAdapter);
         fileList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -9,6 +9,7 @@ import pl.meldetro.securephone.activity.theme.ThemedActivityStub;
 import pl.meldetro.securephone.lockscreen.LockscreenActivityStub;
 import pl.meldetro.securephone.lockscreen.LockscreenManager;
 
+import pl.meldetro.securephone.lockscreen.LockscreenManager$LockMode;
 public class MEPreferenceActivity extends PreferenceActivity {
 
     protected LockscreenActivityStub lockscreenStub;
@@ -58,8 +59,8 @@ public class MEPreferenceActivity extends PreferenceActivity {
             // Only a successful result changes lock mode and password; a cancelled setup leaves
             // both as they were.
             if (resultCode == Activity.RESULT_OK) {
-                LockscreenManager.LockMode mode
-                        = (LockscreenManager.LockMode) data.getSerializableExtra("lock_mode");
+                LockscreenManager$LockMode mode
+                        = (LockscreenManager$LockMode) data.getSerializableExtra("lock_mode");
                 LockscreenManager.getInstance().setLockMode(mode);
                 String password = data.getStringExtra("password");
                 LockscreenManager.getInstance().setPassword(password);

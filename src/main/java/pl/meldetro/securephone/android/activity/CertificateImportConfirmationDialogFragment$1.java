@@ -2,13 +2,13 @@ package pl.meldetro.securephone.android.activity;
 
 import android.content.Intent;
 
-import pl.meldetro.securephone.android.crypto.CertificateImportHelper$ImportType;
+import pl.meldetro.securephone.android.crypto.CertificateImportHelper.ImportType;
 
 /**
  * Sets resultIntent only for a String[] with at least two entries, using index 0 as the name and
  * index 1 as the factory. It then wakes showAndWait and forwards the result to resultListener.
  */
-class CertificateImportConfirmationDialogFragment$1 implements CertificateImportConfirmationDialogFragment$CertificateImportResultListener
+class CertificateImportConfirmationDialogFragment$1 implements CertificateImportConfirmationDialogFragment.CertificateImportResultListener
 {
 	final CertificateImportConfirmationDialogFragment fragment;
 	CertificateImportConfirmationDialogFragment$1(CertificateImportConfirmationDialogFragment fragment)
@@ -16,7 +16,7 @@ class CertificateImportConfirmationDialogFragment$1 implements CertificateImport
 		this.fragment = fragment;
 	}
 	@Override
-	public void onImportResult(boolean isImported, Object resultObject, CertificateImportHelper$ImportType importType)
+	public void onImportResult(boolean isImported, Object resultObject, ImportType importType)
 	{
 		if(resultObject != null && resultObject instanceof String[] && ((String[])(resultObject)).length > 1)
 		{

@@ -23,6 +23,7 @@ import pl.meldetro.securephone.android.Utils;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.CertificateResolver;
 import pl.meldetro.smimelib.crypto.CertificateStore;
+import pl.meldetro.securephone.android.crypto.CertificateImportHelper.ImportType;
 
 /**
  * Asks the user to confirm importing one certificate into a store identified by class name. It
@@ -31,8 +32,8 @@ import pl.meldetro.smimelib.crypto.CertificateStore;
 public class CertificateImportConfirmationDialogFragment extends
 		SherlockDialogFragment
 {
-	CertificateImportConfirmationDialogFragment$CertificateImportResultListener importListener;
-	CertificateImportConfirmationDialogFragment$CertificateImportResultListener resultListener;
+	CertificateImportConfirmationDialogFragment.CertificateImportResultListener importListener;
+	CertificateImportConfirmationDialogFragment.CertificateImportResultListener resultListener;
 	b certificate;
 	String storeName;
 	
@@ -50,7 +51,7 @@ public class CertificateImportConfirmationDialogFragment extends
 	public static DialogFragment newInstance(
 			b certificate,
 			CertificateStore certificateStore,
-			CertificateImportConfirmationDialogFragment$CertificateImportResultListener resultListener) throws IOException
+			CertificateImportConfirmationDialogFragment.CertificateImportResultListener resultListener) throws IOException
 	{
 		CertificateImportConfirmationDialogFragment f = new CertificateImportConfirmationDialogFragment();
 		f.resultListener = resultListener;
@@ -69,7 +70,7 @@ public class CertificateImportConfirmationDialogFragment extends
 	public static Intent showAndWait(SherlockFragmentActivity activity,
 			b certificate,
 			CertificateStore certificateStore,
-			CertificateImportConfirmationDialogFragment$CertificateImportResultListener listener)
+			CertificateImportConfirmationDialogFragment.CertificateImportResultListener listener)
 	{
 		try
 		{
@@ -216,5 +217,14 @@ public class CertificateImportConfirmationDialogFragment extends
 							new CertificateImportConfirmationDialogFragment$4(this)).create();
 		}
 		return dialog;
+	}
+
+	/**
+	 * resultObject is either a String[] or null. importType is null when the dialog is cancelled or
+	 * could not be built.
+	 */
+	public interface CertificateImportResultListener
+	{
+	public void onImportResult(boolean isImported, Object resultObject, ImportType importType);
 	}
 }

@@ -2,12 +2,12 @@ package pl.meldetro.securephone.android.util;
 
 import lib.org.bouncycastle.cert.b;
 
-import pl.meldetro.securephone.android.CertView$CertificateDetails;
+import pl.meldetro.securephone.android.CertView.CertificateDetails;
 
 /**
  * Implementation of CertView.CertificateDetails for BouncyCastle
  */
-public class BcCertificateDetails implements CertView$CertificateDetails {
+public class BcCertificateDetails implements CertificateDetails {
 
     private b certificate;
 

@@ -2,7 +2,7 @@ package pl.meldetro.securephone.android.util;
 
 import lib.org.bouncycastle.cert.b;
 
-import pl.meldetro.securephone.android.CertView$AsyncValidation$AsyncValidationCallback;
+import pl.meldetro.securephone.android.CertView.AsyncValidation.AsyncValidationCallback;
 import pl.meldetro.securephone.android.crypto.ocsp.OnCertificateValidationStatusChangeListener;
 import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
 
@@ -12,9 +12,9 @@ import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
 class CertificateStatusAsyncValidation$1 implements OnCertificateValidationStatusChangeListener {
 
     final CertificateStatusAsyncValidation validation;
-    final CertView$AsyncValidation$AsyncValidationCallback callback;
+    final AsyncValidationCallback callback;
 
-    CertificateStatusAsyncValidation$1(final CertificateStatusAsyncValidation validation, final CertView$AsyncValidation$AsyncValidationCallback callback) {
+    CertificateStatusAsyncValidation$1(final CertificateStatusAsyncValidation validation, final AsyncValidationCallback callback) {
         this.validation = validation;
         this.callback = callback;
     }

@@ -4,14 +4,14 @@ import java.util.Collection;
 
 import lib.org.bouncycastle.cert.b;
 
-import pl.meldetro.securephone.android.CertView$AsyncValidation;
-import pl.meldetro.securephone.android.CertView$AsyncValidation$AsyncValidationCallback;
+import pl.meldetro.securephone.android.CertView.AsyncValidation;
+import pl.meldetro.securephone.android.CertView.AsyncValidation.AsyncValidationCallback;
 import pl.meldetro.securephone.android.crypto.ocsp.CertificateStatusCheckingAsyncTask;
 
 /**
  * Implementation of AsyncValidation which uses OCSP.
  */
-public class CertificateStatusAsyncValidation implements CertView$AsyncValidation {
+public class CertificateStatusAsyncValidation implements AsyncValidation {
 
     private b certificate;
     private Collection<b> candidates;
@@ -22,7 +22,7 @@ public class CertificateStatusAsyncValidation implements CertView$AsyncValidatio
     }
 
     @Override
-    public void validate(final CertView$AsyncValidation$AsyncValidationCallback callback) {
+    public void validate(final AsyncValidationCallback callback) {
         CertificateStatusAsyncValidation$1 listener = new CertificateStatusAsyncValidation$1(this, callback);
         // The task receives a single-element array holding only this certificate.
         new CertificateStatusCheckingAsyncTask(listener, false, candidates).execute(new b[]{certificate});

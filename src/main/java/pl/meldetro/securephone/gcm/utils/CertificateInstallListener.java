@@ -1,13 +1,13 @@
 package pl.meldetro.securephone.gcm.utils;
 
-import pl.meldetro.securephone.android.activity.CertificateImportConfirmationDialogFragment$CertificateImportResultListener;
-import pl.meldetro.securephone.android.crypto.CertificateImportHelper$ImportType;
+import pl.meldetro.securephone.android.activity.CertificateImportConfirmationDialogFragment.CertificateImportResultListener;
+import pl.meldetro.securephone.android.crypto.CertificateImportHelper.ImportType;
 
 /**
  * Runs when the background import finishes. It reports onImported whether or not the import
  * succeeded, and does nothing when the request has no listener.
  */
-class CertificateInstallListener implements CertificateImportConfirmationDialogFragment$CertificateImportResultListener {
+class CertificateInstallListener implements CertificateImportResultListener {
 
     final ContactExchanger$GetAndInstallCertificateRequest request;
 
@@ -16,7 +16,7 @@ class CertificateInstallListener implements CertificateImportConfirmationDialogF
     }
 
     @Override
-    public void onImportResult(boolean resultOk, Object args, CertificateImportHelper$ImportType importType) {
+    public void onImportResult(boolean resultOk, Object args, ImportType importType) {
         if (request.listener != null) {
             request.listener.onImported();
         }

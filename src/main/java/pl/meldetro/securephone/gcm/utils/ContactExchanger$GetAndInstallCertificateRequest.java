@@ -12,7 +12,7 @@ import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.crypto.CertificateImportHelper;
 import pl.meldetro.securephone.android.http.SimplePOSTRequest;
 import pl.meldetro.securephone.contacts.SPContactsManager;
-import pl.meldetro.securephone.contacts.SPContactsManager$AddContactException;
+import pl.meldetro.securephone.contacts.SPContactsManager.AddContactException;
 import pl.meldetro.securephone.ui.ContactsContentObserver;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.HttpResponse2;
@@ -54,7 +54,7 @@ class ContactExchanger$GetAndInstallCertificateRequest extends SimplePOSTRequest
                     SPContactsManager.addContact(certificateHolder);
                     this.listener.onSaved();
                 }
-            } catch (SPContactsManager$AddContactException e) {
+            } catch (AddContactException e) {
                 MLog.logErrorWithThrowable(MLog.getLogTagForClass(ContactExchanger.class), e.getMessage(), e);
                 if (this.listener != null) {
                     this.listener.onFailed();

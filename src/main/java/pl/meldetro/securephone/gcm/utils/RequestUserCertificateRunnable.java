@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import pl.meldetro.securephone.MLog;
-import pl.meldetro.securephone.contacts.AddNewContactDialog$ActivityMode;
+import pl.meldetro.securephone.contacts.AddNewContactDialog.ActivityMode;
 import pl.meldetro.securephone.ui.AddNewContactActivity;
 import pl.meldetro.smimelib.crypto.csr.RequestException;
 
@@ -30,9 +30,9 @@ final class RequestUserCertificateRunnable implements Runnable {
             ContactExchangeHelper.requestUserCertificate(this.context, this.email, this.requestorEmail);
             // Reached only when the request and its bookkeeping finished without RequestException.
             // The cast means the context must be an Activity.
-            AddNewContactActivity.showInvitationResult((Activity) this.context, AddNewContactDialog$ActivityMode.INVITE, true, this.email);
+            AddNewContactActivity.showInvitationResult((Activity) this.context, ActivityMode.INVITE, true, this.email);
         } catch (RequestException e) {
-            AddNewContactActivity.showInvitationResult((Activity) this.context, AddNewContactDialog$ActivityMode.INVITE, false, this.email);
+            AddNewContactActivity.showInvitationResult((Activity) this.context, ActivityMode.INVITE, false, this.email);
             MLog.logErrorWithThrowable(MLog.getLogTagForObject(this), "RequestException while requesting user certificate: " + e.getMessage(), e);
         }
     }

@@ -3,7 +3,7 @@ package pl.meldetro.securephone.inapp.amazon;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.inapp.ActivationResult;
 import pl.meldetro.securephone.inapp.PurchaseListener;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 import pl.meldetro.securephone.inapp.ShoppingException;
 
 /**
@@ -18,7 +18,7 @@ class AmazonAppstoreLicensePurchaseHandler$1 implements
    */
   PurchaseListener listener;
   AmazonAppstoreLicensePurchaseHandler handler;
-  Shop$ShopProduct product;
+  ShopProduct product;
 
   /**
    * Reports the start, then replays the purchase through the handler, then reports OK or the

@@ -14,8 +14,8 @@ import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.inapp.ActivationResult;
 import pl.meldetro.securephone.inapp.Shop;
-import pl.meldetro.securephone.inapp.Shop$PurchaseState;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.PurchaseState;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 import pl.meldetro.securephone.inapp.ShoppingException;
 import pl.meldetro.securephone.inapp.googleplay_v2.InternalActivator;
 import pl.meldetro.smimelib.SmimeLib;
@@ -43,7 +43,7 @@ public class AmazonAppstoreLicensePurchaseHandler extends
     }
 
     @Override
-    public void onPurchaseStateChanged(Shop$ShopProduct product)
+    public void onPurchaseStateChanged(ShopProduct product)
             throws ShoppingException {
         if (MLog.debugFlag)
             MLog.debug(MLog.tagFor(this), "onPurchaseStateChanged " + product);
@@ -51,7 +51,7 @@ public class AmazonAppstoreLicensePurchaseHandler extends
         // The purchase is preserved before any network call. If the request throws,
         // confirmPurchase is skipped and the stored copy remains for a later retry. Confirming
         // also deletes that copy, so it must come last.
-        if (product.purchaseState == Shop$PurchaseState.PURCHASED) {
+        if (product.purchaseState == PurchaseState.PURCHASED) {
             preservePurchase(product);
             byte[] csr = prolongation ? requestProlongation(product)
                     : requestLicense(product);
@@ -61,12 +61,12 @@ public class AmazonAppstoreLicensePurchaseHandler extends
                 InternalActivator.activate(csr, product);
             }
             confirmPurchase(product);
-        } else if (product.purchaseState == Shop$PurchaseState.ALREADY_ENTITLED) {
+        } else if (product.purchaseState == PurchaseState.ALREADY_ENTITLED) {
             // Nothing new to license here; this only finishes the purchase and clears the stored
             // copy.
             confirmPurchase(product);
-        } else if (product.purchaseState == Shop$PurchaseState.ERROR
-                || product.purchaseState == Shop$PurchaseState.CANCELED) {
+        } else if (product.purchaseState == PurchaseState.ERROR
+                || product.purchaseState == PurchaseState.CANCELED) {
             // Only ERROR and CANCELED raise. REFUNDED and PURCHASE_STARTED fall through without
             // any action.
             MLog.error(MLog.tagFor(this),
@@ -79,7 +79,7 @@ public class AmazonAppstoreLicensePurchaseHandler extends
      * RequestException maps to ERR_NETWORK. Other exceptions from building or sending the request
      * become ERR_UNKNOWN; one example is having no Google account with a valid e-mail.
      */
-    private byte[] requestLicense(Shop$ShopProduct product)
+    private byte[] requestLicense(ShopProduct product)
             throws ShoppingException {
         if (MLog.debugFlag)
             MLog.debug(MLog.tagFor(this), "Asking for licence code... "
@@ -110,7 +110,7 @@ public class AmazonAppstoreLicensePurchaseHandler extends
      * Sends the same parameters as requestLicense plus transactionCode, to the prolong path,
      * because prolongation is true.
      */
-    private byte[] requestProlongation(Shop$ShopProduct product)
+    private byte[] requestProlongation(ShopProduct product)
             throws ShoppingException {
         if (MLog.debugFlag)
             MLog.debug(MLog.tagFor(this), "Asking for prolongation... "
@@ -146,7 +146,7 @@ public class AmazonAppstoreLicensePurchaseHandler extends
      * prolonging, transactionCode therefore throws NullPointerException here, which callers report
      * as ERR_UNKNOWN.
      */
-    private HttpResponse2 sendLicenseRequest(Shop$ShopProduct product)
+    private HttpResponse2 sendLicenseRequest(ShopProduct product)
             throws Exception {
         Hashtable<String, String> table = new Hashtable<String, String>();
 

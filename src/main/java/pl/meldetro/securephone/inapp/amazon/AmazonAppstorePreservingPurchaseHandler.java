@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.inapp.PurchaseHandler;
 import pl.meldetro.securephone.inapp.Shop;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 
 /**
  * Keeps each purchase in private preferences from receipt until it is confirmed, keyed by sku.
@@ -28,14 +28,14 @@ public abstract class AmazonAppstorePreservingPurchaseHandler extends PurchaseHa
   }
 
   @Override
-  protected void preservePurchase(Shop$ShopProduct product)
+  protected void preservePurchase(ShopProduct product)
   {
     // One entry per sku; preserving a second purchase of the same sku overwrites the first.
     SharedPreferences prefs = context.getSharedPreferences("In-app_purchases", Context.MODE_PRIVATE);
 
     // Serialization failures are only logged, and handling continues with no stored copy.
     try {
-      String serializedObject = Shop$ShopProduct.serialize(product);
+      String serializedObject = ShopProduct.serialize(product);
       prefs.edit().putString("purchased_data_amazon_" + product.sku, 
           serializedObject).commit();
     } catch (Exception e) {
@@ -45,7 +45,7 @@ public abstract class AmazonAppstorePreservingPurchaseHandler extends PurchaseHa
   }
 
   @Override
-  protected void confirmPurchase(Shop$ShopProduct product)
+  protected void confirmPurchase(ShopProduct product)
   {
     // The stored entry is removed whatever finishPurchase returns.
     shop.finishPurchase(product);

@@ -8,7 +8,7 @@ import java.util.Collection;
 import pl.meldetro.securephone.inapp.PurchaseHandler;
 import pl.meldetro.securephone.inapp.PurchaseListener;
 import pl.meldetro.securephone.inapp.Shop;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 
 /**
  * Every method does nothing or returns a constant. Billing is reported unsupported, the API
@@ -47,7 +47,7 @@ public class AmazonAppstoreShop implements Shop {
   }
 
   @Override
-  public void purchaseProduct(Activity activity, Shop$ShopProduct product,
+  public void purchaseProduct(Activity activity, ShopProduct product,
           PurchaseHandler observer, PurchaseListener listener) {
     
 
@@ -55,14 +55,14 @@ public class AmazonAppstoreShop implements Shop {
 
   @Override
   public void purchaseProducts(Activity activity,
-          Collection<Shop$ShopProduct> productCollection,
+          Collection<ShopProduct> productCollection,
           PurchaseHandler observer, PurchaseListener listener) {
     
 
   }
 
   @Override
-  public boolean finishPurchase(Shop$ShopProduct product) {
+  public boolean finishPurchase(ShopProduct product) {
     
     return false;
   }
@@ -74,10 +74,10 @@ public class AmazonAppstoreShop implements Shop {
   }
 
   /**
-   * Returns null rather than Shop$ShopProduct.nullProduct(), so callers must check for null.
+   * Returns null rather than ShopProduct.nullProduct(), so callers must check for null.
    */
   @Override
-  public Shop$ShopProduct queryPurchase(Shop$ShopProduct product) {
+  public ShopProduct queryPurchase(ShopProduct product) {
     
     return null;
   }

@@ -7,8 +7,8 @@ import java.util.Hashtable;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.inapp.ActivationResult;
-import pl.meldetro.securephone.inapp.Shop$PurchaseState;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.PurchaseState;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 import pl.meldetro.securephone.inapp.ShoppingException;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.keys.AppKeyState;
@@ -31,13 +31,13 @@ public class AmazonAppstore_CSRPurchaseHandler extends AmazonAppstorePreservingP
   }
 
   @Override
-  public void onPurchaseStateChanged(Shop$ShopProduct product) throws ShoppingException {
+  public void onPurchaseStateChanged(ShopProduct product) throws ShoppingException {
     if (MLog.debugFlag)
       MLog.debug(MLog.tagFor(this), "onPurchaseStateChanged "+product);
 
     // Preserved before the request. A non-200 status throws before confirmPurchase, leaving the
     // stored copy for a later retry.
-    if (product.purchaseState == Shop$PurchaseState.PURCHASED) {
+    if (product.purchaseState == PurchaseState.PURCHASED) {
       preservePurchase(product);
       HttpResponse2 response = requestNewCsrSlot(product);
       if (response.getStatusCode() != 200) {
@@ -46,9 +46,9 @@ public class AmazonAppstore_CSRPurchaseHandler extends AmazonAppstorePreservingP
         throw new ShoppingException(ActivationResult.ERR_NETWORK);
       }
       confirmPurchase(product);
-    } else if (product.purchaseState == Shop$PurchaseState.ALREADY_ENTITLED) {
+    } else if (product.purchaseState == PurchaseState.ALREADY_ENTITLED) {
       confirmPurchase(product);
-    } else if (product.purchaseState == Shop$PurchaseState.ERROR || product.purchaseState == Shop$PurchaseState.CANCELED) {
+    } else if (product.purchaseState == PurchaseState.ERROR || product.purchaseState == PurchaseState.CANCELED) {
       MLog.error(MLog.tagFor(this), "onPurchaseStateChanged wrong purchase state: " + product);
       throw new ShoppingException(ActivationResult.ERR_UNKNOWN);
     }
@@ -57,7 +57,7 @@ public class AmazonAppstore_CSRPurchaseHandler extends AmazonAppstorePreservingP
   /**
    * RequestException becomes ERR_NETWORK; any unchecked exception propagates unchanged.
    */
-  private HttpResponse2 requestNewCsrSlot(Shop$ShopProduct product) throws ShoppingException {
+  private HttpResponse2 requestNewCsrSlot(ShopProduct product) throws ShoppingException {
     AndroidConfigurationProvider provider = AndroidConfigurationProvider.getInstance();
 
     AppKeyState appKeyState = provider.getProfile();

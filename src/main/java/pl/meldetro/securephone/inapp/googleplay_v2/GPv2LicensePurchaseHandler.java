@@ -14,8 +14,8 @@ import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.inapp.ActivationResult;
 import pl.meldetro.securephone.inapp.Shop;
-import pl.meldetro.securephone.inapp.Shop$PurchaseState;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.PurchaseState;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 import pl.meldetro.securephone.inapp.ShoppingException;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.HttpResponse2;
@@ -40,9 +40,9 @@ public class GPv2LicensePurchaseHandler extends GPv2PreservingPurchaseHandler {
    * Synchronized, so purchase notifications on one handler are handled one at a time.
    */
   @Override
-  public synchronized void onPurchaseStateChanged(Shop$ShopProduct product) throws ShoppingException {
+  public synchronized void onPurchaseStateChanged(ShopProduct product) throws ShoppingException {
     if (MLog.debugFlag) MLog.debug(MLog.tagFor(this), "onPurchaseStateChanged: " + product);
-    if(product.purchaseState == Shop$PurchaseState.PURCHASED) {
+    if(product.purchaseState == PurchaseState.PURCHASED) {
       // Stored first, so the raw data and signature stay saved if the licence request below throws
       // before confirmPurchase runs.
       preservePurchase(product);
@@ -61,7 +61,7 @@ public class GPv2LicensePurchaseHandler extends GPv2PreservingPurchaseHandler {
       // data for its sku.
       confirmPurchase(product);
     }
-    else if(product.purchaseState == Shop$PurchaseState.REFUNDED || product.purchaseState == Shop$PurchaseState.CANCELED) {
+    else if(product.purchaseState == PurchaseState.REFUNDED || product.purchaseState == PurchaseState.CANCELED) {
     	confirmPurchase(product);
     }
     else {
@@ -73,7 +73,7 @@ public class GPv2LicensePurchaseHandler extends GPv2PreservingPurchaseHandler {
     }
   }
 
-  private byte[] requestLicense(Shop$ShopProduct product) throws ShoppingException {
+  private byte[] requestLicense(ShopProduct product) throws ShoppingException {
     if (MLog.debugFlag) MLog.debug(MLog.tagFor(this), "Asking for licence code... " + product.developerPayload);
     try {
       HttpResponse2 response = sendLicenseRequest(product);
@@ -95,7 +95,7 @@ public class GPv2LicensePurchaseHandler extends GPv2PreservingPurchaseHandler {
     }
   }
   
-  private byte[] requestProlongation(Shop$ShopProduct product) throws ShoppingException {
+  private byte[] requestProlongation(ShopProduct product) throws ShoppingException {
     if (MLog.debugFlag) MLog.debug(MLog.tagFor(this), "Asking for prolongation... " + product.developerPayload);
     try {
       HttpResponse2 response = sendLicenseRequest(product);
@@ -121,7 +121,7 @@ public class GPv2LicensePurchaseHandler extends GPv2PreservingPurchaseHandler {
     }
   }
 
-  private HttpResponse2 sendLicenseRequest(Shop$ShopProduct product) throws Exception {
+  private HttpResponse2 sendLicenseRequest(ShopProduct product) throws Exception {
     Hashtable<String, String> params = new Hashtable<String, String>();
     AppKeyState profile = AndroidConfigurationProvider.getInstance().getProfile();
     // A profile that is not ready is reset before its public key is read and sent.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import pl.meldetro.securephone.inapp.PurchaseHandler;
 import pl.meldetro.securephone.inapp.Shop;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 
 public abstract class GPv2PreservingPurchaseHandler extends PurchaseHandler {
 	protected Activity activity;
@@ -27,7 +27,7 @@ public abstract class GPv2PreservingPurchaseHandler extends PurchaseHandler {
 	}
 
   @Override
-  protected void preservePurchase(Shop$ShopProduct shopProduct) {
+  protected void preservePurchase(ShopProduct shopProduct) {
     // The keys are per sku, so a later purchase of the same sku overwrites the stored pair.
     activity.getSharedPreferences("In-app_purchases",
         Context.MODE_PRIVATE)
@@ -40,7 +40,7 @@ public abstract class GPv2PreservingPurchaseHandler extends PurchaseHandler {
   }
 
 	@Override
-  protected void confirmPurchase(Shop$ShopProduct shopProduct) {
+  protected void confirmPurchase(ShopProduct shopProduct) {
 		// The shop is told first. The stored data and signature for this sku are removed
 		// afterwards, in two separate commits.
 		shop.finishPurchase(shopProduct);

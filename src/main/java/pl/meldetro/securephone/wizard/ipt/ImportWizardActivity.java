@@ -18,8 +18,8 @@ import pl.meldetro.securephone.android.activity.wizard.csr.OnValidationPolicyFul
 import pl.meldetro.securephone.wizard.AbstractWizardActivity;
 import pl.meldetro.securephone.wizard.WizardNavigationListener;
 import pl.meldetro.securephone.wizard.ipt.screens.certificate.CertificateVerificationScreen.OnCertificateProvidedListener;
-import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.CredentialsFilePicker.OnCredentialsFilePickedListener;
-import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.Pkcs12ConfirmationScreen.OnPkcs12ConfirmationListener;
+import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.CredentialsFilePicker$OnCredentialsFilePickedListener;
+import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.Pkcs12ConfirmationScreen$OnPkcs12ConfirmationListener;
 import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.Pkcs12PasswordPrompter.OnPasswordEnteredListener;
 import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.Pkcs12VerificationScreen.OnPkcs12VerifiedListener;
 import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.Pkcs12VerificationScreen.Pkcs12VerificationModel;
@@ -32,7 +32,7 @@ import pl.meldetro.smimelib.crypto.csr.ParcelableSlotPersonalizationParameters;
  * listener interfaces, and all collected input lives in one ImportWizardParameters model that
  * survives recreation.
  */
-public class ImportWizardActivity extends AbstractWizardActivity implements OnValidationPolicyFullfilledListener, OnCertificateProvidedListener, OnCredentialsFilePickedListener, OnPkcs12ConfirmationListener, OnPasswordEnteredListener, OnPkcs12VerifiedListener, OnSlotParametersProvidedListener {
+public class ImportWizardActivity extends AbstractWizardActivity implements OnValidationPolicyFullfilledListener, OnCertificateProvidedListener, CredentialsFilePicker$OnCredentialsFilePickedListener, Pkcs12ConfirmationScreen$OnPkcs12ConfirmationListener, OnPasswordEnteredListener, OnPkcs12VerifiedListener, OnSlotParametersProvidedListener {
 
     public static boolean enabled = true;
 

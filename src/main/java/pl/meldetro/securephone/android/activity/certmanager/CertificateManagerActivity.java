@@ -27,7 +27,7 @@ import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.android.R;
 import pl.meldetro.securephone.android.activity.help.HelpStarter;
-import pl.meldetro.securephone.android.activity.help.Tutorial$TutorialFactory;
+import pl.meldetro.securephone.android.activity.help.Tutorial.TutorialFactory;
 import pl.meldetro.securephone.android.activity.license.LicenseManagementActivity;
 import pl.meldetro.securephone.android.activity.wizard.backup.SoftwareKeystoreBackupHelper;
 import pl.meldetro.securephone.inapp.ApplicationType;
@@ -299,6 +299,6 @@ public abstract class CertificateManagerActivity extends MESDSherlockFragmentAct
 
     }
 
-    protected abstract Tutorial$TutorialFactory getTutorialFactory();
+    protected abstract TutorialFactory getTutorialFactory();
 
 }

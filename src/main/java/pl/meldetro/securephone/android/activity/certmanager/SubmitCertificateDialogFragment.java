@@ -12,7 +12,7 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securemail.utils.DialogBuilder;
-import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
+import pl.meldetro.securemail.utils.DialogBuilder.ProgressType;
 import pl.meldetro.securemail.utils.DialogManipulator;
 import pl.meldetro.securemail.utils.DismissDialogListener;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
@@ -54,7 +54,7 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
                             progressDialog.setTitleResource(R.string.certificate_submit_dialog_progress_title)
                                     .setMessageResource(R.string.certificate_submit_dialog_progress_message)
                                     .clearButtons()
-                                    .setProgressType(DialogBuilder$ProgressType.INDETERMINATE);
+                                    .setProgressType(ProgressType.INDETERMINATE);
                         }
                         submit(new EventListener() {
                             @Override

@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class AbstractHelpPickerActivity$AbstractHelpPickerAdapter extends BaseAdapter {
 
     public Context context;
-    protected List<Tutorial$TutorialFactory> items;
+    protected List<Tutorial.TutorialFactory> items;
     protected LayoutInflater inflater;
 
     /**
@@ -27,16 +27,16 @@ public abstract class AbstractHelpPickerActivity$AbstractHelpPickerAdapter exten
     protected final AbstractHelpPickerActivity$AbstractHelpPickerAdapter$ViewType itemViewType = new AbstractHelpPickerActivity$AbstractHelpPickerAdapter$AViewType(this, 0){
         @Override
         public void bindView(View view, Object item) {
-            ((TextView)view.findViewById(android.R.id.text1)).setText(((Tutorial$TutorialFactory)item).getTitleId());
+            ((TextView)view.findViewById(android.R.id.text1)).setText(((Tutorial.TutorialFactory)item).getTitleId());
         }
 
         @Override
         public void onItemClicked(Context context, Object item) {
-            HelpStarter.startTutorial(context, (Tutorial$TutorialFactory)item, true);
+            HelpStarter.startTutorial(context, (Tutorial.TutorialFactory)item, true);
         }
     };
 
-    public AbstractHelpPickerActivity$AbstractHelpPickerAdapter(Context context, List<Tutorial$TutorialFactory> tutorialFactories) {
+    public AbstractHelpPickerActivity$AbstractHelpPickerAdapter(Context context, List<Tutorial.TutorialFactory> tutorialFactories) {
         this.context = context;
         this.items = tutorialFactories;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -60,6 +60,6 @@ public abstract class AbstractHelpPickerActivity extends MESherlockActivity {
         return super.onMenuItemSelected(featureId, item);
     }
 
-    protected abstract List<Tutorial$TutorialFactory> getTutorials();
-    protected abstract AbstractHelpPickerActivity$AbstractHelpPickerAdapter createAdapter(Context context, List<Tutorial$TutorialFactory> items);
+    protected abstract List<Tutorial.TutorialFactory> getTutorials();
+    protected abstract AbstractHelpPickerActivity$AbstractHelpPickerAdapter createAdapter(Context context, List<Tutorial.TutorialFactory> items);
 }

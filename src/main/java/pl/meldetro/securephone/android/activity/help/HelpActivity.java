@@ -27,7 +27,7 @@ public class HelpActivity extends MEFragmentActivity {
 
         // The extra holds a serialized TutorialFactory. Without it, factory is null and
         // getTutorial throws.
-        Tutorial$TutorialFactory factory = (Tutorial$TutorialFactory) getIntent().getSerializableExtra("tutorial_name");
+        Tutorial.TutorialFactory factory = (Tutorial.TutorialFactory) getIntent().getSerializableExtra("tutorial_name");
         Tutorial tutorial = factory.getTutorial();
         pagerAdapter = new HelpActivity$HelpPagerAdapter(this, getSupportFragmentManager(), tutorial);
         pager.setAdapter(pagerAdapter);

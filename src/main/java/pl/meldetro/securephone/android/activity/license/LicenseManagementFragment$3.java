@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.R;
-import pl.meldetro.securephone.inapp.PurchaseListener$NullPurchaseListener;
-import pl.meldetro.securephone.inapp.Shop$PurchaseState;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.PurchaseListener.NullPurchaseListener;
+import pl.meldetro.securephone.inapp.Shop.PurchaseState;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 
 /**
  * Purchase listener in which only the ALREADY_ENTITLED state gets special handling. Every other
  * state falls through to the default behaviour.
  */
-final class LicenseManagementFragment$3 extends PurchaseListener$NullPurchaseListener {
+final class LicenseManagementFragment$3 extends NullPurchaseListener {
     final Activity activity;
 
     LicenseManagementFragment$3(final Activity activity) {
@@ -22,11 +22,11 @@ final class LicenseManagementFragment$3 extends PurchaseListener$NullPurchaseLis
     }
 
     @Override
-    public void onPurchaseStarted(Shop$ShopProduct product, Shop$PurchaseState purchaseState) {
+    public void onPurchaseStarted(ShopProduct product, PurchaseState purchaseState) {
         // The store reports an unconsumed certificate product. The license is rechecked in the
         // background so the entitlement can be picked up, and the user is told the purchase did
         // not start.
-        if (purchaseState == Shop$PurchaseState.ALREADY_ENTITLED) {
+        if (purchaseState == PurchaseState.ALREADY_ENTITLED) {
             MLog.debug(MLog.tagFor(this), "seems like there's no certs left but Google Play claims " +
                     "that there's unconsumed certificate product");
             new Thread(new LicenseManagementFragment$3$1(this)).start();

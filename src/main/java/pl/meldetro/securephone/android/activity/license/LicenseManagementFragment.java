@@ -26,9 +26,9 @@ import pl.meldetro.securephone.android.license.LicenseController;
 import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.inapp.CertProduct;
 import pl.meldetro.securephone.inapp.Distributor;
-import pl.meldetro.securephone.inapp.PurchaseHandler$NullPurchaseHandler;
+import pl.meldetro.securephone.inapp.PurchaseHandler.NullPurchaseHandler;
 import pl.meldetro.securephone.inapp.Shop;
-import pl.meldetro.securephone.inapp.Shop$ShopProduct;
+import pl.meldetro.securephone.inapp.Shop.ShopProduct;
 import pl.meldetro.securephone.inapp.ShoppingMall;
 import pl.meldetro.smimelib.SmimeLib;
 
@@ -73,7 +73,7 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
         // Needed so that onCreateOptionsMenu is called and the refresh item gets added.
         setHasOptionsMenu(true);
 
-        Shop$ShopProduct addcsrProduct = new Shop$ShopProduct();
+        ShopProduct addcsrProduct = new ShopProduct();
         addcsrProduct.sku = CertProduct.ADD_CSR.productId;
         // Attaches the shop to this activity; onDestroy detaches it.
         ShoppingMall.getShop().attach(getActivity());
@@ -231,13 +231,13 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
      * Starts the in-app purchase flow for the certificate product.
      */
     public static void launchPurchase(Activity launchingActivity) {
-        Shop$ShopProduct product = new Shop$ShopProduct();
+        ShopProduct product = new ShopProduct();
         product.sku = CertProduct.ADD_CSR.productId;
         Shop shop = ShoppingMall.getShop();
         // The shop must be attached to the launching activity before a purchase can start.
         shop.attach(launchingActivity);
         // The purchase handler does nothing. The listener handles the already-entitled case.
-        shop.purchase(launchingActivity, product, new PurchaseHandler$NullPurchaseHandler(),
+        shop.purchase(launchingActivity, product, new NullPurchaseHandler(),
                 new LicenseManagementFragment$3(launchingActivity));
     }
 

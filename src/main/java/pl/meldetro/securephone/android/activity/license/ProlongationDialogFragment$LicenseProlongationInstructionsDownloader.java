@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 import lib.org.bouncycastle.util.a.a;
 
-import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
+import pl.meldetro.securemail.utils.DialogBuilder.ProgressType;
 import pl.meldetro.securemail.utils.DismissDialogListener;
 import pl.meldetro.securemail.utils.DismissFragmentListener;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
@@ -85,7 +85,7 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader exten
         if (this.fragment.dialogController != null) {
             this.fragment.dialogController.setMessageText((CharSequence) null)
                     .clearButtons()
-                    .setProgressType(DialogBuilder$ProgressType.INDETERMINATE)
+                    .setProgressType(ProgressType.INDETERMINATE)
                     .setNegativeButton(this.fragment.getString(android.R.string.cancel), new DismissFragmentListener(this.fragment));
         }
     }
@@ -108,7 +108,7 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader exten
                 Toast.makeText(this.fragment.getActivity(), this.errorMessage, Toast.LENGTH_LONG).show();
                 this.fragment.dialogController
                         .clearButtons()
-                        .setProgressType(DialogBuilder$ProgressType.NO_PROGRESS)
+                        .setProgressType(ProgressType.NO_PROGRESS)
                         .setMessageResource(R.string.license_prolongation_dialog_message)
                         .setPositiveButton(this.fragment.getString(R.string.license_try_again), new ProlongationDialogFragment$LicenseProlongationInstructionsDownloader$2(this))
                         .setNeutralButtonRes(android.R.string.cancel, new DismissFragmentListener(this.fragment));

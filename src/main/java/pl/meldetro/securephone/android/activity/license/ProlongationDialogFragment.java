@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.actionbarsherlock.app.SherlockDialogFragment;
 
 import pl.meldetro.securemail.utils.DialogBuilder;
-import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
+import pl.meldetro.securemail.utils.DialogBuilder.ProgressType;
 import pl.meldetro.securemail.utils.DialogManipulator;
 import pl.meldetro.securemail.utils.DialogTextSetter;
 import pl.meldetro.securemail.utils.DismissFragmentListener;
@@ -29,7 +29,7 @@ public class ProlongationDialogFragment extends SherlockDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         DialogBuilder builder = DialogBuilder.newBuilder(getActivity())
                 .setTitleResource(R.string.prolongation_instructions_dialog_title)
-                .setProgressType(DialogBuilder$ProgressType.INDETERMINATE)
+                .setProgressType(ProgressType.INDETERMINATE)
                 .setNegativeButtonText(getString(android.R.string.cancel), new DismissFragmentListener(this));
         progressView = builder.getTextSetter();
         dialogController = builder.getManipulator();

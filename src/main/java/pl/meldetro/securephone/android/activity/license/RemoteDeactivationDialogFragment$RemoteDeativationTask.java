@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.net.HttpURLConnection;
 import java.util.Hashtable;
 
-import pl.meldetro.securemail.utils.DialogBuilder$ProgressType;
+import pl.meldetro.securemail.utils.DialogBuilder.ProgressType;
 import pl.meldetro.securemail.utils.DismissFragmentListener;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
@@ -28,7 +28,7 @@ class RemoteDeactivationDialogFragment$RemoteDeativationTask extends AsyncTask<S
     protected void onPreExecute() {
         fragment.dialogController
                 .clearButtons()
-                .setProgressType(DialogBuilder$ProgressType.INDETERMINATE);
+                .setProgressType(ProgressType.INDETERMINATE);
         // Buttons are cleared while the request runs, so OK cannot start a second request from
         // this dialog.
         fragment.progressView.setProgressMessage(fragment.getString(R.string.remote_deactivation_requesting));
@@ -58,7 +58,7 @@ class RemoteDeactivationDialogFragment$RemoteDeativationTask extends AsyncTask<S
 
     @Override
     protected void onPostExecute(HttpResponse2 response) {
-        fragment.dialogController.setProgressType(DialogBuilder$ProgressType.NO_PROGRESS);
+        fragment.dialogController.setProgressType(ProgressType.NO_PROGRESS);
         // This is checked first because response is null whenever e is set.
         if (e != null) {
             fragment.dialogController.setMessageText(fragment.getString(R.string.general_unknown_error));

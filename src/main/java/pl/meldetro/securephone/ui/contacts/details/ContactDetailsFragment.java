@@ -41,6 +41,7 @@ import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.activity.CertificateDetailsActivity;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.android.util.FingerprintUtils;
 import pl.meldetro.securephone.contacts.SPContactsManager;
 import pl.meldetro.securephone.inapp.ApplicationType;
@@ -60,7 +61,7 @@ import pl.meldetro.securephone.ui.contacts.details.row.IContactDetailsListElemen
 import pl.meldetro.smimelib.SmimeLib;
 
 public class ContactDetailsFragment extends SherlockFragment implements AdapterView.OnItemClickListener,
-        LicenseController.OnLicenseChangeListener {
+        LicenseController$OnLicenseChangeListener {
 
     private long contactId;
 

@@ -29,7 +29,10 @@ import java.util.List;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.broadcast.ContactsNotificationReceiver;
 import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper;
+import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$RefusedInvitations;
+import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$SentInvitations;
 import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory;
+import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory$UserCertRequestData;
 import pl.meldetro.securephone.remote.contacts.ContactWrapper;
 import pl.meldetro.securephone.remote.contacts.PhoneNumber;
 import pl.meldetro.securephone.remote.contacts.SPContactsContract;
@@ -295,7 +298,7 @@ public class InvitationsFragment extends SherlockFragment implements LoaderCallb
                         // invitations are still listed.
                         try {
                             byte[] certificateRequest = PendingInvitationsHelper.getPendingInvitation(invitation);
-                            UserCertRequestFactory.UserCertRequestData requestData = UserCertRequestFactory.parseUserCertRequest(certificateRequest);
+                            UserCertRequestFactory$UserCertRequestData requestData = UserCertRequestFactory.parseUserCertRequest(certificateRequest);
                             // Only pending invitations carry a phone number, taken from the
                             // request. Sent and refused ones have just an email.
                             list.add(buildWrapperWithPhone(contentResolver, requestData.getRequestorEmail(), requestData.getRequestorPhone(), SPContactsContract.SPContact.ContactType.PENDING_INVITATION));
@@ -305,12 +308,12 @@ public class InvitationsFragment extends SherlockFragment implements LoaderCallb
                     }
                     break;
                 case SENT_INVITATION:
-                    for(String email : PendingInvitationsHelper.SentInvitations.getSentInvitations()) {
+                    for(String email : PendingInvitationsHelper$SentInvitations.getSentInvitations()) {
                         list.add(buildWrapper(contentResolver, email, SPContactsContract.SPContact.ContactType.SENT_INVITATION));
                     }
                     break;
                 case REFUSED_INVITATION:
-                    for(String email : PendingInvitationsHelper.RefusedInvitations.getRefusedInvitations()) {
+                    for(String email : PendingInvitationsHelper$RefusedInvitations.getRefusedInvitations()) {
                         list.add(buildWrapper(contentResolver, email, SPContactsContract.SPContact.ContactType.REFUSED_INVITATION));
                     }
                     break;

@@ -41,7 +41,7 @@ import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.MainActivity;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
-import pl.meldetro.securephone.android.license.LicenseController.OnLicenseChangeListener;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.broadcast.ContactsNotificationReceiver;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.remote.LicenseInfo;
@@ -60,7 +60,7 @@ import pl.meldetro.smimelib.SmimeLib;
  * Fragment showing the list of secure contacts.
  */
 public class ContactsFragment extends SherlockFragment implements LoaderManager.LoaderCallbacks<List<ContactWrapper>>,
-        OnItemClickListener, OnLicenseChangeListener, OnStickyHeaderOffsetChangedListener {
+        OnItemClickListener, LicenseController$OnLicenseChangeListener, OnStickyHeaderOffsetChangedListener {
 
     /**
      * Created once and kept across view recreation, because onActivityCreated only builds it while

@@ -15,6 +15,7 @@ import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.inapp.ActivationResult;
 import pl.meldetro.securephone.inapp.PurchaseListener;
 import pl.meldetro.securephone.inapp.Shop;
@@ -30,7 +31,7 @@ import pl.meldetro.securephone.wizard.ipt.ImportWizardActivity;
 import pl.meldetro.smimelib.SmimeLib;
 
 public class AddNewSlotActivity extends MESherlockActivity implements
-        View.OnClickListener, LicenseController.OnLicenseChangeListener {
+        View.OnClickListener, LicenseController$OnLicenseChangeListener {
 
     private static final Uri COMODO_URL = Uri.parse("http://www.product-site.example/comodo");
 

@@ -33,6 +33,7 @@ import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.activity.license.LicenseManagementActivity;
 import pl.meldetro.securephone.android.license.LicenseController;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.inapp.Distributor;
@@ -45,7 +46,7 @@ import pl.meldetro.securephone.remote.LicenseInfo;
 import pl.meldetro.securephone.remote.client.SecurePhoneHelper;
 import pl.meldetro.smimelib.SmimeLib;
 
-public class MainFragment extends SherlockFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, LicenseController.OnLicenseChangeListener {
+public class MainFragment extends SherlockFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, LicenseController$OnLicenseChangeListener {
     private View mailView, voiceView, smsView, browserView, adapterView, licenseView, certificateView;
     private View facebookView, twitterView, youtubeView;
 

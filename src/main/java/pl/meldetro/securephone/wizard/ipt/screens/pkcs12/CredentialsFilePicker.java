@@ -26,6 +26,7 @@ import pl.meldetro.securephone.wizard.ipt.util.FileExplorer$AvailableFile;
 import pl.meldetro.securephone.wizard.ipt.util.FileExplorer$SUPPORTED_FILE_TYPES;
 import pl.meldetro.securephone.wizard.ipt.util.FilesCustomArrayAdapter;
 import pl.meldetro.securephone.wizard.ipt.util.FilesCustomArrayAdapter$OnFileChosenListener;
+import java.io.Serializable;
 
 /**
  * Wizard screen that lets the user browse for a credentials file and reports the chosen path to
@@ -173,5 +174,33 @@ public class CredentialsFilePicker extends ImportWizardScreen implements FilesCu
      */
     private CredentialsFilePicker$OnCredentialsFilePickedListener getListener() {
         return (CredentialsFilePicker$OnCredentialsFilePickedListener) listener;
+    }
+
+    /**
+     * Serializable holder for the picked file and the root path; both start as empty strings, not
+     * null.
+     */
+    public static class CredentialsFileModel implements Serializable {
+
+    private static final long serialVersionUID = -2788880334141336889L;
+
+    public String selectedFile = "";
+    public String absoluteRootPath = "";
+
+    public String getSelectedFile() {
+        return selectedFile;
+    }
+
+    public String getAbsoluteRootPath() {
+        return absoluteRootPath;
+    }
+
+    public void setSelectedFile(String selectedFile) {
+        this.selectedFile = selectedFile;
+    }
+
+    public void setAbsoluteRootPath(String absoluteRootPath) {
+        this.absoluteRootPath = absoluteRootPath;
+    }
     }
 }

@@ -9,7 +9,7 @@ import pl.meldetro.securephone.android.AndroidPinCodeProvider;
 import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity;
 import pl.meldetro.securephone.android.activity.certmanager.SubmitCertificateDialogFragment;
 import pl.meldetro.securephone.contacts.SPContactsManager;
-import pl.meldetro.securephone.contacts.SPContactsManager$AddContactException;
+import pl.meldetro.securephone.contacts.SPContactsManager.AddContactException;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.EmailSlotSelector;
 import pl.meldetro.smimelib.crypto.cert.IssuerSerialFilter;
@@ -146,7 +146,7 @@ public class Pkcs12ImportScreen$ImportThread extends Thread {
             } catch (KeySlotException e) {
                 this.screen.errorMessage = e.getLocalizedMessage();
                 e.printStackTrace();
-            } catch (SPContactsManager$AddContactException e) {
+            } catch (AddContactException e) {
                 this.screen.errorMessage = e.getLocalizedMessage();
                 e.printStackTrace();
             }

@@ -180,7 +180,7 @@ public enum SlotInitializationScreen$SlotInitializationController {
     /**
      * Hook with no default behavior.
      */
-    protected void setupCredentialsWatcher(LinearLayout input, SlotInitializationScreen$OnSlotParametersProvidedListener listener, WizardNavigationListener navigationListener) {
+    protected void setupCredentialsWatcher(LinearLayout input, SlotInitializationScreen.OnSlotParametersProvidedListener listener, WizardNavigationListener navigationListener) {
     }
 
     abstract void togglePasswordVisibility(LinearLayout input, boolean visibility);

@@ -49,6 +49,9 @@ import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 import pl.meldetro.smimelib.crypto.keystore.SlotInfo;
 import pl.meldetro.smimelib.crypto.keystore.SlotManager;
 import pl.meldetro.smimelib.crypto.keystore.TokenHolder;
+import java.io.Serializable;
+import pl.meldetro.securephone.wizard.OnWizardScreenStateChangeListener;
+import pl.meldetro.securephone.wizard.WizardNavigationListener;
 
 /**
  * Fragment for initializing a key slot before a key pair is imported or
@@ -545,8 +548,8 @@ public class SlotInitializationScreen extends ImportWizardScreen {
     /**
      * The inherited listener must implement OnSlotParametersProvidedListener, or this cast throws.
      */
-    public SlotInitializationScreen$OnSlotParametersProvidedListener getParametersListener() {
-        return (SlotInitializationScreen$OnSlotParametersProvidedListener) listener;
+    public SlotInitializationScreen.OnSlotParametersProvidedListener getParametersListener() {
+        return (SlotInitializationScreen.OnSlotParametersProvidedListener) listener;
     }
 
     /**
@@ -593,5 +596,44 @@ public class SlotInitializationScreen extends ImportWizardScreen {
         } else {
             MLog.logWarning(MLog.getLogTagForObject(this), "file parameter missing");
         }
+    }
+
+    /**
+     * Serializable holder for the slot parameters and unique name chosen on this screen. The fixed
+     * serialVersionUID keeps earlier serialized forms readable while fields stay compatible.
+     */
+    public static class SlotParametersModel implements Serializable {
+        private static final long serialVersionUID = 6952373817942972274L;
+        private ParcelableSlotPersonalizationParameters slotPersonalizationParameters = null;
+        /**
+         * Holds the value passed to setSlotUniqeName; null until set.
+         */
+        private String mSlotUniqeName;
+
+        public ParcelableSlotPersonalizationParameters getSlotPersonalizationParameters() {
+            return slotPersonalizationParameters;
+        }
+
+        public void setSlotPersonalizationParameters(ParcelableSlotPersonalizationParameters slotPersonalizationParameters) {
+            this.slotPersonalizationParameters = slotPersonalizationParameters;
+        }
+
+        public String getSlotUniqeName() {
+            return mSlotUniqeName;
+        }
+
+        public void setSlotUniqeName(String slotUniqueName) {
+            this.mSlotUniqeName = slotUniqueName;
+        }
+    }
+
+    /**
+     * Implemented by the wizard host. The screen casts its listener to this type and publishes only
+     * after input validates.
+     */
+    public interface OnSlotParametersProvidedListener extends OnWizardScreenStateChangeListener {
+        void setSlotPersonalizationParameters2(ParcelableSlotPersonalizationParameters slotPersonalizationParameters);
+        void setSlotUniqueName(String slotUniqueName);
+        void setNavigationListener(WizardNavigationListener listener);
     }
 }
