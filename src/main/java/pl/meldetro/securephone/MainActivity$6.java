@@ -19,7 +19,7 @@ class MainActivity$6 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final String apkUrl = ShoppingMall.getShop().getApplicationUrl("pl.meldetro.securemail");
+        final String apkUrl = ShoppingMall.getShop().getSkuInfo("pl.meldetro.securemail");
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(apkUrl));
         activity.startActivity(intent);
         dialog.dismiss();

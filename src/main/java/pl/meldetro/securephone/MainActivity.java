@@ -443,7 +443,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
     private void checkExpiringLicense() {
         for (final ApplicationType applicationType : ApplicationType.values()) {
             if (!applicationType.isPublished()) continue;
-            Date date = SmimeLib.getLicenseController().getLicense(applicationType).getExpirationDate();
+            Date date = SmimeLib.getLicenseController().getLicense(applicationType).getExpiryDate();
             if (date == null) continue;
             Calendar expireDate = Calendar.getInstance();
             expireDate.setTime(date);
@@ -485,17 +485,17 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
      */
     private Dialog createUpdateDialog() {
         // Not cancelable, so the user must pick a button. Cancel finishes the activity.
-        Dialog updateDialog = DialogBuilder.newInstance(this, 2131493179).
-                title(R.string.update_required).
-                message(R.string.we_recommend_you_to_update_secure_mail_to_latest_version).
-                positiveButton(R.string.update, new MainActivity$6(this)).
-                negativeButton(R.string.cancel, new MainActivity$5(this)).
+        Dialog updateDialog = DialogBuilder.newBuilderWithTheme(this, 2131493179).
+                setTitleResource(R.string.update_required).
+                setMessageResource(R.string.we_recommend_you_to_update_secure_mail_to_latest_version).
+                setPositiveButtonResource(R.string.update, new MainActivity$6(this)).
+                setNegativeButtonResource(R.string.cancel, new MainActivity$5(this)).
                 setCancelable(false).create();
         return updateDialog;
     }
 
     public void showInfoDialog() {
-        Dialog dialog = DialogBuilder.newInstance(this, 2131493179).title(R.string.information).message(R.string.import_fail_info).okButton().create();
+        Dialog dialog = DialogBuilder.newBuilderWithTheme(this, 2131493179).setTitleResource(R.string.information).setMessageResource(R.string.import_fail_info).setPositiveDismissButton().create();
         // Kept in a field so onStop can dismiss it.
         infoDialog = dialog;
         dialog.show();

@@ -89,7 +89,7 @@ public class SecurePhone extends Application {
         SmimeLib.setLicenseController(licenseController);
         GCMRegistrationController registrationController = new GCMRegistrationController(this);
         // The GCM registration is notified of every license change.
-        licenseController.addLicenseChangeListener(registrationController);
+        licenseController.addOnLicenseChangeListener(registrationController);
 
         AndroidConfigurationProvider.getInstance().setPinProvider(new AndroidPinCodeProvider());
 

@@ -48,8 +48,8 @@ public class DialogBuilder extends AlertDialog.Builder {
 	/**
 	 * Resolved through themedContext by the default positive and negative button setters.
 	 */
-	public static final int POSITIVE_BUTTON_TEXT = pl.meldetro.securemail.drawable.R.StringResources.yes;
-	public static final int NEGATIVE_BUTTON_TEXT = pl.meldetro.securemail.drawable.R.StringResources.no;
+	public static final int POSITIVE_BUTTON_TEXT = pl.meldetro.securemail.drawable.StringResources.yes;
+	public static final int NEGATIVE_BUTTON_TEXT = pl.meldetro.securemail.drawable.StringResources.no;
 	
 	// dialog views and their children -------------------------------------------
 	
@@ -120,7 +120,7 @@ public class DialogBuilder extends AlertDialog.Builder {
         
         // Inflated without a parent and attached to the dialog in create(). It must exist before
         // initViews(), which looks up every child in it.
-        contentView = View.inflate(themedContext, pl.meldetro.securemail.drawable.R.LayoutResources.dialog, null);
+        contentView = View.inflate(themedContext, pl.meldetro.securemail.drawable.LayoutResources.dialog, null);
         
         initViews();
     }
@@ -247,27 +247,27 @@ public class DialogBuilder extends AlertDialog.Builder {
 	 * constructor throws ClassCastException.
 	 */
 	private void initViews(){
-		titleSwitcher				= (ViewSwitcher) findChildView(pl.meldetro.securemail.drawable.R.IdResources.title_switcher);
-		titleIcon					= (ImageView) findChildView(pl.meldetro.securemail.drawable.R.IdResources.title_icon);
-		titleText					= (TextView) findChildView(pl.meldetro.securemail.drawable.R.IdResources.title_text);
-		titleCustomWrapper			= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.R.IdResources.title_custom_wrapper);
-		contentSwitcher				= (ViewFlipper) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_switcher);
-		contentImage				= (ImageView) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_image);
-		contentMessage				= (TextView) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_message);
+		titleSwitcher				= (ViewSwitcher) findChildView(pl.meldetro.securemail.drawable.IdResources.title_switcher);
+		titleIcon					= (ImageView) findChildView(pl.meldetro.securemail.drawable.IdResources.title_icon);
+		titleText					= (TextView) findChildView(pl.meldetro.securemail.drawable.IdResources.title_text);
+		titleCustomWrapper			= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.IdResources.title_custom_wrapper);
+		contentSwitcher				= (ViewFlipper) findChildView(pl.meldetro.securemail.drawable.IdResources.content_switcher);
+		contentImage				= (ImageView) findChildView(pl.meldetro.securemail.drawable.IdResources.content_image);
+		contentMessage				= (TextView) findChildView(pl.meldetro.securemail.drawable.IdResources.content_message);
 		// Lets links in the message text respond to taps.
 		contentMessage.setMovementMethod(LinkMovementMethod.getInstance());
-		progressSwitcher			= (ViewFlipper) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_progress_switcher);
-		determinateProgress			= (ProgressBar) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_progress_determinate);
-		indeterminateProgress		= (ProgressBar) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_progress_indeterminate);
-		progressMessage				= (TextView) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_progress_message);
-		contentCustomWrapper		= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_custom_wrapper);
-		contentAdapterWrapper		= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.R.IdResources.content_adapter_wrapper);
-		buttonsSwitcher				= (ViewSwitcher) findChildView(pl.meldetro.securemail.drawable.R.IdResources.buttons_switcher);
-		buttonWrapper				= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.R.IdResources.button_wrapper);
-		positiveButton				= (Button) findChildView(pl.meldetro.securemail.drawable.R.IdResources.button_positive);
-		neutralButton				= (Button) findChildView(pl.meldetro.securemail.drawable.R.IdResources.button_neutral);
-		negativeButton				= (Button) findChildView(pl.meldetro.securemail.drawable.R.IdResources.button_negative);
-		customButtonWrapper			= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.R.IdResources.button_custom_wrapper);
+		progressSwitcher			= (ViewFlipper) findChildView(pl.meldetro.securemail.drawable.IdResources.content_progress_switcher);
+		determinateProgress			= (ProgressBar) findChildView(pl.meldetro.securemail.drawable.IdResources.content_progress_determinate);
+		indeterminateProgress		= (ProgressBar) findChildView(pl.meldetro.securemail.drawable.IdResources.content_progress_indeterminate);
+		progressMessage				= (TextView) findChildView(pl.meldetro.securemail.drawable.IdResources.content_progress_message);
+		contentCustomWrapper		= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.IdResources.content_custom_wrapper);
+		contentAdapterWrapper		= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.IdResources.content_adapter_wrapper);
+		buttonsSwitcher				= (ViewSwitcher) findChildView(pl.meldetro.securemail.drawable.IdResources.buttons_switcher);
+		buttonWrapper				= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.IdResources.button_wrapper);
+		positiveButton				= (Button) findChildView(pl.meldetro.securemail.drawable.IdResources.button_positive);
+		neutralButton				= (Button) findChildView(pl.meldetro.securemail.drawable.IdResources.button_neutral);
+		negativeButton				= (Button) findChildView(pl.meldetro.securemail.drawable.IdResources.button_negative);
+		customButtonWrapper			= (LinearLayout) findChildView(pl.meldetro.securemail.drawable.IdResources.button_custom_wrapper);
 	}
 	
 	//========= Title methods ===============================================
@@ -424,7 +424,7 @@ public class DialogBuilder extends AlertDialog.Builder {
 		if(progressAnimation != null){
 			return progressAnimation;
 		}
-        Animation rotation = AnimationUtils.loadAnimation(themedContext, pl.meldetro.securemail.drawable.R.AnimResources.msm_progress_wheel);
+        Animation rotation = AnimationUtils.loadAnimation(themedContext, pl.meldetro.securemail.drawable.AnimResources.msm_progress_wheel);
         // Makes the wheel jump in 12 discrete steps instead of turning smoothly.
         rotation.setInterpolator(new StepInterpolator());
         return rotation;

@@ -49,7 +49,7 @@ public class ListDialogBuilder extends AlertDialog.Builder {
 	
 	public static ListDialogBuilder createListDialog(Context context){
 		// Always applies the dialog activity theme; callers cannot pick another.
-		return new ListDialogBuilder(new ContextThemeWrapper(context, pl.meldetro.securemail.drawable.R.StyleIds.Theme_SecureMail_DialogActivity));
+		return new ListDialogBuilder(new ContextThemeWrapper(context, pl.meldetro.securemail.drawable.StyleIds.Theme_SecureMail_DialogActivity));
 	}
 	
 	private ListDialogBuilder(Context contextThemeWrapper) {
@@ -58,10 +58,10 @@ public class ListDialogBuilder extends AlertDialog.Builder {
 		
 		// init dialog views
 		
-		View mainView = View.inflate(context, pl.meldetro.securemail.drawable.R.LayoutResources.alert_dialog_holo_list, null);
-		titleView = (TextView) mainView.findViewById(pl.meldetro.securemail.drawable.R.IdResources.alertTitle);
-		iconView = (ImageView) mainView.findViewById(pl.meldetro.securemail.drawable.R.IdResources.icon);
-		listView = (ListView) mainView.findViewById(pl.meldetro.securemail.drawable.R.IdResources.list);
+		View mainView = View.inflate(context, pl.meldetro.securemail.drawable.LayoutResources.alert_dialog_holo_list, null);
+		titleView = (TextView) mainView.findViewById(pl.meldetro.securemail.drawable.IdResources.alertTitle);
+		iconView = (ImageView) mainView.findViewById(pl.meldetro.securemail.drawable.IdResources.icon);
+		listView = (ListView) mainView.findViewById(pl.meldetro.securemail.drawable.IdResources.list);
 		
 		// Set once here; later setters change the title, icon and list inside this view.
 		super.setView(mainView);
@@ -93,9 +93,9 @@ public class ListDialogBuilder extends AlertDialog.Builder {
 		ListAdapter adapter = new SimpleAdapter(
 				context,
 				itemList,
-				pl.meldetro.securemail.drawable.R.LayoutResources.list_element,
+				pl.meldetro.securemail.drawable.LayoutResources.list_element,
 				new String[] {"ID", "ELEMENT"},
-				new int[] {pl.meldetro.securemail.drawable.R.IdResources.id, pl.meldetro.securemail.drawable.R.IdResources.item}
+				new int[] {pl.meldetro.securemail.drawable.IdResources.id, pl.meldetro.securemail.drawable.IdResources.item}
 				);
 		listView.setAdapter(adapter);
 		

@@ -94,7 +94,7 @@ public class PinManagementActivity extends MESherlockActivity {
     protected void onSaveInstanceState(Bundle outState) {
         outState.putSerializable(KEY_ACTION, action);
         outState.putString(KEY_KS_NAME, slot.getSlotName());
-        outState.putString(KEY_KS_FACTORY_NAME, slot.getInfo().getFactoryName());
+        outState.putString(KEY_KS_FACTORY_NAME, slot.getInfo().getSlotName());
         super.onSaveInstanceState(outState);
 
     }
@@ -174,7 +174,7 @@ public class PinManagementActivity extends MESherlockActivity {
             action = (PinManagementActivity$Action) savedInstanceState.getSerializable(KEY_ACTION);
             String ksName = savedInstanceState.getString(KEY_KS_NAME);
             String ksFactoryName = savedInstanceState.getString(KEY_KS_FACTORY_NAME);
-            slot = SmimeLib.getKeyStore().getSlot(new AliasFilter(ksFactoryName, ksName));
+            slot = SmimeLib.getKeyStore().findKeySlot(new AliasFilter(ksFactoryName, ksName));
         }
     }
 

@@ -9,6 +9,7 @@ import com.actionbarsherlock.app.SherlockDialogFragment;
 
 import pl.meldetro.securemail.utils.DialogBuilder;
 import pl.meldetro.securemail.utils.DismissFragmentListener;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.ParcelableIdentity;
 import pl.meldetro.securephone.android.activity.certmanager.SlotAwareDialogFragment;
 import pl.meldetro.securephone.wizard.csr.CsrScreensAdapter.CertificateProviders;

@@ -96,7 +96,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
         // Registers this activity for license changes, so licenseCount can follow purchases made
         // while it is open.
         SmimeLib.getLicenseController().addOnLicenseChangeListener(this);
-        ShoppingMall.getShop().getLicensePurchaseHandler(this);
+        ShoppingMall.getLicensePurchaseHandler(this);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
             try {
                 // Runs off the UI thread. It validates against the current time and uses only the
                 // first slot passed to execute.
-                validationStatus = CertFlags.toValidationStatus(SmimeLib.getCryptoService().validateCertificate(keySlots[0].getCertificate(), new Date().getTime(), true, true));
+                validationStatus = CertFlags.toValidationStatus(SmimeLib.getCryptoService().getValidUntil(keySlots[0].getCertificate(), new Date().getTime(), true, true));
             } catch (CryptoEngineException e) {
                 MLog.logError(MLog.getLogTagForObject(this), "Unable to check whether cert is revoked: " + e.getMessage());
                 // A failed check is reported as UNKNOWN rather than thrown, so onPostExecute

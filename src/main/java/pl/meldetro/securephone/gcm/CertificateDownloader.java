@@ -65,7 +65,7 @@ public class CertificateDownloader {
                         String downloadUrl = "/CertEnrollmentService2/cert/certwithpath";
                         downloadUrl = buildDownloadUrl(downloadUrl, host, csrId);
                         MLog.logDebug(MLog.getLogTagForClass(CertificateDownloader.class), "Downloading...");
-                        HttpResponse2 response = SmimeLib.getOptions().executeRequest("certs.example", downloadUrl, params, true, 8443);
+                        HttpResponse2 response = SmimeLib.getOptions().sendRequest("certs.example", downloadUrl, params, true, 8443);
                         if (200 != response.getStatusCode()) {
                             MLog.logError(MLog.getLogTagForClass(CertificateDownloader.class), "Downloading failed with " + response.getStatusCode() + " status code!");
                             throw new RequestException("Failed to download (" + response.getStatusCode() + ") ");
@@ -123,7 +123,7 @@ public class CertificateDownloader {
         if (slotLabel == null) {
             MLog.logDebug(MLog.getLogTagForClass(CertificateDownloader.class), "Unable to resolve CSR to slot mapping. No such identifier available!");
         } else {
-            slot = SmimeLib.getKeyStore().findSlot(new LabelFilter(slotLabel));
+            slot = SmimeLib.getKeyStore().findKeySlot(new LabelFilter(slotLabel));
             if (slot == null) {
                 MLog.logDebug(MLog.getLogTagForClass(CertificateDownloader.class), "Unable to find keyslot for this CSR request!");
             }

@@ -3,6 +3,7 @@ package pl.meldetro.securephone.lic;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.inapp.Distributor;
 import pl.meldetro.securephone.remote.LicenseInfo;

@@ -23,6 +23,7 @@ import java.util.List;
 
 import pl.meldetro.securemail.utils.DialogBuilder;
 import pl.meldetro.securephone.MLog;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
 import pl.meldetro.securephone.android.activity.license.LicenseManagementActivity;
 import pl.meldetro.securephone.android.license.LicenseController;
@@ -152,7 +153,7 @@ public class ClientLicenseManagementActivity extends MESherlockActivity implemen
 
 	final void refreshLicenseState() {
 		try {
-			LicenseStatus licenseStatus = SmimeLib.getLicenseController().getLicenseStatus(applicationType);
+			LicenseStatus licenseStatus = SmimeLib.getLicenseController().getLicense(applicationType);
 			LicenseInfo licenseInfo = SmimeLib.getLicenseController().getLicenseInfo(applicationType);
 
 			LicenseProduct licensePurchased = null;
@@ -201,7 +202,7 @@ public class ClientLicenseManagementActivity extends MESherlockActivity implemen
 					@Override
 					public void run() {
 						try {
-							ShoppingMall.getLicensePurchaseHandler(ClientLicenseManagementActivity.this).handlePurchase(product);
+							ShoppingMall.getLicensePurchaseHandler(ClientLicenseManagementActivity.this).onPurchaseStateChanged(product);
 							onHandlingEnded(product, ActivationResult.OK);
 						} catch (ShoppingException e) {
 							ActivationResult activationResult = (e.activationResult);
@@ -431,7 +432,7 @@ public class ClientLicenseManagementActivity extends MESherlockActivity implemen
 
 	@Override
 	public void onClick(View v) {
-		LicenseStatus licenseStatus = SmimeLib.getLicenseController().getLicenseStatus(applicationType);
+		LicenseStatus licenseStatus = SmimeLib.getLicenseController().getLicense(applicationType);
 
 		// Buying in-app is allowed when nothing is owned or the license came from GOOGLE_PLAY_LVL.
 		// Otherwise the 1- and 12-month cards open the store page and the 24-month card does

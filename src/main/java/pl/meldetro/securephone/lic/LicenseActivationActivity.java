@@ -132,7 +132,7 @@ public class LicenseActivationActivity extends MESDSherlockActivity implements V
      * Runs one activation or deactivation request off the UI thread. An AsyncTask can execute only
      * once, so every send creates a new task.
      */
-    class SendCodeTask extends LayoutManagingAsyncTask<Void, String, Boolean> {
+    class SendCodeTask extends LayoutManagingAsyncTask {
 
         String errorMessage = "";
 

@@ -30,7 +30,7 @@ public class ReviewContext$DialogReviewState$ReviewListener extends ReviewContex
      */
     public void openStorePage() {
         String packageName = appContext.getApplicationContext().getPackageName();
-        Uri uri = Uri.parse(ShoppingMall.getShop().getAppPageUrl(packageName));
+        Uri uri = Uri.parse(ShoppingMall.getShop().getSkuInfo(packageName));
         Intent goToStore = new Intent(Intent.ACTION_VIEW, uri);
         // The store page is not kept in the history stack.
         goToStore.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |

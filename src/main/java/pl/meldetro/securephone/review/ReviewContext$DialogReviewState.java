@@ -20,7 +20,7 @@ public abstract class ReviewContext$DialogReviewState extends ReviewContext$Abst
      */
     @Override
     public Dialog getDialog(ReviewContext context, Context appContext, DialogFragment fragment) {
-        String appName = appContext.getString(ShoppingMall.getShop().getAppNameResId());
+        String appName = appContext.getString(ShoppingMall.getShop().getApiVersion());
         String message = appContext.getString(getDialogMessageId(),appName);
         DialogBuilder builder = DialogBuilder.newBuilder(appContext)
                 .setTitleResource(R.string.review_request_title)

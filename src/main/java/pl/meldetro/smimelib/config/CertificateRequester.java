@@ -73,14 +73,14 @@ public final class CertificateRequester {
         arguments.put("signature", new String(lib.org.bouncycastle.util.a.a.a(encodedSignature)));
         arguments.put("applicationCertificate", new String(lib.org.bouncycastle.util.a.a.a(profile.getCertificate())));
         arguments.put("lang", Locale.getDefault().getLanguage());
-        ProgressListener progressListener = SmimeLib.getKeyStores();
+        ProgressListener progressListener = SmimeLib.getNetworkConfig();
         // onFinished is signalled before the request and onStarted after it. The finally block
         // runs onStarted even when the request throws.
         progressListener.onMessage(2, SmimeLib.getText(131) + number);
         progressListener.onFinished();
 
         try {
-        	HttpResponse2 response = client.postHashtable("certs.example", "/CertEnrollmentService2/cert/get", arguments, true, 8443);
+        	HttpResponse2 response = client.sendRequest("certs.example", "/CertEnrollmentService2/cert/get", arguments, true, 8443);
             if (response.getStatusCode() == 200) {
                 byte[] body = response.getBody();
                 result = new lib.org.bouncycastle.cert.b(lib.org.bouncycastle.util.a.a.b(body));

@@ -721,7 +721,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
             if (isCancelled()) {
                 return false;
             }
-            X509CertificateHolder[] certs = SmimeLib.getCryptoService().getCertificateChain(certHolder, null, true);
+            X509CertificateHolder[] certs = SmimeLib.getCryptoService().buildChains(certHolder, null, true);
             
             if (isCancelled()) {
                 return false;

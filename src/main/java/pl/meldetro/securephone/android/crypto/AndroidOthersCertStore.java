@@ -78,7 +78,7 @@ public class AndroidOthersCertStore extends AndroidPersistableCertStore implemen
         // a matching key entry. A certificate that is not in the store throws.
         if (entries.containsKey(cert)) {
             CertificateMatcher matcher = new CertificateMatcher(new CertificateSelector(cert));
-            if (SmimeLib.getKeyStore().findKeyEntry(matcher) == null) {
+            if (SmimeLib.getKeyStore().findKeySlot(matcher) == null) {
                 // if not an own certificate, save new settings
                 setAdditionalData(cert, 0, settings.toInteger());
                 save();
@@ -103,7 +103,7 @@ public class AndroidOthersCertStore extends AndroidPersistableCertStore implemen
         }
 
         CertificateMatcher matcher = new CertificateMatcher(new CertificateSelector(cert));
-        return CertificateStoreSettings.getInstance(SmimeLib.getKeyStore().findKeyEntry(matcher) != null);
+        return CertificateStoreSettings.getInstance(SmimeLib.getKeyStore().findKeySlot(matcher) != null);
     }
 
 

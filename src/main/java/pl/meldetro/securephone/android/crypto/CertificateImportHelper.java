@@ -126,7 +126,7 @@ public class CertificateImportHelper {
             try {
                 result = slot.matchesCertificate(certificate);
             } catch (CryptoEngineException e) {
-                SmimeLib.getLogger().error("Error in canInstallCertificate: " + e.getMessage());
+                SmimeLib.getLogger().logError("Error in canInstallCertificate: " + e.getMessage());
             }
         }
         return result;
@@ -143,10 +143,10 @@ public class CertificateImportHelper {
                     byte[] exponent = publicRsaKey.c().toByteArray();
                     PublicRSAKeyFilterInfo pubKeyBI = new PublicRSAKeyFilterInfo(modulus, exponent);
                     FilterInfoKeySlotSelectionStrategy selector = new FilterInfoKeySlotSelectionStrategy(pubKeyBI);
-                    slot = SmimeLib.getKeyStore().selectKeySlot(selector);
+                    slot = SmimeLib.getKeyStore().findKeySlot(selector);
                 } else {
                     IssuerSerialFilter issuerSelector = new IssuerSerialFilter(publicRsaKey.c(), publicRsaKey.b());
-                    slot = SmimeLib.getKeyStore().selectKeySlot(issuerSelector);
+                    slot = SmimeLib.getKeyStore().findKeySlot(issuerSelector);
                 }
             }
         } catch (IOException e) {

@@ -20,7 +20,7 @@ public interface LicenseController {
 
     boolean checkLicense(Context context);
     boolean verifyCertificate(b certData) throws RequestException;
-    boolean isAllowedFor(Distributor application);
+    boolean isLicensedBy(Distributor application);
     boolean isLicensed();
 
     LicenseInfo getLicenseInfo(ApplicationType applicationType) throws IllegalArgumentException;
@@ -31,12 +31,12 @@ public interface LicenseController {
     String getLicenseToken(ApplicationType applicationType);
 
     void activateLicense(ApplicationType applicationType, String activationKey);
-    void setLicense(LicenseResponse license);
+    void storeLicense(LicenseResponse license);
     void setNotificationsEnabled(boolean notifications);
     void setAutoRenewEnabled(boolean autoRenewEnabled);
 
-    void addLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);
-    void removeLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);
+    void addOnLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);
+    void removeOnLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);
 
     public CertificateProvider[] getCertificateProviders() throws RequestException;
 }

@@ -30,7 +30,7 @@ public enum LicenseResponseError {
      * The message resource takes the current shop's name as its format argument.
      */
     public String getMessage(Context ctx) {
-        String shopName = ctx.getString(ShoppingMall.getShop().getNameResId());
+        String shopName = ctx.getString(ShoppingMall.getShop().getApiVersion());
         return ctx.getString(message, shopName);
     }
 

@@ -18,7 +18,7 @@ import pl.meldetro.securephone.contacts.SPContactsManager;
 import pl.meldetro.securephone.migration.MigrationUtils;
 import pl.meldetro.securephone.remote.service.CertIdSelector;
 import pl.meldetro.smimelib.SmimeLib;
-import pl.meldetro.smimelib.crypto.IdentityStore;
+import pl.meldetro.smimelib.crypto.WritableCertificateStore;
 import pl.meldetro.smimelib.crypto.cert.CertificateMatcher;
 
 /**
@@ -73,7 +73,7 @@ public class SyncSPContactsWithOthersService extends IntentService {
      * Removes stale profile raw contacts, checked by their certificate id against the identity store.
      */
     private void removeStaleProfileContacts() {
-        IdentityStore identityStore = AndroidConfigurationProvider.getInstance().getCryptoConfig();
+        WritableCertificateStore identityStore = AndroidConfigurationProvider.getInstance().getCryptoConfig();
         // Column 0 is the raw contact id and column 1 the certificate id kept in DATA15.
         String[] projection = {ContactsContract.Data.RAW_CONTACT_ID, ContactsContract.Data.DATA15};
         Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection,
@@ -109,7 +109,7 @@ public class SyncSPContactsWithOthersService extends IntentService {
      * rest.
      */
     private void importCertStoreContacts() {
-        IdentityStore crypto = AndroidConfigurationProvider.getInstance().getCryptoConfig();
+        WritableCertificateStore crypto = AndroidConfigurationProvider.getInstance().getCryptoConfig();
 
         for (X509CertificateHolder cert : crypto.getAllCertificates()) {
             try {

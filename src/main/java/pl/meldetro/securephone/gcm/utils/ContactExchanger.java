@@ -90,7 +90,7 @@ public class ContactExchanger {
      * under BestCertificateComparator.
      */
     public static b getBestCertificate() {
-        final b[] certificates = SmimeLib.getKeyStore().getCertificates();
+        final b[] certificates = SmimeLib.getKeyStore().getAllCertificates();
         return (certificates == null || certificates.length <= 0) ? null : Collections.max(new ArrayList<b>(Arrays.asList(certificates)),
                 new BestCertificateComparator(SmimeLib.getCryptoService()));
     }

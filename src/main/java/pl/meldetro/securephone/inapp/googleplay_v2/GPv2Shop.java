@@ -39,7 +39,7 @@ public class GPv2Shop implements Shop {
     }
 
     @Override
-    public int getAPIVersionName() {
+    public int getApiVersion() {
         return R.string.inapp_gp_name;
     }
 

@@ -12,7 +12,7 @@ import pl.meldetro.securephone.remote.ChosenCertificatesInfo;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.filter.FilterInfo;
 import pl.meldetro.securephone.remote.smimelib.RemoteSmimelibUtils;
-import pl.meldetro.smimelib.certs.ChosenCertificates;
+import pl.meldetro.smimelib.core.CertificateRepository;
 import pl.meldetro.smimelib.crypto.CertificateStore;
 import pl.meldetro.smimelib.crypto.cert.CertSelectionContext;
 
@@ -42,7 +42,7 @@ public  abstract  class CertStoreRemoteDelegate {
             // The cast throws when the filter yields some other selector kind; that exception is
             // caught below and reported as a failure.
             NameSelector certificateSelector = (NameSelector) RemoteServiceUtils.createSelector(filter);
-            ChosenCertificates chosenCertificates = RemoteSmimelibUtils.fromChosenCertificatesInfo(chosenCertificatesInfo);
+            CertificateRepository chosenCertificates = RemoteSmimelibUtils.fromChosenCertificatesInfo(chosenCertificatesInfo);
             CertSelectionContext certSelectionContext = RemoteSmimelibUtils.fromCertSelectionType(type);
 
             b cert = getCertificateStore().createCertificate(certificateSelector, chosenCertificates, certSelectionContext);

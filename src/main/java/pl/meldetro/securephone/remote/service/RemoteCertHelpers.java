@@ -56,7 +56,7 @@ public class RemoteCertHelpers extends IRemoteCertHelpers$Stub {
         try {
             b certificateToVerify = new b(aCertificateToVerify);
             b[] chain = RemoteSmimelibUtils.byteListToCertificates(certChain);
-            long flags = SmimeLib.getCryptoService().validateCertificate(certificateToVerify, chain, date, shortFlags, checkRevocationStatus);
+            long flags = SmimeLib.getCryptoService().getValidUntil(certificateToVerify, chain, date, shortFlags, checkRevocationStatus);
             status = toCertificateStatus(certificateToVerify, flags, date);
         } catch (Exception e) {
             exceptionInfo.fail("Exception on getting certificate status remotely.", e);

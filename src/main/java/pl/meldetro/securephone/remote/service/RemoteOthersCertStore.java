@@ -59,7 +59,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore$Stub {
             X509CertificateHolder certificate = new X509CertificateHolder(bytes);
             CertificateStoreSettings capabilities =
                     SmimeLib.getCryptoConfig().getSmimeCapabilities(certificate);
-            result = RemoteSmimelibUtils.toBytes(capabilities);
+            result = RemoteSmimelibUtils.serializeInt(capabilities);
         } catch (Exception e) {
             errorInfo.fail("Error on getting smime capabilities remotely", e);
         }
@@ -86,7 +86,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore$Stub {
         try {
             EncodedKeyHolder encodedKeyHolder =
                     SmimeLib.getCryptoConfig().getEncryptionKeyPreference(email);
-            result = RemoteSmimelibUtils.toBytes(encodedKeyHolder);
+            result = RemoteSmimelibUtils.keyPreferenceToBytes(encodedKeyHolder);
         } catch (Exception e) {
             errorInfo.fail("Error on getting smime encryption key preference remotely", e);
         }

@@ -28,7 +28,7 @@ import pl.meldetro.securephone.remote.filter.SignerIdFilterInfo;
 import pl.meldetro.securephone.remote.filter.SlotAndFactoryNameFilterInfo;
 import pl.meldetro.securephone.remote.filter.SlotNameFilterInfo;
 import pl.meldetro.smimelib.SmimeLib;
-import pl.meldetro.smimelib.config.CertificateStore;
+import pl.meldetro.smimelib.core.CertificateRepository;
 import pl.meldetro.smimelib.crypto.cert.AliasFilter;
 import pl.meldetro.smimelib.crypto.cert.CertSelectionContext;
 import pl.meldetro.smimelib.crypto.cert.CertificateMatcher;
@@ -232,7 +232,7 @@ public class RemoteServiceUtils {
         EmailAndCertificateFilterInfo info = (EmailAndCertificateFilterInfo) filterInfo;
         String email = info.getEmailAddress();
         byte[] certificate = info.getCertificate();
-        CertificateStore store = new CertificateStore();
+        CertificateRepository store = new CertificateRepository();
         if (certificate != null) {
             store.put(email, new b(certificate));
         }

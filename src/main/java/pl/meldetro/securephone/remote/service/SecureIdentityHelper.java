@@ -35,12 +35,12 @@ public class SecureIdentityHelper {
     public static KeySlot getPrimaryIdentityKey(Context context) {
         SPSecureIdentity primaryIdentity = getPrimaryIdentity(context);
         String uniqueKeySlot = primaryIdentity != null ? primaryIdentity.getUniqueKeySlot() : "";
-        KeySlot slot = SmimeLib.getKeyStore().selectKeySlot(new LabelFilter(uniqueKeySlot));
+        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new LabelFilter(uniqueKeySlot));
         if (slot == null) {
             //jak nie ma to weź pierwszy pasujący
-            b[] certificates = SmimeLib.getKeyStore().getCertificates();
+            b[] certificates = SmimeLib.getKeyStore().getAllCertificates();
             if(certificates.length>0) {
-                slot = SmimeLib.getKeyStore().selectKeySlot(new CertificateMatcher(new CertificateSelector(certificates[0])));
+                slot = SmimeLib.getKeyStore().findKeySlot(new CertificateMatcher(new CertificateSelector(certificates[0])));
                 markPrimaryIdentity(context, slot);
             }
         }

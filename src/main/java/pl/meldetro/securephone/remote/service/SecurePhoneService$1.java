@@ -160,7 +160,7 @@ class SecurePhoneService$1 extends ISecurePhoneService$Stub {
     @Override
     public void addLicenseListener(final ILicenseListener listener, final ClientInfo clientInfo, final ExceptionInfo exceptionInfo) throws RemoteException {
         try {
-            SmimeLib.getLicenseController().addLicenseChangeListener(new SecurePhoneService$OnClientLicenseChangedListener(listener, clientInfo));
+            SmimeLib.getLicenseController().addOnLicenseChangeListener(new SecurePhoneService$OnClientLicenseChangedListener(listener, clientInfo));
         } catch (Exception e) {
             exceptionInfo.fail("Exception while fetching license info", e);
         }
@@ -172,7 +172,7 @@ class SecurePhoneService$1 extends ISecurePhoneService$Stub {
             KeySlotSelector strategy = RemoteServiceUtils.createKeySlotStrategy(filterInfo);
             KeySlot kc = SmimeLib.getKeyStore().findKeySlot(strategy);
             String pinCode = RemoteServiceUtils
-                    .createPinCodeProvider(authcallback, (KeySlotManager) kc.getInfo()).requestPinCode(kc, keyStoregen, null);
+                    .createPinCodeProvider(authcallback, (KeySlotManager) kc.getInfo()).sign(kc, keyStoregen, null);
             AndroidPinCodeProvider cpcp = (AndroidPinCodeProvider) AndroidConfigurationProvider
                     .getInstance().getKeyStoreManager();
             cpcp.cachePinCode(kc, pinCode);
@@ -207,7 +207,7 @@ class SecurePhoneService$1 extends ISecurePhoneService$Stub {
     @Override
     public byte[] exportBytes(final ExceptionInfo exceptionInfo) throws RemoteException {
         try {
-            return SmimeLib.getProfile().getLicenseCertificate();
+            return SmimeLib.getProfile().getCertificate();
         } catch (Exception e) {
             exceptionInfo.fail("Error on getting license certificate", e);
             return null;
@@ -217,7 +217,7 @@ class SecurePhoneService$1 extends ISecurePhoneService$Stub {
     @Override
     public byte[] getExportedKeyBytes(final ExceptionInfo exceptionInfo) throws RemoteException {
         try {
-            return SmimeLib.getProfile().getLicensePrivateKey();
+            return SmimeLib.getProfile().decryptPrivateKey();
         } catch (Exception e) {
             exceptionInfo.fail("Error on getting license private key", e);
             return null;
@@ -227,7 +227,7 @@ class SecurePhoneService$1 extends ISecurePhoneService$Stub {
     @Override
     public byte[] getBackupBytes(final ExceptionInfo exceptionInfo) throws RemoteException {
         try {
-            return SmimeLib.getProfile().getLicensePublicKey();
+            return SmimeLib.getProfile().getPublicKey();
         } catch (Exception e) {
             exceptionInfo.fail("Error on getting license public key", e);
             return null;

@@ -27,7 +27,7 @@ class SecurePhoneService$OnClientLicenseChangedListener implements LicenseContro
 			listener.onLicenseInfoChanged(licenseInfo);
 		} catch (RemoteException e) {
 			// the client can no longer be reached, so stop notifying it
-			SmimeLib.getLicenseController().removeLicenseChangeListener(this);
+			SmimeLib.getLicenseController().removeOnLicenseChangeListener(this);
 		}
 	}
 }

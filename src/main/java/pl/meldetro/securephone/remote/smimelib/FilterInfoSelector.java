@@ -31,4 +31,9 @@ public class FilterInfoSelector implements Selector {
     public FilterInfo getFilterInfo() {
         return filterInfo;
     }
+
+    @Override
+    public Object clone() {
+        return new FilterInfoSelector(filterInfo);
+    }
 }

@@ -16,7 +16,7 @@ import pl.meldetro.securephone.remote.client.SecurePhoneException;
 import pl.meldetro.securephone.remote.filter.EmailAddressFilterInfo;
 import pl.meldetro.securephone.remote.filter.FilterInfo;
 import pl.meldetro.securephone.remote.filter.MatchAllFilterInfo;
-import pl.meldetro.smimelib.choice.CertificateChoice;
+import pl.meldetro.smimelib.core.CertificateRepository;
 import pl.meldetro.smimelib.crypto.CertificateStore;
 import pl.meldetro.smimelib.crypto.cert.CertSelectionContext;
 
@@ -91,7 +91,7 @@ public class RemoteCertStoreWrapper implements CertificateStore {
      */
     @Override
     public X509CertificateHolder createCertificate(NameSelector nameSelector,
-                                                   CertificateChoice certInfoSelector, CertSelectionContext certSelContext) {
+                                                   CertificateRepository certInfoSelector, CertSelectionContext certSelContext) {
         X509CertificateHolder certHolder = null;
         try {
             int certificateType = RemoteSmimelibUtils.toCertSelectionType(certSelContext);

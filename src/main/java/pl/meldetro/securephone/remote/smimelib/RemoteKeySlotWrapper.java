@@ -18,7 +18,7 @@ import pl.meldetro.securephone.remote.client.SecurePhoneException;
 import pl.meldetro.securephone.remote.smimelib.bc.RemoteRSAContentSignerBuilder;
 import pl.meldetro.smimelib.crypto.csr.CertificateRequestParameters;
 import pl.meldetro.smimelib.crypto.csr.RequestException;
-import pl.meldetro.smimelib.crypto.csr.RequestSigningParameters;
+import pl.meldetro.smimelib.crypto.csr.CertificateRequestParameters2;
 import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.exception.KeySlotException;
@@ -190,7 +190,7 @@ public class RemoteKeySlotWrapper implements KeySlot, Signer {
     }
 
     @Override
-    public void signRequest(RequestSigningParameters requestSigningParameters, KeySlot keySlot, String s) throws RequestException, CryptoEngineException {
+    public void signRequest(CertificateRequestParameters2 requestSigningParameters, KeySlot keySlot, String s) throws RequestException, CryptoEngineException {
         throw new UnsupportedOperationException();
     }
 

@@ -57,7 +57,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
             throws CertStoreException {
         try {
             byte[] certificate = certHolder.getEncoded();
-            byte[] settingsBytes = RemoteSmimelibUtils.serializeSettings(settings);
+            byte[] settingsBytes = RemoteSmimelibUtils.serializeInt(settings);
             // With settings, the service's update call is used instead of add. The certificate and
             // its serialized settings are sent together.
             remoteOthersCertStore.updateCertificate(certificate, settingsBytes);
@@ -94,7 +94,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
     @Override
     public void putEntry(String alias, EncodedKeyHolder keyHolder) {
         try {
-            byte[] serialized = RemoteSmimelibUtils.serializeKeyHolder(keyHolder);
+            byte[] serialized = RemoteSmimelibUtils.keyPreferenceToBytes(keyHolder);
             // Only service failures are caught here. The alias and the serialized holder go to
             // putCertificate as given.
             remoteOthersCertStore.putCertificate(alias, serialized);

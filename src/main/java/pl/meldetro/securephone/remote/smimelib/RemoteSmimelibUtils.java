@@ -29,7 +29,7 @@ import pl.meldetro.securephone.remote.filter.GivenCertificateFilterInfo;
 import pl.meldetro.smimelib.crypto.CertificateStoreSettings;
 import pl.meldetro.smimelib.crypto.EncodedKeyHolder;
 import pl.meldetro.smimelib.crypto.cert.CertSelectionContext;
-import pl.meldetro.smimelib.config.CertificateStore;
+import pl.meldetro.smimelib.core.CertificateRepository;
 
 /**
  * Static conversions between smimelib objects and the byte arrays, ints and info objects used by
@@ -123,7 +123,7 @@ public class RemoteSmimelibUtils {
      * skipped. An entry whose encoding fails is logged and left out, so the result can hold fewer
      * entries than the store.
      */
-    public static ChosenCertificatesInfo toChosenCertificatesInfo(CertificateStore certificateStore) {
+    public static ChosenCertificatesInfo toChosenCertificatesInfo(CertificateRepository certificateStore) {
         ChosenCertificatesInfo chosen = new ChosenCertificatesInfo();
         t chosenCerts =
                 certificateStore.getSnapshot().a();
@@ -148,9 +148,9 @@ public class RemoteSmimelibUtils {
      * Entries whose bytes do not parse are logged and skipped instead of failing the whole
      * conversion.
      */
-    public static CertificateStore
+    public static CertificateRepository
             fromChosenCertificatesInfo(ChosenCertificatesInfo chosenCertificatesInfo) {
-        CertificateStore certificateStore = new CertificateStore();
+        CertificateRepository certificateStore = new CertificateRepository();
         for (Map.Entry<String, byte[]> chosenCert : chosenCertificatesInfo.getEntries()) {
             try {
                 X509CertificateHolder certHolder = new X509CertificateHolder(chosenCert.getValue());

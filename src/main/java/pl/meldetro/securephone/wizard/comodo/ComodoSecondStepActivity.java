@@ -163,7 +163,7 @@ public class ComodoSecondStepActivity extends SherlockFragmentActivity {
 		}
 
 		RSAPublicKey key = (RSAPublicKey) x509cert.getPublicKey();
-		KeySlot slot = SmimeLib.getKeyStore().findSlot(new IssuerSerialFilter(key.getPublicExponent(), key.getModulus()));
+		KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new IssuerSerialFilter(key.getPublicExponent(), key.getModulus()));
 		if (slot != null) {
                     b bcCertificate = KeyConverter.toBcCertificate(x509cert);
 		    if (slot.matchesCertificate(bcCertificate)) {

@@ -49,7 +49,7 @@ public class ComodoSlotInitialisationActivity extends SherlockFragmentActivity i
 	    lock.wait();
 	    MLog.logError("=============", slotAlias);
 	    // getting finished keyslot
-	    KeySlot slot = SmimeLib.getKeyStore().findSlot(new EmailSlotWithoutKeySelector(new LabelFilter(slotAlias), email));
+	    KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new EmailSlotWithoutKeySelector(new LabelFilter(slotAlias), email));
 	    if (slot == null) {
 		slot = SmimeLib.getKeyStore().createSlot(SoftwareKeyEngine.getInstance(SecurePhone.instance), email, slotParameters);
 	    }

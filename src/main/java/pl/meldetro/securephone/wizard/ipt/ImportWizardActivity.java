@@ -423,7 +423,7 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
     }
 
     @Override
-    public void setSlotPersonalizationParameters(ParcelableSlotPersonalizationParameters cspSlotPersonalizationParameters) {
+    public void setSlotPersonalizationParameters2(ParcelableSlotPersonalizationParameters cspSlotPersonalizationParameters) {
         if (parameters != null) {
             parameters.getSlotParametersModel().setSlotPersonalizationParameters(cspSlotPersonalizationParameters);
         }
@@ -441,7 +441,7 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
      * sized by setImportType, or set() throws IndexOutOfBoundsException.
      */
     @Override
-    public void setCertificateNavigationListener(WizardNavigationListener listener) {
+    public void setNavigationListener5(WizardNavigationListener listener) {
         if (screenListeners != null) {
             screenListeners.set(1, listener);
         }

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
 
-import pl.meldetro.smimelib.store.CertificateStore;
+import pl.meldetro.smimelib.core.CertificateRepository;
 
 /**
  * Selects a certificate
@@ -19,7 +19,7 @@ public class CertificateSelector {
      * @return Selected certificate or null
      */
     public static lib.org.bouncycastle.cert.b findCertificate(lib.javame.b.h certificates, String senderEmail,
-                                          CertificateStore certStore, CertSelectionContext policy) {
+                                          CertificateRepository certStore, CertSelectionContext policy) {
 
         lib.org.bouncycastle.cert.b prevUsedCert = certStore.get(senderEmail);
         if (prevUsedCert != null)

@@ -1,7 +1,7 @@
 package pl.meldetro.smimelib.crypto.cert;
 
 import pl.meldetro.securephone.android.MLog;
-import pl.meldetro.smimelib.store.CertificateStore;
+import pl.meldetro.smimelib.core.CertificateRepository;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
@@ -11,11 +11,11 @@ import pl.meldetro.smimelib.crypto.keystore.KeySlot;
  * of the slots matching the email.
  */
 public class CertificateSlotSelector extends KeySlotSelector {
-    private final CertificateStore certStore;
+    private final CertificateRepository certStore;
     private final String email;
     private final CertSelectionContext policy;
 
-    public CertificateSlotSelector(String email, CertificateStore certStore,
+    public CertificateSlotSelector(String email, CertificateRepository certStore,
                                    CertSelectionContext policy,
                                    KeySlotSelector parent) {
         super(parent);

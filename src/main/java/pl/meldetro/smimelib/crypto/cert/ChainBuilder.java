@@ -252,7 +252,7 @@ public final class ChainBuilder {
      * Returns the smallest value strictly above time, or Long.MAX_VALUE when there is none. For
      * example, {5, 12, 9} with time 8 gives 9.
      */
-    private long findNextExpiry(long[] flags, long time) {
+    long findNextExpiry(long[] flags, long time) {
         long nextExpiry = Long.MAX_VALUE;
         for (int i = 0; i < flags.length; i++) {
             if (flags[i] > time) {

@@ -185,7 +185,7 @@ public class SubmitCertificateThread extends ListenerThread {
         AppKeyState k = SmimeLib.getProfile();
         // Signs the encoded certificate together with the e-mail bytes in the default charset.
         byte[] sign = k.sign(cert.l(), cert.o().getBytes());
-        byte[] appCert = k.getApplicationCertificate();
+        byte[] appCert = k.getCertificate();
         
         params.put("signature", new String(a.a(sign)));
         params.put("applicationCertificate", new String(a.a(appCert)));

@@ -48,9 +48,9 @@ public class CertificateRenewalTask extends ListenerThread {
         progressListener.onMessage(3, SmimeLib.getText(49));
         // The label match is tried first. Only if it finds nothing is an email-matched slot
         // without a key used.
-        KeySlot slot = SmimeLib.getKeyStore().findSlot(new LabelFilter(certificateAlias));
+        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new LabelFilter(certificateAlias));
         if (slot == null) {
-            slot = SmimeLib.getKeyStore().findSlot(new EmailSlotWithoutKeySelector(requestParameters.getEmail()));
+            slot = SmimeLib.getKeyStore().findKeySlot(new EmailSlotWithoutKeySelector(requestParameters.getEmail()));
         }
         
         // Starts true, so if the description read fails, the slot is treated as not personalized.

@@ -12,7 +12,7 @@ public class CertificateRequestParameters2 {
     private String country;
     private String city;
     
-    public String getCommonName() {
+    public String getName() {
         return commonName;
     }
     
@@ -44,7 +44,7 @@ public class CertificateRequestParameters2 {
         this.country = country;
     }
     
-    public String getCity() {
+    public String getInstallationId() {
         return city;
     }
     

@@ -47,7 +47,7 @@ public class CertificateRequestTask extends ListenerThread {
     
     @Override
     public void run() {
-        KeySlot slot = SmimeLib.getKeyStore().findSlot(new LabelFilter(alias));
+        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new LabelFilter(alias));
 
         try {
             progressListener.onMessage(3, SmimeLib.getText(49));

@@ -491,7 +491,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
             nvps.add(
                     createNameValuePair(
                             "applicationCertificate",
-                            new String(lib.org.bouncycastle.util.a.a.a(SmimeLib.getProfile().getApplicationCertificate()))
+                            new String(lib.org.bouncycastle.util.a.a.a(SmimeLib.getProfile().getCertificate()))
                     )
             );
 

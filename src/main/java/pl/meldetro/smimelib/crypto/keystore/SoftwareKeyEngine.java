@@ -42,7 +42,7 @@ public final class SoftwareKeyEngine extends KeyConverter implements SlotInfo, S
     private Vector<SoftwareKeySlot> slots;
     private SecureRandom random = new SecureRandom();
 
-    protected byte[] deriveKey() {
+    protected byte[] getSalt() {
         return AesCrypto.deriveKey(AndroidConfigurationProvider.getInstance().getVersionName() + "38GAya8~;cE43>>j", 256);
     }
 
@@ -176,7 +176,7 @@ public final class SoftwareKeyEngine extends KeyConverter implements SlotInfo, S
 
     @Override
     public void personalizeSlot(CertKeySlot slot, String email, SlotPersonalizationParameters cspp) throws CryptoEngineException {
-        store.initSlot(slot, email, (SoftwareSlotProtectionParameters) cspp.getProtectionParamaters());
+        store.personalizeSlot(slot, email, (SoftwareSlotProtectionParameters) cspp.getProtectionParamaters());
     }
 
     @Override
@@ -364,7 +364,7 @@ public final class SoftwareKeyEngine extends KeyConverter implements SlotInfo, S
     @Override
     public void setAlias(CertKeySlot slot, String alias) throws CryptoEngineException {
         try {
-            store.checkPin(slot, alias);
+            store.verifyPin(slot, alias);
         } catch (Exception e) {
             e.printStackTrace();
             throw new CryptoEngineException(e.getMessage());

@@ -44,7 +44,7 @@ public final class SoftwareKeySlot extends SoftwareSlot {
 
     @Override
     public SlotInfo getInfo() {
-        return (SlotInfo) owner;
+        return (SlotInfo) engine;
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class SoftwareKeySlot extends SoftwareSlot {
     }
 
     void importCertificate(lib.org.bouncycastle.asn1.e.m privateKeyInfo, String password) throws CryptoEngineException {
-        ((SoftwareKeyEngine)owner).importPrivateKey(this, privateKeyInfo, password);
+        ((SoftwareKeyEngine)engine).importPrivateKey(this, privateKeyInfo, password);
     }
 
     void setPublicKey(RSAPublicKey rsaPublicKey) {
-        ((SoftwareKeyEngine) owner).storePublicKey(this, rsaPublicKey);
+        ((SoftwareKeyEngine) engine).storePublicKey(this, rsaPublicKey);
     }
 
     public PrivateKeyData getKeyWrapper(String password) throws CryptoEngineException {
-        return ((SoftwareKeyEngine) owner).getKeyWrapper(this, password);
+        return ((SoftwareKeyEngine) engine).loadPkcs12(this, password);
     }
 }

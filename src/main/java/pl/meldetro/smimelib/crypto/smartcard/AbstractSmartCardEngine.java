@@ -198,7 +198,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                     readBytes = toRead - startPos;
                 }
 
-                Command command = CommandFactory.getInstance().createReadCommand(cardSlot.getSlotIndex(), startPos, readBytes);
+                Command command = CommandFactory.getInstance().createShortCommand(cardSlot.getSlotIndex(), startPos, readBytes);
                 Response result = sendCommand(command, session);
 
                 if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -428,7 +428,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                     readBytes = (short) (dataLength - startPos);
                 }
 
-                Command command = CommandFactory.getInstance().createShortCommand(startPos, readBytes);
+                Command command = CommandFactory.getInstance().createReadCommand(startPos, readBytes);
                 Response result = sendCommand(command, session);
 
                 if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -623,7 +623,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                     readBytes = (short) (toRead - startPos);
                 }
 
-                Command command = CommandFactory.getInstance().createReadCertificateCommand((int) cardSlot.getSlotIndex(), startPos, readBytes);
+                Command command = CommandFactory.getInstance().createWriteCommand((int) cardSlot.getSlotIndex(), startPos, readBytes);
                 Response result = sendCommand(command, session);
 
                 if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -684,7 +684,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
 
             writeKeyParts(certData, cardSlot, listener);
 
-            Command command = CommandFactory.getInstance().createStringCommand(
+            Command command = CommandFactory.getInstance().createNamedCommand(
                     (int) cardSlot.getSlotIndex(), certData.length, pin);
 
             Response result = sendCommand(command, null);
@@ -776,7 +776,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
             byte[] qMajor = toFixedLength(privateKeyParameters.f(), primeFactorsLength);
             writeKeyParts(qMajor, cardSlot, listener);
 
-            Command command = CommandFactory.getInstance().createWriteCommand(cardSlot.getSlotIndex(), modulus
+            Command command = CommandFactory.getInstance().createTaggedCommand(cardSlot.getSlotIndex(), modulus
                     .bitLength(), pin);
             Response result = sendCommand(command, null);
             if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -1157,7 +1157,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                         readBytes = (short) (privateKeyDataLength - startPos);
                     }
 
-                    Command command = CommandFactory.getInstance().createReadPrivateKeyCommand(cardSlot.getSlotIndex(), startPos, readBytes, pin);
+                    Command command = CommandFactory.getInstance().createTextCommand(cardSlot.getSlotIndex(), startPos, readBytes, pin);
                     Response result = sendCommand(command, session);
 
                     if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -1209,9 +1209,9 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     private String requestCredential(CertKeySlot slot, Signer signer, int credentialType, byte[] data) throws CryptoEngineException {
         String password;
         if (signer == null) {
-            password = slot.getPassword(slot, credentialType, data);
+            password = slot.sign(slot, credentialType, data);
         } else {
-            password = signer.getPassword(slot, credentialType, data);
+            password = signer.sign(slot, credentialType, data);
         }
         if (password == null) {
             throw new OperationCancelledException();

@@ -80,7 +80,7 @@ public class SlotInfo {
         return publicKeyObjects;
     }
 
-    public short getCertificateObjects() {
+    public short getCertificateLength() {
         return certificateObjects;
     }
 

@@ -134,7 +134,7 @@ public abstract class CertificateManagerActivity extends MESDSherlockFragmentAct
         ApplicationType type = ApplicationType.SECURE_BROWSER;
         if (type.isPublished() && isPackageInstalled(type.getPackageName())){
             try {
-                isSecureBrowserAvailable = SmimeLib.getLicenseController().getLicense(type).isActive();
+                isSecureBrowserAvailable = SmimeLib.getLicenseController().getLicense(type).isValid();
             } catch (Exception e) {
                 MLog.error(MLog.tagFor(this), e.getMessage(), e);
             }

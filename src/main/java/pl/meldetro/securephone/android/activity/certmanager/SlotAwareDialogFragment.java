@@ -31,7 +31,7 @@ public class SlotAwareDialogFragment extends SherlockDialogFragment {
         SlotAwareDialogFragment result;
         try {
             result = fragmentClass.newInstance();
-            args.putString("slot_factory_name", slot.getInfo().getFactoryName());
+            args.putString("slot_factory_name", slot.getInfo().getSlotName());
             args.putString("slot_name", slot.getSlotName());
             result.setArguments(args);
             result.slot = slot;
@@ -74,12 +74,12 @@ public class SlotAwareDialogFragment extends SherlockDialogFragment {
                 {
                     SlotAndFactoryNameFilterInfo filter = new SlotAndFactoryNameFilterInfo(slotName, slotFactoryName);
                     FilterInfoKeySlotSelectionStrategy slotStrategy = new FilterInfoKeySlotSelectionStrategy(filter);
-                    slot = SmimeLib.getKeyStore().selectSlot(slotStrategy);
+                    slot = SmimeLib.getKeyStore().findKeySlot(slotStrategy);
                 }
                 else
                 {
                     AliasFilter aliasFilter = new AliasFilter(slotName, slotFactoryName);
-                    slot = SmimeLib.getKeyStore().findSlot(aliasFilter);
+                    slot = SmimeLib.getKeyStore().findKeySlot(aliasFilter);
                 }
             }
             // If the slot cannot be found, the dialog closes instead of showing without a slot.

@@ -24,7 +24,7 @@ class LicenseManagementFragment$RefreshLicenseTask extends AsyncTask<Void, Strin
     @Override
     protected void onPreExecute() {
         // The listener stays registered only while this task runs; onPostExecute removes it.
-        fragment.licenseController.addListener(listener);
+        fragment.licenseController.addOnLicenseChangeListener(listener);
         fragment.refreshing = true;
         // The menu views exist only after onCreateOptionsMenu. Before that, only the flag is set.
         if (fragment.menuCreated) {
@@ -48,7 +48,7 @@ class LicenseManagementFragment$RefreshLicenseTask extends AsyncTask<Void, Strin
 
     @Override
     protected void onPostExecute(Boolean licenseRefreshResult) {
-        fragment.licenseController.removeListener(listener);
+        fragment.licenseController.removeOnLicenseChangeListener(listener);
         fragment.refreshing = false;
         if (fragment.menuCreated) {
             // The spinner stops one second after the refresh finishes, not right away.

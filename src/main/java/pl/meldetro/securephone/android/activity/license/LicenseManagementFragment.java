@@ -76,7 +76,7 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
         ShopProduct addcsrProduct = new ShopProduct();
         addcsrProduct.sku = CertProduct.ADD_CSR.productId;
         // Attaches the shop to this activity; onDestroy detaches it.
-        ShoppingMall.getShop().attach(getActivity());
+        ShoppingMall.getShop().bindActivity(getActivity());
     }
 
     @Override
@@ -91,14 +91,14 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
         super.onResume();
         // Registering here lets onLicenseChanged update the tiles. Calling updateViews right away
         // also picks up changes made while the fragment was paused.
-        licenseController.addListener(this);
+        licenseController.addOnLicenseChangeListener(this);
         updateViews();
     }
 
     @Override
     public void onDestroy() {
         // Pairs with the attach in onCreate.
-        ShoppingMall.getShop().detach();
+        ShoppingMall.getShop().dispose();
         super.onDestroy();
     }
 
@@ -235,9 +235,9 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
         product.sku = CertProduct.ADD_CSR.productId;
         Shop shop = ShoppingMall.getShop();
         // The shop must be attached to the launching activity before a purchase can start.
-        shop.attach(launchingActivity);
+        shop.bindActivity(launchingActivity);
         // The purchase handler does nothing. The listener handles the already-entitled case.
-        shop.purchase(launchingActivity, product, new NullPurchaseHandler(),
+        shop.purchaseProduct(launchingActivity, product, new NullPurchaseHandler(),
                 new LicenseManagementFragment$3(launchingActivity));
     }
 

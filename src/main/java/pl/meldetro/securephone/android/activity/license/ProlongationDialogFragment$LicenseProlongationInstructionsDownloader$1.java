@@ -34,7 +34,7 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader$1 imp
         } else {
             code = "";
         }
-        final String shopName = downloader.fragment.getString(ShoppingMall.getShop().getShopNameResId());
+        final String shopName = downloader.fragment.getString(ShoppingMall.getShop().getApiVersion());
         final String howToProlong = downloader.fragment.getString(R.string.license_how_to_prolong, shopName);
 
         // onResponse runs on the task's background thread, so view changes are posted to the UI

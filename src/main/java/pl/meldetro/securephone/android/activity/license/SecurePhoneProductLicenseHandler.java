@@ -21,10 +21,10 @@ public class SecurePhoneProductLicenseHandler extends AbstractAndroidLicenseHand
     }
 
     @Override
-    public void reset() {
+    public void clearLicense() {
         // Drops the cached license together with the stored settings, so the old license is not
         // kept after a reset.
-        cachedLicense = null;
+        license = null;
         licenseSettings.reset();
     }
 }

@@ -66,7 +66,7 @@ public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509Certificat
                         // The same instant used for the validity check is passed as the check
                         // time.
                         publishProgress(new Object[]{cert, CertFlags.
-                                toValidationStatus(SmimeLib.getCryptoService().checkCertificateStatus(cert, issuersArray,
+                                toValidationStatus(SmimeLib.getCryptoService().getValidUntil(cert, issuersArray,
                                         date.getTime(), true, online))});
                     } catch (Exception e) {
                         // Any failure maps to UNKNOWN, so the listener always gets a final status.

@@ -7,7 +7,7 @@ import lib.org.bouncycastle.util.StoreException;
 import lib.org.bouncycastle.util.f;
 
 import pl.meldetro.contrib.bc.util.NameSelector;
-import pl.meldetro.smimelib.store.CertificateStore;
+import pl.meldetro.smimelib.core.CertificateRepository;
 import pl.meldetro.smimelib.crypto.CertStoreException;
 import pl.meldetro.smimelib.crypto.CertificateStoreSettings;
 import pl.meldetro.smimelib.crypto.EncodedKeyHolder;
@@ -37,7 +37,7 @@ public class MockOthersCertStore implements WritableCertificateStore {
     }
 
     @Override
-    public b createCertificate(NameSelector nameSelector, CertificateStore peerStore, CertSelectionContext context) {
+    public b createCertificate(NameSelector nameSelector, CertificateRepository peerStore, CertSelectionContext context) {
         return null;
     }
 

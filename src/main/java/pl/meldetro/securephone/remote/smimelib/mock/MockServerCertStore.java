@@ -7,7 +7,7 @@ import lib.org.bouncycastle.util.StoreException;
 import lib.org.bouncycastle.util.f;
 
 import pl.meldetro.contrib.bc.util.NameSelector;
-import pl.meldetro.smimelib.store.CertificateStore;
+import pl.meldetro.smimelib.core.CertificateRepository;
 import pl.meldetro.smimelib.crypto.CertStoreException;
 import pl.meldetro.smimelib.crypto.CertificateWritingStore;
 import pl.meldetro.smimelib.crypto.cert.CertSelectionContext;
@@ -37,7 +37,7 @@ public class MockServerCertStore implements CertificateWritingStore {
      * Returns null for any name selector.
      */
     @Override
-    public b createCertificate(NameSelector nameSelector, CertificateStore peerStore, CertSelectionContext context) {
+    public b createCertificate(NameSelector nameSelector, CertificateRepository peerStore, CertSelectionContext context) {
         return null;
     }
 

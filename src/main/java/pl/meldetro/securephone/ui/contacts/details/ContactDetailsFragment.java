@@ -257,8 +257,8 @@ public class ContactDetailsFragment extends SherlockFragment implements AdapterV
     }
 
     private Dialog createDeleteDialog(final ContactWrapper contact) {
-        return DialogBuilder.newBuilder(getActivity()).setMessageText(R.string.contact_details_delete_snackbar_confirm_title)
-				.setTitleText(R.string.contact_details_delete_snackbar_confirm_message)
+        return DialogBuilder.newBuilder(getActivity()).setMessageResource(R.string.contact_details_delete_snackbar_confirm_title)
+				.setTitleResource(R.string.contact_details_delete_snackbar_confirm_message)
 				.setPositiveButtonResource(R.string.dialog_yes, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -116,7 +116,7 @@ public class FavouriteContactsFragment extends SherlockFragment implements Loade
         // are delivered again rather than loaded anew.
         getLoaderManager().initLoader(loaderId, null, this);
         // A license change only redraws the tiles; see FavouriteContactsFragment$7.
-        SmimeLib.getLicenseController().addLicenseChangeListener(this);
+        SmimeLib.getLicenseController().addOnLicenseChangeListener(this);
     }
 
     /**

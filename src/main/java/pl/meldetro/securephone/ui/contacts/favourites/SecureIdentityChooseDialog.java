@@ -73,7 +73,7 @@ public class SecureIdentityChooseDialog extends MEFragmentActivity {
         // Every certificate in the key store is tried, but only those that match a key slot are
         // offered.
         List<KeySlot> keySlots = new LinkedList<KeySlot>();
-        for(b h : SmimeLib.getKeyStore().getCertificates()) {
+        for(b h : SmimeLib.getKeyStore().getAllCertificates()) {
             KeySlot keySlot = SmimeLib.getKeyStore().findKeySlot(new CertificateMatcher(new CertificateSelector(h)));
             if (keySlot != null) {
                 keySlots.add(keySlot);

@@ -297,7 +297,7 @@ public class InvitationsFragment extends SherlockFragment implements LoaderCallb
                         // A request that fails to load or parse is dropped alone; the other
                         // invitations are still listed.
                         try {
-                            byte[] certificateRequest = PendingInvitationsHelper.getPendingInvitation(invitation);
+                            String certificateRequest = PendingInvitationsHelper.getPendingInvitation(invitation);
                             UserCertRequestFactory$UserCertRequestData requestData = UserCertRequestFactory.parseUserCertRequest(certificateRequest);
                             // Only pending invitations carry a phone number, taken from the
                             // request. Sent and refused ones have just an email.

@@ -246,7 +246,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
                 switcher.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AddNewSlotActivity.start(getActivity(), AddNewSlotActivity.class);
+                        AddNewSlotActivity.start3(getActivity(), AddNewSlotActivity.class);
                     }
                 });
             }

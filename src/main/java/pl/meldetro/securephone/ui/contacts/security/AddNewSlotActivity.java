@@ -66,7 +66,7 @@ public class AddNewSlotActivity extends MESherlockActivity implements
         // controller does not keep calling a destroyed activity.
         SmimeLib.getLicenseController().addOnLicenseChangeListener(this);
         // The shop opened here is closed in onDestroy.
-        ShoppingMall.getShop().getLicensePurchaseHandler(this);
+        ShoppingMall.getLicensePurchaseHandler(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AddNewSlotActivity extends MESherlockActivity implements
         SmimeLib.getLicenseController().removeOnLicenseChangeListener(this);
         // A failure while closing the shop is only logged, so super.onDestroy still runs.
         try {
-            ShoppingMall.getShop().close();
+            ShoppingMall.getShop().dispose();
         } catch (Exception e) {
             MLog.logErrorWithThrowable(MLog.getLogTagForObject(this), "Failed to close shop", e);
         }
@@ -200,7 +200,7 @@ public class AddNewSlotActivity extends MESherlockActivity implements
                     @Override
                     public void run() {
                         try {
-                            new GP_CSRPurchaseHandler(activity, ShoppingMall.getShop()).handlePurchase(product);
+                            new GP_CSRPurchaseHandler(activity, ShoppingMall.getShop()).onPurchaseStateChanged(product);
                             listener.onHandlingEnded(product, ActivationResult.OK);
                         } catch (ShoppingException e) {
                             ActivationResult result = e.activationResult;

@@ -30,6 +30,7 @@ import pl.meldetro.pcadapter.PcAdapterService;
 import pl.meldetro.securephone.AppResources;
 import pl.meldetro.securephone.AppStatus;
 import pl.meldetro.securephone.MLog;
+import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.activity.license.LicenseManagementActivity;
 import pl.meldetro.securephone.android.license.LicenseController;
@@ -37,6 +38,7 @@ import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChange
 import pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.inapp.Distributor;
+import pl.meldetro.securephone.inapp.Shop;
 import pl.meldetro.securephone.inapp.ShoppingMall;
 import pl.meldetro.securephone.lic.BundleLicenseManagementActivity;
 import pl.meldetro.securephone.lic.PcAdapterLicenseManagementActivity;
@@ -318,8 +320,8 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
                 case DOWNLOAD:
                     String url;
 
-                    ShoppingMall shoppingMall = ShoppingMall.getInstance();
-                    url = shoppingMall.getStoreUrl(productInfo.type.getPackageName());
+                    Shop shoppingMall = ShoppingMall.getShop();
+                    url = shoppingMall.getSkuInfo(productInfo.type.getPackageName());
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);

@@ -168,7 +168,7 @@ public class RequestSender extends CsrWizardScreen {
     public static RequestSender newInstance(CsrWizardParameters parameters) {
         RequestSender result = new RequestSender();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("pl.meldetro.securephone.wizard.csr.CsrWizardScreen.EXTRA_CERTIFICATE_PROVIDER", parameters.getCertificateProvidersModel().getSelectedProvider());
+        bundle.putParcelable("pl.meldetro.securephone.wizard.csr.CsrWizardScreen.EXTRA_CERTIFICATE_PROVIDER", parameters.getCertificateProvidersModel().getProvider());
         bundle.putString("pl.meldetro.securephone.wizard.csr.CsrWizardScreen.EXTRA_USER_EMAIL", parameters.getUserDataModel().getEmail());
         bundle.putParcelable("pl.meldetro.securephone.wizard.csr.CsrWizardScreen.EXTRA_SLOT_PERSONALIZATION_PARAMS", parameters.getSlotParametersModel().getSlotPersonalizationParameters());
         bundle.putString("pl.meldetro.securephone.wizard.csr.CsrWizardScreen.EXTRA_SLOT_UNIQUE_NAME", parameters.getSlotParametersModel().getSlotUniqeName());
@@ -238,7 +238,7 @@ public class RequestSender extends CsrWizardScreen {
     @Override
     public void onDestroy() {
         // Releases the shop initialized in onCreate.
-        ShoppingMall.getShop().release();
+        ShoppingMall.getShop().dispose();
         super.onDestroy();
     }
 

@@ -1,4 +1,4 @@
-package pl.meldetro.smimelib.config;
+package pl.meldetro.smimelib.core;
 
 import lib.javame.util.ObjectTable;
 import lib.javame.util.TableValues;
@@ -6,7 +6,7 @@ import lib.javame.util.TableValues;
 /**
  * Maps phone number strings to certificates.
  */
-public class CertificateStore {
+public class CertificateRepository {
 
     private ObjectTable store = new ObjectTable();
 
