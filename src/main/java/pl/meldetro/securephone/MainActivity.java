@@ -131,7 +131,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
     public boolean onPrepareOptionsMenu (Menu menu) {
         // Search and add-contact stay only when the license is activated and at least one
         // certificate exists. Otherwise both are removed.
-        if (!(SmimeLib.getLicenseController().isActivated() && !AndroidCertHelpers.getAllCertificates().isEmpty())) {
+        if (!(SmimeLib.getLicenseController().isLicensed() && !AndroidCertHelpers.getAllCertificates().isEmpty())) {
             menu.removeItem(R.id.action_search);
             menu.removeItem(R.id.action_add_new_contact);
         }

@@ -30,7 +30,7 @@ public class SubscriptionRefreshingReceiver extends BroadcastReceiver {
                     PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SubscriptionRefreshingReceiver");
                     try {
                         wl.acquire();
-                        SmimeLib.getLicenseController().refreshLicense(appContext);
+                        SmimeLib.getLicenseController().checkLicense(appContext);
                     } finally {
                         wl.release();
                     }

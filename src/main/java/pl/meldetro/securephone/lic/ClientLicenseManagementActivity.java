@@ -517,7 +517,7 @@ public class ClientLicenseManagementActivity extends MESherlockActivity implemen
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				SmimeLib.getLicenseController().reloadLicenses(ClientLicenseManagementActivity.this);
+				SmimeLib.getLicenseController().checkLicense(ClientLicenseManagementActivity.this);
 			}
 		}).start();
 	}

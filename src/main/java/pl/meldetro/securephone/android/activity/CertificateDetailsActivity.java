@@ -877,7 +877,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
 
         @Override
         protected Boolean doInBackground(String... params) {
-            if (!SmimeLib.getLicenseController().isLicenseActive()) {
+            if (!SmimeLib.getLicenseController().isLicensed()) {
                 MLog.debug(MLog.tagFor(this), "inactive license so import is not allowed");
                 return false;
             }

@@ -242,7 +242,7 @@ class SecurePhoneService$1 extends ISecurePhoneService$Stub {
     @Override
     public void applyClientString(final ClientInfo clientInfo, final String licenseCode, final ExceptionInfo exceptionInfo) throws RemoteException {
         try {
-            SmimeLib.getLicenseController().registerUser(ApplicationType.from(clientInfo), licenseCode);
+            SmimeLib.getLicenseController().activateLicense(ApplicationType.from(clientInfo), licenseCode);
         } catch (Exception e) {
             exceptionInfo.fail("Error on registering new LVL user", e);
         }

@@ -273,7 +273,7 @@ public class FavouriteContactsFragment extends SherlockFragment implements Loade
     private boolean hasSecureIdentity() {
         // Both a valid license and a primary identity are required; if either is missing, the
         // setup prompt is shown.
-        return SmimeLib.getLicenseController().isLicenseValid()
+        return SmimeLib.getLicenseController().isLicensed()
                 && SecureIdentityHelper.getPrimaryIdentity(getActivity()) != null;
     }
 

@@ -261,7 +261,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
 
     private boolean isActivated() {
         // Activation needs both a license and a primary identity.
-        return SmimeLib.getLicenseController().hasLicense() && SecureIdentityHelper.getPrimaryIdentity(getActivity()) != null;
+        return SmimeLib.getLicenseController().isLicensed() && SecureIdentityHelper.getPrimaryIdentity(getActivity()) != null;
     }
 
     @Override

@@ -185,7 +185,7 @@ public class AddNewSlotActivity extends MESherlockActivity implements
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                SmimeLib.getLicenseController().refreshLicense(activity);
+                                SmimeLib.getLicenseController().checkLicense(activity);
                             }
                         }).start();
                         super.onHandlingStarted(product);

@@ -653,7 +653,7 @@ public class RequestSender extends CsrWizardScreen {
 					public void onStarted() {
 						// The license is verified when a new certificate request starts. The
 						// renewal listener does nothing on start.
-						SmimeLib.getLicenseController().verifyLicense(getActivity());
+						SmimeLib.getLicenseController().checkLicense(getActivity());
 
 					}
 
