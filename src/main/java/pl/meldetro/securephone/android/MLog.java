@@ -309,4 +309,52 @@ public class MLog {
     public static void record(String tag, String message, Throwable tr) {
         record(null, false, tag, message, tr);
     }
+
+    public static boolean ERROR_ENABLED = true;
+    public static boolean WARN_ENABLED = true;
+
+    public static void info(String tag, String message, Throwable tr) {
+        info(null, false, tag, message, tr);
+    }
+
+    public static void infoWithCause(String tag, String message, Throwable tr) {
+        info(tag, message, tr);
+    }
+
+    public static void log(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        warn(tag, message, null);
+    }
+
+    /**
+     * Warnings go to the console at WARN level, like the other shorthand overloads.
+     */
+    public static void warn(String tag, String message, Throwable tr) {
+        if (enabled && Log.isLoggable(tag, Log.WARN)) {
+            Log.w(tag, message, tr);
+        }
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void e(String tag, String message, Throwable tr) {
+        error(tag, message, tr);
+    }
+
+    public static void logException(String tag, String message, Throwable tr) {
+        error(tag, message, tr);
+    }
+
+    public static void reportError(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static String tag(Object object) {
+        return tagFor(object);
+    }
 }

@@ -1,0 +1,5 @@
+package pl.meldetro.securephone.sdcardmonitor;
+
+public enum CardState {
+    MOUNTED, UNMOUNTED
+}
