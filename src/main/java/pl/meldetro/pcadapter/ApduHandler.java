@@ -25,7 +25,7 @@ public class ApduHandler implements ByteTransform {
         byte[] ret;
         if (cmd[0] == 0 && cmd[1] == -92) {
             ret = new byte[2];        // SELECT is answered with status word 0x9000
-            javacard.framework.b.a(ret, (short) 0, (short) 0x9000);
+            javacard.framework.Util.setShort(ret, (short) 0, (short) 0x9000);
         } else {
             javacard.framework.a apdu = new javacard.framework.a();
             apdu.b(cmd);

@@ -12,6 +12,6 @@ class MainActivity$1 implements Runnable {
 
     @Override
     public void run() {
-        activity.menuDrawer.n();
+        activity.menuDrawer.openMenu();
     }
 }

@@ -12,6 +12,6 @@ class MainActivity$2 implements Runnable {
 
     @Override
     public void run() {
-        activity.menuDrawer.o();
+        activity.menuDrawer.closeMenu();
     }
 }

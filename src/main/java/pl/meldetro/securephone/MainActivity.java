@@ -91,18 +91,18 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
         pagerAdapter = new MainActivity$ScreenSlidePagerAdapter(this, fragmentManager);
         pager.setAdapter(pagerAdapter);
         // Keep all other pages in memory
-        pager.b(PAGE_COUNT - 1);
+        pager.setOffscreenPageLimit(PAGE_COUNT - 1);
         // The pager and the tab both start on PAGE_FREQUENTLY. setupActionBar selects the same
         // index, so the two agree at launch.
-        pager.a(MainActivity$PagePosition.PAGE_FREQUENTLY.ordinal());
+        pager.setCurrentItem(MainActivity$PagePosition.PAGE_FREQUENTLY.ordinal());
         // Listen for page changes to keep the tabs in sync
         pager.setOnPageChangeListener(this);
 
         menuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.OVERLAY, Position.END);
-        menuDrawer.b(0);
-        menuDrawer.c(pager);
-        menuDrawer.g(R.layout.notify_menu_drawer);
-        menuDrawer.a(computeMenuSize());
+        menuDrawer.setTouchMode(0);
+        menuDrawer.setContentView(pager);
+        menuDrawer.setMenuView(R.layout.notify_menu_drawer);
+        menuDrawer.setMenuSize(computeMenuSize());
         menuDrawer.setOnDrawerStateChangeListener((MenuDrawer.OnDrawerStateChangeListener) this);
 
         invitationsFragment = (InvitationsFragment) fragmentManager.findFragmentById(R.id.invitationsFragment);
@@ -178,7 +178,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
     }
 
     private void openSearch() {
-        pager.a(MainActivity$PagePosition.PAGE_LIST.ordinal());
+        pager.setCurrentItem(MainActivity$PagePosition.PAGE_LIST.ordinal());
         // Posted as sticky, so the list page still receives it if its subscriber registers after
         // this call.
         EventBus.getDefault().postSticky(new SimpleSearchEvent());
@@ -330,12 +330,12 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
         if (intent.getBooleanExtra("pl.meldetro.securephone.MainActivity.EXTRA_SLIDE", false)) {
             // The extra is removed so a later call with the same intent does not repeat the slide.
             intent.removeExtra("pl.meldetro.securephone.MainActivity.EXTRA_SLIDE");
-            pager.a(MainActivity$PagePosition.PAGE_FREQUENTLY.ordinal());
+            pager.setCurrentItem(MainActivity$PagePosition.PAGE_FREQUENTLY.ordinal());
             // MainActivity$1 runs one second later on the main-thread handler.
             handler.postDelayed(new MainActivity$1(this), 1000);
         } else if (intent.getBooleanExtra("contacts_tab_slide", false)) {
             intent.removeExtra("contacts_tab_slide");
-            if (menuDrawer.a()) {
+            if (menuDrawer.isMenuVisible()) {
                 handler.postDelayed(new MainActivity$2(this), 1000);
             }
 
@@ -344,7 +344,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
             if (constraint != null) {
             }
 
-            pager.a(MainActivity$PagePosition.PAGE_LIST.ordinal());
+            pager.setCurrentItem(MainActivity$PagePosition.PAGE_LIST.ordinal());
         }
     }
 
@@ -354,7 +354,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
         // false on CLOSING and CLOSED. Back goes to menuDrawer.o() in that state and leaves the
         // activity otherwise.
         if (invitationsFragment.getNotifyEnabled()) {
-            menuDrawer.o();
+            menuDrawer.closeMenu();
         } else {
             super.onBackPressed();
         }
@@ -368,7 +368,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
         // addTab2 enforces.
         getSupportActionBar().setSelectedNavigationItem(arg0);
         if (invitationsFragment.getNotifyEnabled()) {
-            menuDrawer.o();
+            menuDrawer.closeMenu();
         }
     }
 
@@ -385,7 +385,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
     public void onTabSelected(ActionBar.Tab tab,
                               FragmentTransaction arg1) {
         // Show the selected page
-        pager.a(tab.getPosition());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
@@ -404,7 +404,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
 
         switch (newState) {
             case MenuDrawer.STATE_CLOSED:
-                menuDrawer.b(0);
+                menuDrawer.setTouchMode(0);
                 if (invitationsFragment != null) {
                     invitationsFragment.setNotifyEnabled(false);
                 }
@@ -417,7 +417,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
             case MenuDrawer.STATE_OPEN:
                 // Contact notifications are cleared once the drawer is fully open.
                 ContactsNotificationReceiver.cancelNotifications(this);
-                menuDrawer.b(2);
+                menuDrawer.setTouchMode(2);
                 if (invitationsFragment != null) {
                     invitationsFragment.setNotifyEnabled(true);
                 }

@@ -1,8 +1,8 @@
 package pl.meldetro.securephone;
 
-import android.support.v4.content.a;
+import android.support.v4.content.AsyncTaskLoader;
 
-public abstract class RepairedAsyncTaskLoader<D> extends a<D> {
+public abstract class RepairedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
 
     // Last delivered result, delivered again when loading starts
     private D loadedData;
@@ -11,33 +11,33 @@ public abstract class RepairedAsyncTaskLoader<D> extends a<D> {
      * Stores data only when i() is false, so k() redelivers exactly what was last passed up.
      */
     @Override
-    public void b(D data) {
-        if (!i()) {
+    public void deliverResult(D data) {
+        if (!isReset()) {
             loadedData = data;
-            super.b(data);
+            super.deliverResult(data);
         }
     }
 
     @Override
-    protected void k() {
+    protected void onStartLoading() {
         if (loadedData != null) {
-            b(loadedData);
+            deliverResult(loadedData);
         }
 
-        if (s() || loadedData == null)
-            l();
+        if (takeContentChanged() || loadedData == null)
+            forceLoad();
     }
 
     @Override
-    protected void n() {
-        b();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onReset() {
+        super.onReset();
 
-        n();
+        onStopLoading();
         // Cleared after n(), so a later k() has no cached result.
         loadedData = null;
     }

@@ -35,7 +35,7 @@ public class GetPublicKeyCommand extends BaseCommand {
 			if ((short) (offset + size) > publicKeyLength) {
 				size = (short) (publicKeyLength - offset);
 			}
-			Util.b(tmp, offset, buff, (short) 0, size);
+			Util.arrayCopy(tmp, offset, buff, (short) 0, size);
 			len = size;
 		} catch (SlotException e) {
 			ISOException.throwIt(ISO7816.SW_UNKNOWN);
@@ -62,13 +62,13 @@ public class GetPublicKeyCommand extends BaseCommand {
 		byte[] tmp0 = ByteUtils.stripLeadingZero(key.getModulus()
 				.toByteArray());
 		short len0 = (short) tmp0.length;
-		Util.a(tmp0, (short) 0, buff, offset, len0);
+		Util.arrayCopyNonAtomic(tmp0, (short) 0, buff, offset, len0);
 		offset += len0;
 
 		byte[] tmp1 = ByteUtils.stripLeadingZero(key.getPublicExponent()
 				.toByteArray());
 		short len1 = (short) tmp1.length;
-		Util.a(tmp1, (short) 0, buff, offset, len1);
+		Util.arrayCopyNonAtomic(tmp1, (short) 0, buff, offset, len1);
 		if (len1 < 4) {
 			padLeft(buff, offset, len1, (short) (4 - len1));
 		}

@@ -29,7 +29,7 @@ public class ReadCertificateCommand extends BaseCommand {
 		short max = Util.makeShort((byte) 0, buff[storeOffset]);
 		try {
 			byte[] d = token.readData(max);
-			Util.b(d, (short) 0, buff, (short) 0, (short) d.length);
+			Util.arrayCopy(d, (short) 0, buff, (short) 0, (short) d.length);
 			return max;
 		} catch (SlotException e) {
 			ISOException.throwIt(ISO7816.SW_UNKNOWN);

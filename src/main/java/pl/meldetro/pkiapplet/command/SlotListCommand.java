@@ -55,7 +55,7 @@ public final class SlotListCommand extends BaseCommand {
 		} catch (SlotException e) {
 			ISOException.throwIt(ISO7816.SW_UNKNOWN);
 		}
-		Util.b(ApduProcessor.getBuffer(), (short) 0, buff, offset, (short) 4);
+		Util.arrayCopy(ApduProcessor.getBuffer(), (short) 0, buff, offset, (short) 4);
 		offset += 4;
 		offset += ApduProcessor.writeDefaults(buff, offset);
 		return offset;

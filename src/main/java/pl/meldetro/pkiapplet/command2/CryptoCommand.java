@@ -44,7 +44,7 @@ public final class CryptoCommand extends PermissiveCommand {
                     response = 0;
                 } else {
                     response1 = leftPad(response1, (status.getPublicKey().getModulus().bitLength() + 7) / 8);
-                    Util.b(response1, (short)0, apduBuffer, (short)0, (short)response1.length);
+                    Util.arrayCopy(response1, (short)0, apduBuffer, (short)0, (short)response1.length);
                     response = (short) response1.length;
                 }
             }
@@ -59,7 +59,7 @@ public final class CryptoCommand extends PermissiveCommand {
         if(src.length != length){
             response = new byte[length];
             Util.arrayFillNonAtomic(response, (short)0, (short)(length -src.length), (byte)0);
-            Util.b(src, (short)0, response, (short)(length -src.length), (short)src.length);
+            Util.arrayCopy(src, (short)0, response, (short)(length -src.length), (short)src.length);
         } else {
             response = src;
         }

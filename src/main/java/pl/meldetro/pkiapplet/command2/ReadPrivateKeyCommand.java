@@ -44,7 +44,7 @@ public class ReadPrivateKeyCommand extends PermissiveCommand {
                 maxLength = (short) (bytesCount - readOffset);
             }
 
-            Util.b(buf, readOffset, apduBuffer, (short) 0, maxLength);
+            Util.arrayCopy(buf, readOffset, apduBuffer, (short) 0, maxLength);
             result = maxLength;
         } catch (SlotException e) {
             ISOException.throwIt((short) 28416);
@@ -65,31 +65,31 @@ public class ReadPrivateKeyCommand extends PermissiveCommand {
         short offset = 2;
         byte[] component = ByteUtils.stripLeadingZero(privateKey.getPrimeP().toByteArray());
         short len = (short) component.length;
-        Util.a(component, (short) 0, buf, offset, len);
+        Util.arrayCopyNonAtomic(component, (short) 0, buf, offset, len);
         padComponent(buf, offset, len, segmentSize);
         offset += segmentSize;
 
         component = ByteUtils.stripLeadingZero(privateKey.getPrimeQ().toByteArray());
         len = (short) component.length;
-        Util.a(component, (short) 0, buf, offset, len);
+        Util.arrayCopyNonAtomic(component, (short) 0, buf, offset, len);
         padComponent(buf, offset, len, segmentSize);
         offset += segmentSize;
 
         component = ByteUtils.stripLeadingZero(privateKey.getCrtCoefficient().toByteArray());
         len = (short) component.length;
-        Util.a(component, (short) 0, buf, offset, len);
+        Util.arrayCopyNonAtomic(component, (short) 0, buf, offset, len);
         padComponent(buf, offset, len, segmentSize);
         offset += segmentSize;
 
         component = ByteUtils.stripLeadingZero(privateKey.getPrimeExponentP().toByteArray());
         len = (short) component.length;
-        Util.a(component, (short) 0, buf, offset, len);
+        Util.arrayCopyNonAtomic(component, (short) 0, buf, offset, len);
         padComponent(buf, offset, len, segmentSize);
         offset += segmentSize;
 
         component = ByteUtils.stripLeadingZero(privateKey.getPrimeExponentQ().toByteArray());
         len = (short) component.length;
-        Util.a(component, (short) 0, buf, offset, len);
+        Util.arrayCopyNonAtomic(component, (short) 0, buf, offset, len);
         padComponent(buf, offset, len, segmentSize);
         offset += segmentSize;
         return offset;
@@ -100,7 +100,7 @@ public class ReadPrivateKeyCommand extends PermissiveCommand {
             if (length > maxLength) {
                 ISOException.throwIt((short) 27264);
             }
-            Util.b(buffer, offset, buffer, (short) (offset + maxLength - length), length);
+            Util.arrayCopy(buffer, offset, buffer, (short) (offset + maxLength - length), length);
             Util.arrayFillNonAtomic(buffer, offset, (short) (maxLength - length), (byte) 0);
         }
     }

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
 
-import org.apache.commons.io.b;
+import org.apache.commons.io.IOUtils;
 
 import pl.meldetro.securephone.activity.base.MESDSherlockActivity;
 import pl.meldetro.securephone.android.Utils;
@@ -98,7 +98,7 @@ public class LicenseActivity extends MESDSherlockActivity {
         // The writer buffers, so it must be flushed before os is written to directly; otherwise
         // the header could land after the body text.
         stringWriter.flush();
-        b.a(input, os);
+        IOUtils.copy(input, os);
         stringWriter.write("</pre></body>");
         stringWriter.flush();
         return new String(os.toByteArray());

@@ -235,7 +235,7 @@ public class AesCrypto {
      */
     public static String sha256Hex(InputStream is) throws NoSuchAlgorithmException, IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        org.apache.commons.io.b.a(is, baos);
+        org.apache.commons.io.IOUtils.copy(is, baos);
         byte[] data = baos.toByteArray();
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         return String.format("%1$032X", new BigInteger(1, md.digest(data)));

@@ -130,7 +130,7 @@ public class ImportScreensAdapter extends FragmentStatePagerAdapter
 	public Fragment getItem(int i)
 	{
 		// only the current page gets a real screen, the others get an empty placeholder
-		return viewPager.c() == i ? ScreenFactory.createScreen(screens.get(i), parameters)
+		return viewPager.getCurrentItem() == i ? ScreenFactory.createScreen(screens.get(i), parameters)
 				: new Fragment();
 	}
 

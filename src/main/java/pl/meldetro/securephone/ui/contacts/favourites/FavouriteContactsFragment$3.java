@@ -12,6 +12,6 @@ class FavouriteContactsFragment$3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Acts on the drawer found in createContentView, which must be set by then.
-		fragment.menuDrawer.n();
+		fragment.menuDrawer.openMenu();
 	}
 }

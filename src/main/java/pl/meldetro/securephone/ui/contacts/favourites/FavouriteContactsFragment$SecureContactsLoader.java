@@ -27,40 +27,40 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
      * nothing is cached yet.
      */
     @Override
-    protected void k() {
+    protected void onStartLoading() {
         // deliver a contacts we have
         if (contacts != null) {
             deliverContacts(contacts);
         }
 
         // restart contacts loading if it has changed
-        if (s() || contacts == null) {
-            l(); // restart load
+        if (takeContentChanged() || contacts == null) {
+            forceLoad(); // restart load
         }
     }
 
     @Override
-    protected void n() {
+    protected void onStopLoading() {
         // stop loading
-        b();
+        cancelLoad();
     }
 
     /**
      * Dropping the cache means the next call to k() loads from the provider again.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void onReset() {
+        super.onReset();
 
         // make sure loading is stopped
-        n();
+        onStopLoading();
 
         // drop the cached contacts
         contacts = null;
     }
 
     @Override
-    public List<ContactWrapper> d() {
+    public List<ContactWrapper> loadInBackground() {
         return loadContacts();
     }
 
@@ -75,7 +75,7 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
     }
 
     @Override
-    public void b(List<ContactWrapper> data) {
+    public void deliverResult(List<ContactWrapper> data) {
         deliverContacts(data);
     }
 
@@ -85,8 +85,8 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
     public void deliverContacts(List<ContactWrapper> contacts) {
         // The contacts are cached even when g() is false, so a later k() can still deliver them.
         this.contacts = contacts;
-        if(g()) {
-            super.b(contacts);
+        if(isStarted()) {
+            super.deliverResult(contacts);
         }
     }
 }

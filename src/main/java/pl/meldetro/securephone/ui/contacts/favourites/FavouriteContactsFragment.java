@@ -156,7 +156,7 @@ public class FavouriteContactsFragment extends SherlockFragment implements Loade
         getActivity().getContentResolver().unregisterContentObserver(contactsObserver);
         Loader loader = getLoaderManager().getLoader(loaderId);
         if (loader != null) {
-            loader.m();
+            loader.stopLoading();
         }
         // destroyLoader runs whether or not a loader existed; the null check only guards the call
         // on the loader itself.

@@ -141,7 +141,7 @@ public class InvitationsFragment extends SherlockFragment implements LoaderCallb
         getActivity().getContentResolver().unregisterContentObserver(contactsObserver);
         Loader loader = getLoaderManager().getLoader(LOADER_ID);
         if (loader != null) {
-            loader.m();
+            loader.stopLoading();
         }
         getLoaderManager().destroyLoader(LOADER_ID);
         super.onDetach();

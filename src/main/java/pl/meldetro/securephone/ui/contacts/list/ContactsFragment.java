@@ -297,7 +297,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
         SmimeLib.getLicenseController().addOnLicenseChangeListener(this);
 
         Loader<List<ContactWrapper>> loader = getLoaderManager().initLoader(LOADER_ID, null, this);
-        loader.l();
+        loader.forceLoad();
 
     }
 
@@ -339,7 +339,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
     	getActivity().getContentResolver().unregisterContentObserver(contentObserver);
     	Loader<List<ContactWrapper>> loader = getLoaderManager().getLoader(LOADER_ID);
     	if (loader != null)
-    		loader.m();
+    		loader.stopLoading();
    		getLoaderManager().destroyLoader(LOADER_ID);
     	super.onDetach();
     }
@@ -468,32 +468,32 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
         }
 
         public List<ContactWrapper> loadContacts() {
-            contacts = SecureContactsProviderHelper.getContacts(f());
+            contacts = SecureContactsProviderHelper.getContacts(getContext());
             return contacts;
         }
 
         @Override
-        protected void k() {
+        protected void onStartLoading() {
             // hand out the cached contacts, if any
             if (contacts != null) {
                 deliverResult(contacts);
             }
 
             // Reloads when s() is true or when nothing is cached yet.
-            if (s() || contacts == null) {
-                l();
+            if (takeContentChanged() || contacts == null) {
+                forceLoad();
             }
         }
 
         @Override
-        protected void n() {
-            b();
+        protected void onStopLoading() {
+            cancelLoad();
         }
 
         @Override
-        protected void r() {
-            super.r();
-            n();
+        protected void onReset() {
+            super.onReset();
+            onStopLoading();
             // Clears the cache so the next start loads again.
             contacts = null;
         }
@@ -501,18 +501,13 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
         public void deliverResult(List<ContactWrapper> c) {
             // The result is always cached, but it is passed on only when g() is true.
             this.contacts = c;
-            if (g()) {
-                super.b(contacts);
+            if (isStarted()) {
+                super.deliverResult(contacts);
             }
         }
 
         @Override
-        public void b(List<ContactWrapper> data) {
-            deliverResult(data);
-        }
-
-        @Override
-        public List<ContactWrapper> d() {
+        public List<ContactWrapper> loadInBackground() {
             return loadContacts();
         }
     }

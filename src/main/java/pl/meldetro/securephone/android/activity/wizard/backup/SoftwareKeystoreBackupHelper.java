@@ -17,7 +17,7 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.IOUtils;
-import org.apache.commons.io.output.a;
+import org.apache.commons.io.output.ByteArrayOutputStream;
 
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.AesCrypto;
@@ -63,13 +63,13 @@ public class SoftwareKeystoreBackupHelper {
         try {
             // Cast to int, so the file must stay below 2 GB.
             byte[] content = new byte[(int) backupFile.length()];
-            IOUtils.a(new FileInputStream(backupFile), content);
+            IOUtils.readFully(new FileInputStream(backupFile), content);
             SharedPreferences prefs = getSettingsPreferences(context);
             byte[] data = Base64.decode(prefs.getString("backup_password", "").getBytes(), Base64.DEFAULT);
             byte[] decrypted = AesCrypto.decrypt(content, data);
 
             FileOutputStream outputStream = context.openFileOutput("SoftwareKeystoreBackup", Context.MODE_PRIVATE);
-            IOUtils.a(decrypted, outputStream);
+            IOUtils.write(decrypted, outputStream);
             outputStream.flush();
             outputStream.close();
             // MODE_PRIVATE replaces existing content, so both keystore files are emptied here,
@@ -77,23 +77,23 @@ public class SoftwareKeystoreBackupHelper {
             keystoreSlotNameIndex = context.openFileOutput(keystoreIndexName, Context.MODE_PRIVATE);
             keystoreEntry = context.openFileOutput(keystoreEntryName, Context.MODE_PRIVATE);
             ZipInputStream is = new ZipInputStream(new BufferedInputStream(context.openFileInput("SoftwareKeystoreBackup")));
-            a baos = null;
+            ByteArrayOutputStream baos = null;
             try {
                 ZipEntry ze;
                 while ((ze = is.getNextEntry()) != null) {
-                    baos = new a();
+                    baos = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
                     int count;
                     while ((count = is.read(buffer)) != -1) {
                         baos.write(buffer, 0, count);
                     }
                     String filename = ze.getName();
-                    byte[] bytes = baos.a();
+                    byte[] bytes = baos.toByteArray();
                     // createBackup stores each file under the other file's name, so each entry goes to the other-named file
                     if (filename.equals(keystoreEntryName)) {
-                        IOUtils.a(bytes, keystoreSlotNameIndex);
+                        IOUtils.write(bytes, keystoreSlotNameIndex);
                     } else if (filename.equals(keystoreIndexName)) {
-                        IOUtils.a(bytes, keystoreEntry);
+                        IOUtils.write(bytes, keystoreEntry);
                     }
                 }
             } finally {
@@ -137,11 +137,11 @@ public class SoftwareKeystoreBackupHelper {
                 // both methods must change together.
                 ZipEntry entry = new ZipEntry(keystoreEntryName);
                 zout.putNextEntry(entry);
-                IOUtils.a(keystoreSlotNameIndex, zout);
+                IOUtils.copy(keystoreSlotNameIndex, zout);
                 zout.closeEntry();
                 entry = new ZipEntry(keystoreIndexName);
                 zout.putNextEntry(entry);
-                IOUtils.a(keystoreEntry, zout);
+                IOUtils.copy(keystoreEntry, zout);
                 zout.closeEntry();
                 zout.flush();
                 SharedPreferences prefs = getSettingsPreferences(ctx);
@@ -149,7 +149,7 @@ public class SoftwareKeystoreBackupHelper {
                 byte[] keystoreData = IOUtils.toByteArray(new BufferedInputStream(ctx.openFileInput("SoftwareKeystoreBackup")));
                 byte[] zipped = AesCrypto.encrypt(keystoreData, Base64.decode(password.getBytes(), Base64.DEFAULT));
                 base64Stream = new lib.javame.io.WrappedOutputStream(new FileOutputStream(backupFile));
-                IOUtils.a(new ByteArrayInputStream(zipped), base64Stream);
+                IOUtils.copy(new ByteArrayInputStream(zipped), base64Stream);
                 base64Stream.flush();
             }
         } finally {
