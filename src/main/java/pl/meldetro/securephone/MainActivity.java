@@ -351,7 +351,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
     @Override
     public void onBackPressed() {
         // The notify flag follows the drawer: onDrawerStateChange sets it true on STATE_OPEN and
-        // false on CLOSING and CLOSED. Back goes to menuDrawer.o() in that state and leaves the
+        // false on CLOSING and CLOSED. Back goes to menuDrawer.closeMenu() in that state and leaves the
         // activity otherwise.
         if (invitationsFragment.getNotifyEnabled()) {
             menuDrawer.closeMenu();

@@ -8,7 +8,7 @@ public abstract class RepairedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
     private D loadedData;
 
     /**
-     * Stores data only when i() is false, so k() redelivers exactly what was last passed up.
+     * Stores data only when isReset() is false, so onStartLoading() redelivers exactly what was last passed up.
      */
     @Override
     public void deliverResult(D data) {
@@ -38,7 +38,7 @@ public abstract class RepairedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
         super.onReset();
 
         onStopLoading();
-        // Cleared after n(), so a later k() has no cached result.
+        // Cleared after onStopLoading(), so a later onStartLoading() has no cached result.
         loadedData = null;
     }
 

@@ -23,7 +23,7 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
     }
 
     /**
-     * Cached contacts are delivered at once. A new load starts only when s() returns true or
+     * Cached contacts are delivered at once. A new load starts only when takeContentChanged() returns true or
      * nothing is cached yet.
      */
     @Override
@@ -46,7 +46,7 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
     }
 
     /**
-     * Dropping the cache means the next call to k() loads from the provider again.
+     * Dropping the cache means the next call to onStartLoading() loads from the provider again.
      */
     @Override
     protected void onReset() {
@@ -68,7 +68,7 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
      * Loads a contacts from the external provider.
      */
     public List<ContactWrapper> loadContacts() {
-        // The result is cached as well as returned, so a later k() can deliver it without loading.
+        // The result is cached as well as returned, so a later onStartLoading() can deliver it without loading.
         contacts = SecureContactsProviderHelper.getSecureContacts(context);
 
         return contacts;
@@ -83,7 +83,7 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
      * Delivers a given contact to the subscribers.
      */
     public void deliverContacts(List<ContactWrapper> contacts) {
-        // The contacts are cached even when g() is false, so a later k() can still deliver them.
+        // The contacts are cached even when isStarted() is false, so a later onStartLoading() can still deliver them.
         this.contacts = contacts;
         if(isStarted()) {
             super.deliverResult(contacts);

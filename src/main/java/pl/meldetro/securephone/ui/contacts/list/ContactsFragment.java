@@ -479,7 +479,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
                 deliverResult(contacts);
             }
 
-            // Reloads when s() is true or when nothing is cached yet.
+            // Reloads when takeContentChanged() is true or when nothing is cached yet.
             if (takeContentChanged() || contacts == null) {
                 forceLoad();
             }
@@ -499,7 +499,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
         }
 
         public void deliverResult(List<ContactWrapper> c) {
-            // The result is always cached, but it is passed on only when g() is true.
+            // The result is always cached, but it is passed on only when isStarted() is true.
             this.contacts = c;
             if (isStarted()) {
                 super.deliverResult(contacts);
