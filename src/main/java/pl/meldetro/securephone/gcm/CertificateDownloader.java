@@ -64,7 +64,7 @@ public class CertificateDownloader {
                         String downloadUrl = "/CertEnrollmentService2/cert/certwithpath";
                         downloadUrl = buildDownloadUrl(downloadUrl, host, csrId);
                         MLog.logDebug(MLog.getLogTagForClass(CertificateDownloader.class), "Downloading...");
-                        HttpResponse2 response = SmimeLib.getOptions().executeRequest("certs.example", downloadUrl, params, true, 8443);
+                        HttpResponse2 response = SmimeLib.getOptions().postHashtable("certs.example", downloadUrl, params, true, 8443);
                         if (200 != response.getStatusCode()) {
                             MLog.logError(MLog.getLogTagForClass(CertificateDownloader.class), "Downloading failed with " + response.getStatusCode() + " status code!");
                             throw new RequestException("Failed to download (" + response.getStatusCode() + ") ");

@@ -222,7 +222,7 @@ public class LicenseActivationActivity extends MESDSherlockActivity implements V
                 LicenseParams.putSignedParams(params, LicenseParams.putActivationParams(params, serial, appVersion).getBytes(), appVersion);
 
                 publishProgress(getString(R.string.sending_request));
-                HttpResponse2 response = SmimeLib.getOptions().sendRequest("licensing.vendor.example", "/LicenseService2/license/deactivate", params, true, 8444);
+                HttpResponse2 response = SmimeLib.getOptions().postHashtable("licensing.vendor.example", "/LicenseService2/license/deactivate", params, true, 8444);
 
                 publishProgress(getString(R.string.processing_http_result));
 
@@ -267,7 +267,7 @@ public class LicenseActivationActivity extends MESDSherlockActivity implements V
                 params.put("applicationKey", applicationKey);
                 LicenseParams.putLicenseParams(params, SmimeLib.getVersionName(), true);
                 LicenseParams.putActivationParams(params, serial, SmimeLib.getVersionName());
-                HttpResponse2 response = SmimeLib.getOptions().sendRequest("licensing.vendor.example", "/LicenseService2/license/activate", params, true, 8444);
+                HttpResponse2 response = SmimeLib.getOptions().postHashtable("licensing.vendor.example", "/LicenseService2/license/activate", params, true, 8444);
 
                 if(200 == response.getStatusCode()) {
                     LicenseResponse licenseResponse = LicenseParser.parse(response.getBody());

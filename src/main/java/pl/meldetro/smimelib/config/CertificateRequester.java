@@ -73,7 +73,7 @@ public final class CertificateRequester {
         arguments.put("signature", new String(lib.org.bouncycastle.util.a.a.a(encodedSignature)));
         arguments.put("applicationCertificate", new String(lib.org.bouncycastle.util.a.a.a(profile.getCertificate())));
         arguments.put("lang", Locale.getDefault().getLanguage());
-        ProgressListener progressListener = SmimeLib.getKeyStores();
+        ProgressListener progressListener = SmimeLib.getNetworkConfig();
         // onFinished is signalled before the request and onStarted after it. The finally block
         // runs onStarted even when the request throws.
         progressListener.onMessage(2, SmimeLib.getText(131) + number);

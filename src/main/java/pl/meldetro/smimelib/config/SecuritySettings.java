@@ -69,7 +69,7 @@ public class SecuritySettings {
 
     private void resetToDefaults() {
         // The default timestamp comes from the id source, not from stored data.
-        timestamp = SmimeLib.getIdSource().getTimestamp();
+        timestamp = SmimeLib.getIdSource().nextId();
         minimumSecurityMode = 0;
         defaultSecurityMode = 2;
         minimumHashAlgorithm = 0;

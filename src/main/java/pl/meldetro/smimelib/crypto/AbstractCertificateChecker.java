@@ -10,7 +10,6 @@ import pl.meldetro.smimelib.crypto.cert.CertificateChain;
 import pl.meldetro.smimelib.crypto.cert.CertificateChainValidator;
 import pl.meldetro.smimelib.crypto.cert.CertificateUtils;
 import pl.meldetro.smimelib.crypto.cert.ChainBuilder;
-import pl.meldetro.smimelib.crypto.certbase.CertBase;
 import pl.meldetro.smimelib.crypto.csr.CertificateProvider;
 import pl.meldetro.smimelib.crypto.csr.RequestException;
 
@@ -20,15 +19,15 @@ import pl.meldetro.smimelib.crypto.csr.RequestException;
 public abstract class AbstractCertificateChecker implements CertificateChecker {
 
     protected CertificateProvider[] cachedProviders = null;
-    protected final CertBase certStore;
+    protected final pl.meldetro.smimelib.crypto.certbase.CertificateChecker certStore;
 
-    public AbstractCertificateChecker(CertBase certStore) {
+    public AbstractCertificateChecker(pl.meldetro.smimelib.crypto.certbase.CertificateChecker certStore) {
         this.certStore = certStore;
     }
 
     @Override
     public lib.org.bouncycastle.cert.b[] buildChains(lib.org.bouncycastle.cert.b cert, lib.org.bouncycastle.cert.b[] intermediateCertificates, boolean checkValidity) {
-        u chains = new ChainBuilder(cert, intermediateCertificates, SmimeLib.getChainStore(), SmimeLib.getValidationPolicy())
+        u chains = new ChainBuilder(cert, intermediateCertificates, SmimeLib.getCryptoConfig(), SmimeLib.getCipher())
                 .setDate(new Date()).setCheckValidity(checkValidity).build();
         if (MLog.infoFlag) MLog.info(MLog.tagFor(this), "Chains built for " + cert + " by our builder:\n" + chains);
         return ((CertificateChain) chains.a(0)).getCertificates();
@@ -36,10 +35,10 @@ public abstract class AbstractCertificateChecker implements CertificateChecker {
 
     @Override
     public long getValidUntil(lib.org.bouncycastle.cert.b[] chain, long atTime, boolean checkForDigitalSignature, boolean inhibitPolicyMapping) {
-        return new CertificateChainValidator(chain).setTrustStore(certStore)
+        return new CertificateChainValidator(chain).setTrustStore(SmimeLib.getCipher())
                 .setExplicitPolicyRequired(checkForDigitalSignature)
                 .setInhibitPolicyMapping(inhibitPolicyMapping)
-                .setPolicy(SmimeLib.getValidationPolicy())
+                .setPolicy(certStore)
                 .setValidationDate(new Date(atTime))
                 .validate();
     }

@@ -29,11 +29,11 @@ public class LicenseParams {
      */
     public static void putSignedParams(Hashtable<String, String> out, byte[] msg, byte[] protocolVersion) {
         out.put("applicationCertificate",
-                new String(a.a(SmimeLib.getSigner().getCertificate())));
+                new String(a.a(SmimeLib.getProfile().getCertificate())));
         out.put("signature",
-                new String(a.a(SmimeLib.getSigner().sign(msg, protocolVersion))));
+                new String(a.a(SmimeLib.getProfile().encrypt(msg, protocolVersion))));
         out.put("lang", Locale.getDefault().getLanguage());
-        out.put("installationId", SmimeLib.getInstallation().getInstallationId());
+        out.put("installationId", SmimeLib.getLicenseController().getInstallationId());
     }
 
     /**

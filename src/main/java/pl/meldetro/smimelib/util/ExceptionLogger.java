@@ -6,7 +6,7 @@ import pl.meldetro.smimelib.crypto.exception.ExceptionWithCause;
 public class ExceptionLogger {
 
     public static void log(Class clazz, String methodName, Throwable t, String message, String[] params) {
-        SmimeLib.getLogger().error(buildMessage(clazz, methodName, t, message, params));
+        SmimeLib.getLogger().logError(buildMessage(clazz, methodName, t, message, params));
     }
 
     public static String buildMessage(Class clazz, String methodName, Throwable t, String message, String[] params) {

@@ -126,7 +126,7 @@ public class CertificateImportHelper {
             try {
                 result = slot.matchesCertificate(certificate);
             } catch (CryptoEngineException e) {
-                SmimeLib.getLogger().error("Error in canInstallCertificate: " + e.getMessage());
+                SmimeLib.getLogger().logError("Error in canInstallCertificate: " + e.getMessage());
             }
         }
         return result;

@@ -24,7 +24,7 @@ public class FingerprintUtils {
      */
     private static Collection<b> findCertificates(String subject, String fingerprintSHA1) throws NoSuchAlgorithmException, IOException {
         CertificateNameSelector certificateNameSelector = new CertificateNameSelector(subject);
-        h certificateStore =  SmimeLib.getCertificateStore().getMatches(certificateNameSelector);
+        h certificateStore =  SmimeLib.getCryptoConfig().getMatches(certificateNameSelector);
         Collection<b> certificates = new ArrayList<b>();
         t certificateIterator = certificateStore.a();
         while (certificateIterator.a()) {

@@ -172,7 +172,7 @@ public class AmazonAppstoreLicensePurchaseHandler extends
 
         // Host, port and parameter set are the same for both modes; only the path and
         // transactionCode depend on prolongation.
-        return SmimeLib.getOptions().sendRequest(
+        return SmimeLib.getOptions().postHashtable(
                 "licensing.example",
                 prolongation ? "/LicenseService2/amazon/prolong"
                         : "/LicenseService2/amazon/activate", table, true,

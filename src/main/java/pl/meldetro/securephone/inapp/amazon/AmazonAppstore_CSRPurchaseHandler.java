@@ -69,7 +69,7 @@ public class AmazonAppstore_CSRPurchaseHandler extends AmazonAppstorePreservingP
     table.put("count", "1");
 
     try {
-      return SmimeLib.getOptions().sendRequest(
+      return SmimeLib.getOptions().postHashtable(
               "licensing.example",
               "/LicenseService2/amazon/addcsr",
               table, 

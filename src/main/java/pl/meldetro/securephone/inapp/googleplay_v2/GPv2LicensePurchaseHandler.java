@@ -139,7 +139,7 @@ public class GPv2LicensePurchaseHandler extends GPv2PreservingPurchaseHandler {
     // Both endpoints get the same parameters; only the path depends on prolong.
     String url = prolong ? "/LicenseService2/android/prolong" : "/LicenseService2/android/activate";
     int port = 8444;
-    return SmimeLib.getOptions().sendRequest(host, url, params, true, port);
+    return SmimeLib.getOptions().postHashtable(host, url, params, true, port);
   }
 
   /**

@@ -91,7 +91,7 @@ public class GPv2_CSRPurchaseHandler extends GPv2PreservingPurchaseHandler {
         additionalParameters.put("rawData", purchase.rawData);
         additionalParameters.put("signature", purchase.rawSignature);
         try {
-            return SmimeLib.getOptions().sendRequest("licensing.example", "/LicenseService2/android/addcsr", additionalParameters,
+            return SmimeLib.getOptions().postHashtable("licensing.example", "/LicenseService2/android/addcsr", additionalParameters,
                     true, 8444);
         } catch (RequestException e) {
             if(MLog.verboseFlag) MLog.error(MLog.tagFor(this), "Request error while asking for new cert slot", e);

@@ -12,7 +12,7 @@ import lib.org.bouncycastle.crypto.h.v;
 import lib.org.bouncycastle.operator.ContentSigner;
 import lib.org.bouncycastle.operator.OperatorCreationException;
 
-import pl.meldetro.contrib.bc.pkcs12.PrivateKeyWrapper;
+import pl.meldetro.smimelib.crypto.keystore.PrivateKeyWrapper;
 import pl.meldetro.securephone.remote.client.RemoteKeySlot;
 import pl.meldetro.securephone.remote.client.SecurePhoneException;
 import pl.meldetro.securephone.remote.smimelib.bc.RemoteRSAContentSignerBuilder;

@@ -214,7 +214,7 @@ public final class ChainBuilder {
             certs[node.depth] = node.currentCert();
             node = node.previous;
         }
-        long flags = SmimeLib.getCryptoService().verifyChain(certs, date.getTime(), checkValidity, false);
+        long flags = SmimeLib.getCryptoService().getValidUntil(certs, date.getTime(), checkValidity, false);
         return (new CertificateChain(certs, flags));
     }
 
@@ -252,7 +252,7 @@ public final class ChainBuilder {
      * Returns the smallest value strictly above time, or Long.MAX_VALUE when there is none. For
      * example, {5, 12, 9} with time 8 gives 9.
      */
-    private long findNextExpiry(long[] flags, long time) {
+    long findNextExpiry(long[] flags, long time) {
         long nextExpiry = Long.MAX_VALUE;
         for (int i = 0; i < flags.length; i++) {
             if (flags[i] > time) {

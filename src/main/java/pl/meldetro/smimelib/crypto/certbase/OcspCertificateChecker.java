@@ -86,7 +86,7 @@ public class OcspCertificateChecker implements CertificateChecker {
 
     private long requestStatus(String path, Hashtable params) {
         try {
-            HttpResponse2 r = SmimeLib.getOptions().post("enrollment.example", path, params, true, 8443);
+            HttpResponse2 r = SmimeLib.getOptions().postHashtable("enrollment.example", path, params, true, 8443);
             if (r.getStatusCode() == 200) {
                 // Body "0" gives 0. Any other number, or a body that does not parse, gives 1024.
                 long status = 1024L;

@@ -49,7 +49,7 @@ public class SubmitCertificateThread extends ListenerThread {
         // The total is one more than the certificate count: the increment below, plus one
         // increment per handled response.
         progressListener.onMessage(certificates.size() + 1, SmimeLib.getText(163));
-        progressListener.increment();
+        progressListener.onFinished();
 
         try {
             // The constructor adds exactly one certificate, so this loop runs once. It stops at
@@ -122,7 +122,7 @@ public class SubmitCertificateThread extends ListenerThread {
                         throw new AwaitingEmailVerificationException();
                 }
                 if (progress != null)
-                    progress.increment();
+                    progress.onFinished();
             } catch (RequestException e) {
             	MLog.error("Submit", e.getMessage(), e);
                 result = false;
@@ -157,7 +157,7 @@ public class SubmitCertificateThread extends ListenerThread {
         params.put("email", email);
         params.put("access", String.valueOf(accessLevel));
         
-        CertificateProvider prvider = SmimeLib.getCryptoService().getCertificateProvider(cert);
+        CertificateProvider prvider = SmimeLib.getCryptoService().findProvider(cert);
         if(prvider!=null) {
             params.put("provider", prvider.getId());
         } else {
@@ -184,8 +184,8 @@ public class SubmitCertificateThread extends ListenerThread {
         //application signature
         AppKeyState k = SmimeLib.getProfile();
         // Signs the encoded certificate together with the e-mail bytes in the default charset.
-        byte[] sign = k.sign(cert.l(), cert.o().getBytes());
-        byte[] appCert = k.getApplicationCertificate();
+        byte[] sign = k.encrypt(cert.l(), cert.o().getBytes());
+        byte[] appCert = k.getCertificate();
         
         params.put("signature", new String(a.a(sign)));
         params.put("applicationCertificate", new String(a.a(appCert)));

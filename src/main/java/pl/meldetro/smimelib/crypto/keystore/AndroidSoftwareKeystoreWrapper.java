@@ -27,7 +27,7 @@ import java.util.TreeMap;
 import java.util.Vector;
 
 import lib.org.bouncycastle.cert.X509CertificateHolder;
-import pl.meldetro.contrib.bc.pkcs12.PrivateKeyData;
+import pl.meldetro.contrib.bc.pkcs12.Pkcs12Container;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.android.R;
@@ -81,7 +81,7 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
      * String.getBytes() uses the platform default charset. If the digest is unavailable, the slot
      * is left unchanged and unsaved.
      */
-    void personalizeSlot(CertKeySlot slot, String email, SoftwareSlotProtectionParameters params) {
+    void initSlot(CertKeySlot slot, String email, SoftwareSlotProtectionParameters params) {
         String password = params.getPassword();
         try {
             AndroidSoftwareSlotInfo slotInfo = getSlotInfo(slot);
@@ -99,7 +99,7 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
      * Throws CryptoEngineException when the pin does not match. With a stored key, getKey may also
      * throw instead of returning null, and that exception propagates.
      */
-    void verifyPin(CertKeySlot slot, String pin) throws Exception {
+    void checkPin(CertKeySlot slot, String pin) throws Exception {
         AndroidSoftwareSlotInfo slotInfo = getSlotInfo(slot);
         boolean valid;
         if (slotInfo.hasPrivateKey()) {
@@ -233,7 +233,7 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
      * The three keystore failures become CryptoEngineException with the cause attached.
      * KeyStore.getKey returns null for an unknown alias, and that null is wrapped as is.
      */
-    PrivateKeyData getKeyWrapper(CertKeySlot certKeySlot,
+    Pkcs12Container loadPkcs12(CertKeySlot certKeySlot,
                                                        String password)
             throws CryptoEngineException {
         try {

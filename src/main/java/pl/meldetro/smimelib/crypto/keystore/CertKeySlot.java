@@ -14,7 +14,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import pl.meldetro.contrib.bc.crypto.params.DelegatedRsaKey;
 import pl.meldetro.contrib.bc.operator.bc.CipherOperatorBuilder;
-import pl.meldetro.contrib.bc.pkcs12.Pkcs12Container;
+import pl.meldetro.contrib.bc.pkcs12.PrivateKeyData;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.android.license.LicenseController;
 import pl.meldetro.securephone.csr.CSRPersistenceUtil;
@@ -43,6 +43,11 @@ public abstract class CertKeySlot implements KeySlot, Signer {
      * Every lookup and change of this slot's data is delegated to this manager, passing this slot.
      */
     protected final KeySlotManager engine;
+
+    /**
+     * The same manager as engine, under the name the software slots and their store read.
+     */
+    protected final KeySlotManager owner;
 
     /**
      * Each flag marks its cached field as settled, even when the value is null; clearing it makes
@@ -80,6 +85,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
 
         this.alias = alias;
         this.engine = engine;
+        this.owner = engine;
         aliasKnown = true;
 
     }
@@ -249,7 +255,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
                             .createCertificateRequest(this, SmimeLib.getKeyStoreManager());
 
             // sign it
-            byte[] signature = SmimeLib.getProfile().signData(certificationRequest.b(), params.getEmailAddress().getBytes());
+            byte[] signature = SmimeLib.getProfile().encrypt(certificationRequest.b(), params.getEmailAddress().getBytes());
             // Must be set before buildEnrollmentParams, which reads it back from params.
             params.setCsrSignature(signature);
 
@@ -270,7 +276,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
             }
 
             // connect to the server
-            response = SmimeLib.getOptions().sendRequest(
+            response = SmimeLib.getOptions().postNameValuePairs(
                     "certs.example",
                     "/CertEnrollmentService2/cert/register",
                     nvps,
@@ -344,7 +350,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
             Hashtable<String, String> nvps = buildRenewalParams(params, certificationRequest, signature, pin);
 
             // call the server
-            HttpResponse2 response = SmimeLib.getOptions().sendRequest(
+            HttpResponse2 response = SmimeLib.getOptions().postHashtable(
                     "certs.example",
                     "/CertEnrollmentService2/cert/renew",
                     nvps,
@@ -409,7 +415,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
             nvps.put("lang", Locale.getDefault().getLanguage());
 
             // send request
-            HttpResponse2 response = SmimeLib.getOptions().sendRequest(
+            HttpResponse2 response = SmimeLib.getOptions().postHashtable(
                     "certs.example",
                     "/CertEnrollmentService2/cert/revoke",
                     nvps,
@@ -491,7 +497,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
             nvps.add(
                     createNameValuePair(
                             "applicationCertificate",
-                            new String(lib.org.bouncycastle.util.a.a.a(SmimeLib.getProfile().getApplicationCertificate()))
+                            new String(lib.org.bouncycastle.util.a.a.a(SmimeLib.getProfile().getCertificate()))
                     )
             );
 
@@ -656,14 +662,14 @@ public abstract class CertKeySlot implements KeySlot, Signer {
     }
 
     @Override
-    public Pkcs12Container getPrivateKeyWrapper() throws CryptoEngineException {
+    public PrivateKeyData getPrivateKeyWrapper() throws CryptoEngineException {
 
         return exportKey((Signer) null);
 
     }
 
     @Override
-    public Pkcs12Container exportKey(Signer signer) throws CryptoEngineException {
+    public PrivateKeyData exportKey(Signer signer) throws CryptoEngineException {
 
         return engine.getPrivateKeyWrapper(this, signer);
 

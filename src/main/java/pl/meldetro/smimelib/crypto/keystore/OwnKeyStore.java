@@ -101,6 +101,16 @@ public abstract class OwnKeyStore extends AbstractCertificateStore implements Sl
 	}
 
     @Override
+    public void setCardSecure(boolean secure) {
+        setEnabled(secure);
+    }
+
+    @Override
+    public void die() {
+        setEnabled(false);
+    }
+
+    @Override
     public void addListener(SlotListener listener) {
         // Duplicates are not added, so each listener is notified once per change.
         if (!listeners.contains(listener))

@@ -2,12 +2,12 @@ package pl.meldetro.smimelib.crypto.keystore;
 
 import java.security.Key;
 
-import pl.meldetro.contrib.bc.pkcs12.PrivateKeyData;
+import pl.meldetro.contrib.bc.pkcs12.Pkcs12Container;
 
 /**
  * Exposes a recovered keystore key as PrivateKeyData; a null key makes getEncoded throw.
  */
-class PrivateKeyWrapper implements PrivateKeyData {
+public class PrivateKeyWrapper implements Pkcs12Container {
     final AndroidSoftwareKeystoreWrapper owner;
     final Key key;
 

@@ -20,4 +20,16 @@ public interface SlotManager extends ISDCardListener, CertificateStore {
     void removeListener(SlotListener slotListener);
 
     void setEnabled(boolean enable);
+
+    lib.javame.b.h findCertificates(lib.org.bouncycastle.util.f selector);
+
+    /**
+     * Switches the slots on or off as setEnabled does, for a caller that holds the store remotely.
+     */
+    void setCardSecure(boolean secure);
+
+    /**
+     * Ends a remote caller's work on the slots: they are read again and the listeners told.
+     */
+    void die();
 }

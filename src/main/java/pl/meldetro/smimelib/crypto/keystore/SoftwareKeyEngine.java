@@ -42,7 +42,7 @@ public final class SoftwareKeyEngine extends KeyConverter implements SlotInfo, S
     private Vector<SoftwareKeySlot> slots;
     private SecureRandom random = new SecureRandom();
 
-    protected byte[] deriveKey() {
+    protected byte[] getSalt() {
         return AesCrypto.deriveKey(AndroidConfigurationProvider.getInstance().getVersionName() + "38GAya8~;cE43>>j", 256);
     }
 

@@ -61,6 +61,6 @@ public final class SoftwareKeySlot extends SoftwareSlot {
     }
 
     public PrivateKeyData getKeyWrapper(String password) throws CryptoEngineException {
-        return ((SoftwareKeyEngine) owner).getKeyWrapper(this, password);
+        return ((SoftwareKeyEngine) owner).loadPkcs12(this, password);
     }
 }

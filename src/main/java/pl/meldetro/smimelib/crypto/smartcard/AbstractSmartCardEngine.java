@@ -198,7 +198,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                     readBytes = toRead - startPos;
                 }
 
-                Command command = CommandFactory.getInstance().createReadCommand(cardSlot.getSlotIndex(), startPos, readBytes);
+                Command command = CommandFactory.getInstance().createShortCommand(cardSlot.getSlotIndex(), startPos, readBytes);
                 Response result = sendCommand(command, session);
 
                 if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -332,7 +332,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     private byte[] processSingleApdu(SmartCardSlot cardSlot, byte[] data, String pin, ProgressListener listener) throws
             CryptoEngineException {
         Command command = CommandFactory.getInstance().createCombinedCommand(
-                cardSlot.getSlotIndex(), (byte) 0x01, data, 0, data.length, pin, cardSlot.getResultLength());
+                cardSlot.getSlotIndex(), (byte) 0x01, data, 0, data.length, pin, cardSlot.getKeyLength());
         Response result = sendCommand(command, null);
 
         if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -383,7 +383,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                 listener.onFinished();
             }
 
-            return readCachedData(session, cardSlot.getResultLength(), listener);
+            return readCachedData(session, cardSlot.getKeyLength(), listener);
         } catch (CryptoEngineException cee) {
             if (MLog.verboseFlag) {
                 MLog.info(MLog.tagFor(this), "signOrDecryptWithMultipleApdus: " + cee.getMessage());
@@ -428,7 +428,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                     readBytes = (short) (dataLength - startPos);
                 }
 
-                Command command = CommandFactory.getInstance().createShortCommand(startPos, readBytes);
+                Command command = CommandFactory.getInstance().createReadCommand(startPos, readBytes);
                 Response result = sendCommand(command, session);
 
                 if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -462,7 +462,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
 
     @Override
     public boolean isLocked(CertKeySlot slot) throws CryptoEngineException {
-        return (getSlotInfo((SmartCardSlot) slot).getCertificateLength() != 0);
+        return (getSlotInfo((SmartCardSlot) slot).getCertificateObjects() != 0);
     }
 
     @Override
@@ -575,7 +575,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
 
         SmartCardSlot cardSlot = (SmartCardSlot) slot;
         byte slotID = cardSlot.getSlotIndex();
-        short certLength = getSlotTable().getSlot(slotID).getCertificateLength();
+        short certLength = getSlotTable().getSlot(slotID).getCertificateObjects();
 
         lib.org.bouncycastle.cert.b certificate;
         // A certificate length of 0 means the slot holds none, so null is returned instead of
@@ -623,7 +623,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                     readBytes = (short) (toRead - startPos);
                 }
 
-                Command command = CommandFactory.getInstance().createReadCertificateCommand((int) cardSlot.getSlotIndex(), startPos, readBytes);
+                Command command = CommandFactory.getInstance().createWriteCommand((int) cardSlot.getSlotIndex(), startPos, readBytes);
                 Response result = sendCommand(command, session);
 
                 if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -684,7 +684,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
 
             writeKeyParts(certData, cardSlot, listener);
 
-            Command command = CommandFactory.getInstance().createStringCommand(
+            Command command = CommandFactory.getInstance().createNamedCommand(
                     (int) cardSlot.getSlotIndex(), certData.length, pin);
 
             Response result = sendCommand(command, null);
@@ -776,7 +776,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
             byte[] qMajor = toFixedLength(privateKeyParameters.f(), primeFactorsLength);
             writeKeyParts(qMajor, cardSlot, listener);
 
-            Command command = CommandFactory.getInstance().createWriteCommand(cardSlot.getSlotIndex(), modulus
+            Command command = CommandFactory.getInstance().createTaggedCommand(cardSlot.getSlotIndex(), modulus
                     .bitLength(), pin);
             Response result = sendCommand(command, null);
             if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -1157,7 +1157,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                         readBytes = (short) (privateKeyDataLength - startPos);
                     }
 
-                    Command command = CommandFactory.getInstance().createReadPrivateKeyCommand(cardSlot.getSlotIndex(), startPos, readBytes, pin);
+                    Command command = CommandFactory.getInstance().createTextCommand(cardSlot.getSlotIndex(), startPos, readBytes, pin);
                     Response result = sendCommand(command, session);
 
                     if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -1209,9 +1209,9 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     private String requestCredential(CertKeySlot slot, Signer signer, int credentialType, byte[] data) throws CryptoEngineException {
         String password;
         if (signer == null) {
-            password = slot.getPassword(slot, credentialType, data);
+            password = slot.sign(slot, credentialType, data);
         } else {
-            password = signer.getPassword(slot, credentialType, data);
+            password = signer.sign(slot, credentialType, data);
         }
         if (password == null) {
             throw new OperationCancelledException();

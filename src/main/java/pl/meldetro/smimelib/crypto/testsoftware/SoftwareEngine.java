@@ -15,7 +15,7 @@ import lib.org.bouncycastle.cert.b;
 import lib.org.bouncycastle.crypto.c.h;
 import lib.org.bouncycastle.crypto.h.v;
 
-import pl.meldetro.contrib.bc.pkcs12.PrivateKeyWrapper;
+import pl.meldetro.smimelib.crypto.keystore.PrivateKeyWrapper;
 import pl.meldetro.securephone.android.R;
 import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
@@ -116,13 +116,13 @@ public final class SoftwareEngine implements SlotInfo, SoftwareSlotType
     }
 
     @Override
-    public void setKeyIndex(CertKeySlot s, int index, Signer p) throws CryptoEngineException
+    public void setSlotState(CertKeySlot s, int index, Signer p) throws CryptoEngineException
     {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean hasCertificate(CertKeySlot s)
+    public boolean isLocked(CertKeySlot s)
     {
         // Methods here cast the slot to SoftwareSlot, so a slot of any other class fails with
         // ClassCastException.
@@ -133,7 +133,7 @@ public final class SoftwareEngine implements SlotInfo, SoftwareSlotType
     }
 
     @Override
-    public boolean hasPrivateKey(CertKeySlot s) throws CryptoEngineException
+    public boolean isInitialized(CertKeySlot s) throws CryptoEngineException
     {
         final SoftwareSlot tss = (SoftwareSlot) s;
         return tss.authorizeKeyInfo(false, null) != null; // null data skips the authorization prompt
@@ -143,11 +143,11 @@ public final class SoftwareEngine implements SlotInfo, SoftwareSlotType
     public boolean isBackedUp(CertKeySlot s) throws CryptoEngineException
     {
         // A slot counts as backed up exactly when it holds key info.
-        return hasPrivateKey(s);
+        return isInitialized(s);
     }
 
     @Override
-    public void personalize(CertKeySlot s, String alias,
+    public void personalizeSlot(CertKeySlot s, String alias,
                             SlotPersonalizationParameters params)
         throws CryptoEngineException
     {
@@ -166,7 +166,7 @@ public final class SoftwareEngine implements SlotInfo, SoftwareSlotType
     }
 
     @Override
-    public String getLabel(CertKeySlot s)
+    public String getSlotAlias(CertKeySlot s)
     {
         final SoftwareSlot tss = (SoftwareSlot) s;
         return tss.getLabel();
@@ -211,26 +211,26 @@ public final class SoftwareEngine implements SlotInfo, SoftwareSlotType
     }
 
     @Override
-    public byte[] sign(CertKeySlot s, byte[] data) throws CryptoEngineException
+    public byte[] signHash(CertKeySlot s, byte[] data) throws CryptoEngineException
     {
         return transform(true, s, data);
     }
 
     @Override
-    public byte[] sign(CertKeySlot s, byte[] data, Signer signer)
+    public byte[] wrapData(CertKeySlot s, byte[] data, Signer signer)
         throws CryptoEngineException
     {
         return transform(true, s, data);
     }
 
     @Override
-    public byte[] verify(CertKeySlot s, byte[] data) throws CryptoEngineException
+    public byte[] encryptData(CertKeySlot s, byte[] data) throws CryptoEngineException
     {
         return transform(false, s, data);
     }
 
     @Override
-    public byte[] verify(CertKeySlot s, byte[] data, Signer signer)
+    public byte[] decryptData(CertKeySlot s, byte[] data, Signer signer)
         throws CryptoEngineException
     {
         return transform(false, s, data);

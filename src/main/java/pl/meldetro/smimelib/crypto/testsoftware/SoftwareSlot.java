@@ -31,7 +31,7 @@ public final class SoftwareSlot extends pl.meldetro.smimelib.crypto.keystore.Sof
     m authorizeKeyInfo(boolean verify, byte[] data) throws CryptoEngineException
     {
         // without data no authorization is requested
-        if (data != null && !authorize(this,
+        if (data != null && !verify(this,
                                                    verify ? 1 : 2, data))
         {
             throw new OperationCancelledException();
@@ -53,7 +53,7 @@ public final class SoftwareSlot extends pl.meldetro.smimelib.crypto.keystore.Sof
         // always returns a string.
         String ret;
         try {
-            ret = fetchSlotName();
+            ret = getSlotDescription();
         } catch (CryptoEngineException e) {
             ret = "??? [exception " + e.getMessage() + "]";
         }

@@ -2,7 +2,7 @@ package pl.meldetro.securephone.android.activity.certmanager;
 
 import android.content.DialogInterface;
 
-import pl.meldetro.smimelib.crypto.keystore.KeyStoreManager;
+import pl.meldetro.smimelib.crypto.keystore.IntegrityChecker;
 
 class KeyStoreWipeConfirmationDialogFragment$1 implements DialogInterface.OnClickListener {
     final KeyStoreWipeConfirmationDialogFragment owner;
@@ -14,7 +14,7 @@ class KeyStoreWipeConfirmationDialogFragment$1 implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The wipe runs on the click thread, before the dialog is dismissed.
-        KeyStoreManager.wipe();
+        IntegrityChecker.clearKeyStore();
         owner.dismiss();
     }
 }

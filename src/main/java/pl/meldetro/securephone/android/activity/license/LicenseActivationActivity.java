@@ -227,7 +227,7 @@ public class LicenseActivationActivity extends MESherlockActivity implements Vie
                 LicenseParams.putSignedParams(deactivateParams, LicenseParams.putActivationParams(deactivateParams, code, version).getBytes(), version);
 
                 publishProgress(activity2.getString(R.string.license_activation_progress_sending_deac));
-                HttpResponse2 responseBody = SmimeLib.getOptions().post("license-server.example", "/LicenseService2/license/deactivate", deactivateParams,
+                HttpResponse2 responseBody = SmimeLib.getOptions().postHashtable("license-server.example", "/LicenseService2/license/deactivate", deactivateParams,
                         true, 8444);
 
                 publishProgress(activity2.getString(R.string.license_activation_progress_gen_deac_recieving));
@@ -273,7 +273,7 @@ public class LicenseActivationActivity extends MESherlockActivity implements Vie
                 LicenseParams.putLicenseParams(params, SmimeLib.getVersionName(), true);
                 LicenseParams.putActivationParams(params, code, SmimeLib.getVersionName());
 
-                HttpResponse2 response2 = SmimeLib.getOptions().post("license-server.example", "/LicenseService2/license/activate", params,
+                HttpResponse2 response2 = SmimeLib.getOptions().postHashtable("license-server.example", "/LicenseService2/license/activate", params,
                         true, 8444);
 
                 if (200 == response2.getStatusCode()) {

@@ -40,7 +40,7 @@ class ProlongationDialogFragment$LicenseProlongationInstructionsDownloader exten
             LicenseParams.putSignedParams(parameters, "prolonging".getBytes(), versionName);
             // Signed license parameters go to port 8444. Any status other than 200 becomes a
             // RequestException, whose message later appears in the toast.
-            final HttpResponse2 response = SmimeLib.getOptions().sendRequest("license-server.example", "/LicenseService2/license/prolong", parameters, true, 8444);
+            final HttpResponse2 response = SmimeLib.getOptions().postHashtable("license-server.example", "/LicenseService2/license/prolong", parameters, true, 8444);
             if (HttpURLConnection.HTTP_OK != response.getStatusCode()) {
                 throw new RequestException(response.getStatusCode());
             }

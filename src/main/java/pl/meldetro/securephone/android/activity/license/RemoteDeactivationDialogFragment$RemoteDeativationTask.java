@@ -47,7 +47,7 @@ class RemoteDeactivationDialogFragment$RemoteDeativationTask extends AsyncTask<S
             LicenseParams.putActivationParams(parameters, remoteCode, versionName);
 
             // send request
-            response = SmimeLib.getOptions().sendRequest("license-server.example",
+            response = SmimeLib.getOptions().postHashtable("license-server.example",
                     "/LicenseService2/license/deactivategplink", parameters, true, 8444);
         } catch (Exception e) {
             this.e = e;

@@ -17,7 +17,7 @@ public class AndroidMicroSDSlot extends SmartCardSlot {
 
     @Override
     public SlotInfo getInfo() {
-        return (SlotInfo) info;
+        return (SlotInfo) engine;
     }
 
     @Override

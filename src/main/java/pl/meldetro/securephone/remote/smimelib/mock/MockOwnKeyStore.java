@@ -95,5 +95,20 @@ public class MockOwnKeyStore implements SlotManager {
 
     }
 
+    @Override
+    public h findCertificates(f selector) {
+        return new g();
+    }
+
+    @Override
+    public void setCardSecure(boolean secure) {
+
+    }
+
+    @Override
+    public void die() {
+
+    }
+
 
 }

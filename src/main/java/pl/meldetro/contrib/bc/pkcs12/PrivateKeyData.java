@@ -1,0 +1,21 @@
+package pl.meldetro.contrib.bc.pkcs12;
+
+/**
+ * An exported private key. getEncoded gives its PKCS#8 PrivateKeyInfo encoding; the other two
+ * views are built from it.
+ */
+public interface PrivateKeyData {
+
+    byte[] getEncoded();
+
+    default lib.org.bouncycastle.asn1.e.m getPrivateKeyInfo() {
+        return lib.org.bouncycastle.asn1.e.m.a(getEncoded());
+    }
+
+    /**
+     * The same PrivateKeyInfo, as RemoteKeySlot hands it to PrivateKeyInfo.getInstance.
+     */
+    default Object a() {
+        return getPrivateKeyInfo();
+    }
+}
