@@ -1,0 +1,81 @@
+package pl.meldetro.securephone.android.crypto;
+
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
+
+import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
+
+import pl.meldetro.securephone.android.MLog;
+import pl.meldetro.smimelib.crypto.CertStoreException;
+import pl.meldetro.smimelib.crypto.CertificateAddingStore;
+import pl.meldetro.smimelib.crypto.keystore.KeyConverter;
+
+/**
+ * Trusted root certificates: the ones the user added, kept in the app's storage, and the
+ * system's own CA certificates.
+ */
+public class AndroidRootCertStore extends AndroidPersistableCertStore implements CertificateAddingStore {
+
+    public AndroidRootCertStore() {
+        super("RootCertStore");
+    }
+
+    @Override
+    public void addCertificate(b certificate) throws CertStoreException {
+        if (!certificate.b(true)) {
+            throw new CertStoreException("Only a root CA certificate can be added to this store");
+        }
+        if (acceptsCertificate(certificate)) {
+            save();
+        }
+    }
+
+    public Iterable<X509CertificateHolder> getUserRootCertificates() {
+        return Arrays.asList(super.getAllCertificates());
+    }
+
+    /**
+     * Read from the platform's CA store; empty where the platform has none.
+     */
+    public Iterable<X509CertificateHolder> getSystemRootCertificates() {
+        List<X509CertificateHolder> result = new ArrayList<X509CertificateHolder>();
+        try {
+            KeyStore caStore = KeyStore.getInstance("AndroidCAStore");
+            caStore.load(null, null);
+            for (Enumeration<String> aliases = caStore.aliases(); aliases.hasMoreElements(); ) {
+                result.add(KeyConverter.toBcCertificate(caStore.getCertificate(aliases.nextElement())));
+            }
+        } catch (Exception e) {
+            if (MLog.verboseFlag)
+                MLog.error(MLog.tagFor(this), "System CA certificates not available: " + e.getMessage());
+        }
+        return result;
+    }
+
+    @Override
+    public b[] getAllCertificates() {
+        List<b> all = new ArrayList<b>(entries.keySet());
+        for (b cert : getSystemRootCertificates()) {
+            if (!all.contains(cert)) {
+                all.add(cert);
+            }
+        }
+        return all.toArray(new b[all.size()]);
+    }
+
+    @Override
+    public boolean containsCertificate(b cert) {
+        return Arrays.asList(getAllCertificates()).contains(cert);
+    }
+
+    /**
+     * Writes the user's certificates again, as after the storage they live on has changed.
+     */
+    public void writeWrappers() {
+        save();
+    }
+}
