@@ -9,13 +9,14 @@ import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.inapp.Distributor;
 import pl.meldetro.securephone.inapp.LicenseProduct;
 import pl.meldetro.securephone.remote.ILicenseListener;
+import pl.meldetro.securephone.remote.ILicenseListener$Stub;
 import pl.meldetro.securephone.remote.LicenseInfo;
 
 /**
  * Mirrors LicenseInfo pushed by the remote service. Operations on a local LicenseRecord throw
  * UnsupportedOperationException.
  */
-public class LicenseInfoListener extends ILicenseListener.Stub implements LicenseStatus {
+public class LicenseInfoListener extends ILicenseListener$Stub implements LicenseStatus {
 
     private Vector<LicenseInfoCallback> listeners;
     private LicenseInfo licenseInfo;
@@ -93,7 +94,7 @@ public class LicenseInfoListener extends ILicenseListener.Stub implements Licens
      * main thread.
      */
     @Override
-    public void onLicenseChecked(LicenseInfo licenseCheckResult) throws RemoteException {
+    public void onLicenseInfoChanged(LicenseInfo licenseCheckResult) throws RemoteException {
         this.licenseInfo = licenseCheckResult;
         notifyListeners();
     }

@@ -15,6 +15,7 @@ import pl.meldetro.securephone.remote.ClientInfo;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.ILicenseListener;
 import pl.meldetro.securephone.remote.ISecurePhoneService;
+import pl.meldetro.securephone.remote.ISecurePhoneService$Stub;
 import pl.meldetro.securephone.remote.LicenseInfo;
 
 /**
@@ -42,7 +43,7 @@ public class SecurePhoneClient {
                 // interact with the service.  We are communicating with our
                 // service through an IDL interface, so get a client-side
                 // representation of that from the raw service object.
-                SecurePhoneClient.this.service = ISecurePhoneService.Stub.asInterface(service);
+                SecurePhoneClient.this.service = ISecurePhoneService$Stub.asInterface(service);
                 // The pending bind has completed, so clear the flag before notifying the callback.
                 SecurePhoneClient.this.binding = false;
                 // Read into a local so a null callback is simply skipped.
@@ -164,7 +165,7 @@ public class SecurePhoneClient {
     public RemoteRootCertStore getUserRootCertStore() throws SecurePhoneException {
         try {
             ensureConnected();
-            return new RemoteRootCertStore(new RemoteRootCertStoreDelegate(service.getUserRootCertStore()));
+            return new RemoteRootCertStore(new RemoteRootCertStoreDelegate(service.getTrustedRootCertStore()));
         } catch (RemoteException e) {
             throw new SecurePhoneException(e);
         }
@@ -183,7 +184,7 @@ public class SecurePhoneClient {
         try {
             ensureConnected();
             ExceptionInfo ei = new ExceptionInfo();
-            LicenseInfo licenseInfo = service.getLicense(clientInfo, ei);
+            LicenseInfo licenseInfo = service.getLicenseInfo(clientInfo, ei);
             ei.rethrowIfFailed();
             return licenseInfo;
         } catch (RemoteException e) {
@@ -195,7 +196,7 @@ public class SecurePhoneClient {
         try {
             ensureConnected();
             ExceptionInfo ei = new ExceptionInfo();
-            service.registerLicenseListener(listener, clientInfo, ei);
+            service.addLicenseListener(listener, clientInfo, ei);
             ei.rethrowIfFailed();
         } catch (RemoteException e) {
             throw new SecurePhoneException(e);

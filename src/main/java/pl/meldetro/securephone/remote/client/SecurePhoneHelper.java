@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.remote.ClientInfo;
 
 public class SecurePhoneHelper {
@@ -30,6 +31,20 @@ public class SecurePhoneHelper {
             // startActivity throws ActivityNotFoundException if the installed package has no
             // activity for this action.
             context.startActivity(createLicenseIntent(clientInfo));
+        } else {
+            h.onNoPackage(context);
+        }
+    }
+
+    /**
+     * Starts the launcher activity of the application the client info names, or hands the context
+     * to h when that application is not installed.
+     */
+    public static void launchApplication(Context context, NoPackageHandler h, ClientInfo clientInfo) {
+        String packageName = ApplicationType.from(clientInfo).getPackageName();
+        Intent i = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (i != null) {
+            context.startActivity(i);
         } else {
             h.onNoPackage(context);
         }

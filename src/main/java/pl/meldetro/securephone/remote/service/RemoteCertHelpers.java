@@ -11,7 +11,7 @@ import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
 import pl.meldetro.securephone.remote.CertificateList;
 import pl.meldetro.securephone.remote.CertificateStatus;
 import pl.meldetro.securephone.remote.ExceptionInfo;
-import pl.meldetro.securephone.remote.IRemoteCertHelpers.Stub;
+import pl.meldetro.securephone.remote.IRemoteCertHelpers$Stub;
 import pl.meldetro.securephone.remote.smimelib.RemoteSmimelibUtils;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.CertFlags;
@@ -20,7 +20,7 @@ import pl.meldetro.smimelib.crypto.cert.CertFlags;
  * Every call catches all exceptions, records them in exceptionInfo and then returns null, so
  * callers must check both.
  */
-public class RemoteCertHelpers extends Stub {
+public class RemoteCertHelpers extends IRemoteCertHelpers$Stub {
 
     @Override
     public List findCertificates(byte[] aServerCertificate, CertificateList caCertificateList, boolean includeServerCertificate, ExceptionInfo exceptionInfo) throws RemoteException {

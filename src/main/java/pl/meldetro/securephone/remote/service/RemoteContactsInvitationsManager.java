@@ -12,12 +12,12 @@ import lib.org.bouncycastle.util.a.a;
 
 import pl.meldetro.securephone.android.http.SimplePOSTRequest;
 import pl.meldetro.securephone.remote.ExceptionInfo;
-import pl.meldetro.securephone.remote.contacts.IRemoteContactsInvitationsManager.Stub;
+import pl.meldetro.securephone.remote.contacts.IRemoteContactsInvitationsManager$Stub;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.csr.RequestException;
 import pl.meldetro.smimelib.crypto.keys.AppKeyState;
 
-public class RemoteContactsInvitationsManager extends Stub {
+public class RemoteContactsInvitationsManager extends IRemoteContactsInvitationsManager$Stub {
     private Context context;
 
     public RemoteContactsInvitationsManager(Context context) {

@@ -20,7 +20,7 @@ import pl.meldetro.contrib.bc.util.CertificateNameSelector;
 import pl.meldetro.securephone.android.util.BestCertificateComparator;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.contacts.ContactWrapper;
-import pl.meldetro.securephone.remote.contacts.IRemoteContactsManager.Stub;
+import pl.meldetro.securephone.remote.contacts.IRemoteContactsManager$Stub;
 import pl.meldetro.securephone.remote.contacts.PhoneNumber;
 import pl.meldetro.securephone.remote.contacts.RemoteContact;
 import pl.meldetro.securephone.remote.contacts.RemoteContactList;
@@ -32,7 +32,7 @@ import pl.meldetro.smimelib.SmimeLib;
  * Three contact views built from the same wrappers, which are read from the provider afresh on
  * every call.
  */
-public class RemoteContactsManager extends Stub {
+public class RemoteContactsManager extends IRemoteContactsManager$Stub {
 
     private Context context;
 

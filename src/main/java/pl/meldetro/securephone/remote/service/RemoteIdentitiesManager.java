@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.remote.ExceptionInfo;
-import pl.meldetro.securephone.remote.contacts.IRemoteIdentitiesManager.Stub;
+import pl.meldetro.securephone.remote.contacts.IRemoteIdentitiesManager$Stub;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
@@ -15,7 +15,7 @@ import pl.meldetro.smimelib.crypto.keystore.KeySlot;
  * Both calls look up the primary identity key each time. Failures are logged and yield null, and
  * exceptionInfo is never filled.
  */
-public class RemoteIdentitiesManager extends Stub {
+public class RemoteIdentitiesManager extends IRemoteIdentitiesManager$Stub {
 
     private Context context;
 

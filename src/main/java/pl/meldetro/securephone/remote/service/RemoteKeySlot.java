@@ -14,6 +14,7 @@ import pl.meldetro.securephone.android.crypto.keystore.AndroidMicroSDEngine;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.IAuthCallback;
 import pl.meldetro.securephone.remote.IRemoteKeySlot;
+import pl.meldetro.securephone.remote.IRemoteKeySlot$Stub;
 import pl.meldetro.securephone.remote.PrivateKeyInfo;
 import pl.meldetro.securephone.remote.PublicKeyInfo;
 import pl.meldetro.securephone.remote.SlotStatusInfo;
@@ -32,7 +33,7 @@ import pl.meldetro.smimelib.crypto.keystore.TokenHolder;
 /**
  * Implementation of remote interface for key slots.
  */
-public class RemoteKeySlot extends IRemoteKeySlot.Stub {
+public class RemoteKeySlot extends IRemoteKeySlot$Stub {
 
     private KeySlot slot;
 

@@ -9,6 +9,7 @@ import lib.org.bouncycastle.cert.X509CertificateHolder;
 import pl.meldetro.securephone.remote.ChosenCertificatesInfo;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.IRemoteOthersCertStore;
+import pl.meldetro.securephone.remote.IRemoteOthersCertStore$Stub;
 import pl.meldetro.securephone.remote.filter.FilterInfo;
 import pl.meldetro.securephone.remote.smimelib.RemoteSmimelibUtils;
 import pl.meldetro.smimelib.SmimeLib;
@@ -19,7 +20,7 @@ import pl.meldetro.smimelib.crypto.EncodedKeyHolder;
 /**
  * Implementation of remote others certificate store.
  */
-public class RemoteOthersCertStore extends IRemoteOthersCertStore.Stub {
+public class RemoteOthersCertStore extends IRemoteOthersCertStore$Stub {
 
     private CertStoreRemoteDelegate delegate = new CertStoreRemoteDelegate() {
         @Override
@@ -58,7 +59,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore.Stub {
             X509CertificateHolder certificate = new X509CertificateHolder(bytes);
             CertificateStoreSettings capabilities =
                     SmimeLib.getCryptoConfig().getSmimeCapabilities(certificate);
-            result = RemoteSmimelibUtils.toBytes(capabilities);
+            result = RemoteSmimelibUtils.serializeInt(capabilities);
         } catch (Exception e) {
             errorInfo.fail("Error on getting smime capabilities remotely", e);
         }
@@ -85,7 +86,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore.Stub {
         try {
             EncodedKeyHolder encodedKeyHolder =
                     SmimeLib.getCryptoConfig().getEncryptionKeyPreference(email);
-            result = RemoteSmimelibUtils.toBytes(encodedKeyHolder);
+            result = RemoteSmimelibUtils.keyPreferenceToBytes(encodedKeyHolder);
         } catch (Exception e) {
             errorInfo.fail("Error on getting smime encryption key preference remotely", e);
         }

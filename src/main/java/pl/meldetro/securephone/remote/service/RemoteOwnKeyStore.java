@@ -9,6 +9,7 @@ import pl.meldetro.securephone.remote.ChosenCertificatesInfo;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.IRemoteKeySlot;
 import pl.meldetro.securephone.remote.IRemoteOwnKeyStore;
+import pl.meldetro.securephone.remote.IRemoteOwnKeyStore$Stub;
 import pl.meldetro.securephone.remote.filter.FilterInfo;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.CertificateStore;
@@ -19,7 +20,7 @@ import pl.meldetro.smimelib.crypto.keystore.SlotInfo;
 /**
  * Implementation of remote own key store.
  */
-public class RemoteOwnKeyStore extends IRemoteOwnKeyStore.Stub {
+public class RemoteOwnKeyStore extends IRemoteOwnKeyStore$Stub {
 
     private CertStoreRemoteDelegate delegate = new CertStoreRemoteDelegate() {
         @Override

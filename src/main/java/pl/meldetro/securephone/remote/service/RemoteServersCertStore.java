@@ -9,6 +9,7 @@ import lib.org.bouncycastle.cert.X509CertificateHolder;
 import pl.meldetro.securephone.remote.ChosenCertificatesInfo;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.IRemoteRootCertStore;
+import pl.meldetro.securephone.remote.IRemoteRootCertStore$Stub;
 import pl.meldetro.securephone.remote.filter.FilterInfo;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.CertificateStore;
@@ -16,7 +17,7 @@ import pl.meldetro.smimelib.crypto.CertificateStore;
 /**
  * Implementation of remote servers certificate store.
  */
-public class RemoteServersCertStore extends IRemoteRootCertStore.Stub {
+public class RemoteServersCertStore extends IRemoteRootCertStore$Stub {
 
     private CertStoreRemoteDelegate delegate = new CertStoreRemoteDelegate() {
         @Override

@@ -57,7 +57,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
             throws CertStoreException {
         try {
             byte[] certificate = certHolder.getEncoded();
-            byte[] settingsBytes = RemoteSmimelibUtils.serializeSettings(settings);
+            byte[] settingsBytes = RemoteSmimelibUtils.serializeInt(settings);
             // With settings, the service's update call is used instead of add. The certificate and
             // its serialized settings are sent together.
             remoteOthersCertStore.updateCertificate(certificate, settingsBytes);
@@ -77,9 +77,9 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
         CertificateStoreSettings result = null;
         try {
             byte[] certificate = certHolder.getEncoded();
-            // Settings are rebuilt by deserializeSettings from the bytes that findCertificate
+            // Settings are rebuilt by deserializeInt from the bytes that findCertificate
             // returns.
-            result = RemoteSmimelibUtils.deserializeSettings(remoteOthersCertStore.findCertificate(certificate));
+            result = RemoteSmimelibUtils.deserializeInt(remoteOthersCertStore.findCertificate(certificate));
         } catch (SecurePhoneException e) {
             RemoteSmimelibUtils.rethrowAsIllegalState(e);
         } catch (IOException e) {
@@ -94,7 +94,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
     @Override
     public void putEntry(String alias, EncodedKeyHolder keyHolder) {
         try {
-            byte[] serialized = RemoteSmimelibUtils.serializeKeyHolder(keyHolder);
+            byte[] serialized = RemoteSmimelibUtils.keyPreferenceToBytes(keyHolder);
             // Only service failures are caught here. The alias and the serialized holder go to
             // putCertificate as given.
             remoteOthersCertStore.putCertificate(alias, serialized);

@@ -38,7 +38,7 @@ public class RemoteOwnKeyStoreWrapper extends RemoteCertStoreWrapper
     @Override
     public void setCardSecure(boolean secure) {
         try {
-            remoteOwnKeyStore.setCardSecure(secure);
+            remoteOwnKeyStore.setEnabled(secure);
         } catch (SecurePhoneException e) {
             // The failure is not rethrown. It is logged only when MLog.verboseFlag is set and is
             // otherwise dropped.
@@ -52,7 +52,7 @@ public class RemoteOwnKeyStoreWrapper extends RemoteCertStoreWrapper
     @Override
     public void die() {
         try {
-            remoteOwnKeyStore.die();
+            remoteOwnKeyStore.commit();
         } catch (SecurePhoneException e) {
             // As in setCardSecure, a failed die() is not reported to the caller.
             if (MLog.verboseFlag)
