@@ -27,6 +27,7 @@ import pl.meldetro.smimelib.crypto.keystore.SlotManager;
 import pl.meldetro.smimelib.crypto.keystore.Signer;
 import pl.meldetro.smimelib.events.ProgressListener;
 import pl.meldetro.smimelib.http.HttpClient;
+import pl.meldetro.smimelib.http.SmimeHttpClient;
 import pl.meldetro.smimelib.license.LicenseStatus;
 
 /**
@@ -242,7 +243,7 @@ public abstract class AndroidConfigurationProvider implements SmimeProvider {
 
     @Override
     public HttpClient getOptions() {
-        return null;
+        return new SmimeHttpClient();
     }
 
     @Override

@@ -26,6 +26,7 @@ public interface LicenseController {
     LicenseInfo getLicenseInfo(ApplicationType applicationType) throws IllegalArgumentException;
 
     String getLicenseKey();
+    String getInstallationId();
     LicenseStatus getLicense(ApplicationType applicationType);
     int getLicenseStatus();
     String getLicenseToken(ApplicationType applicationType);

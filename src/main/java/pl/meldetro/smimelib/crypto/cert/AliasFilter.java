@@ -25,7 +25,7 @@ public class AliasFilter extends KeySlotSelector {
 				// enough.
 				if(this.issuer == null) return slots[i];
 				
-				if(slots[i].getInfo().c().equals(this.issuer))
+				if(slots[i].getInfo().getSlotName().equals(this.issuer))
 					return slots[i];
 			}
 		}

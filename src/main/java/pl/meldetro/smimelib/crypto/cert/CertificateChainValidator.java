@@ -144,7 +144,7 @@ public final class CertificateChainValidator {
         }
 
         // check if the certificate is in trustStore
-        if (trustStore.addCertificate(new CertificateMatcher(root)).b() == 0) {
+        if (trustStore.a(new pl.meldetro.contrib.bc.util.CertificateSelector(root)).b() == 0) {
             if (MLog.infoFlag) {
                 MLog.info(MLog.tagFor(this), "Certificate " + root +
                         " is not a trusted certificate " +

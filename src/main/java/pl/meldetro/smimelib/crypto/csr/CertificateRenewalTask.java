@@ -48,9 +48,9 @@ public class CertificateRenewalTask extends ListenerThread {
         progressListener.onMessage(3, SmimeLib.getText(49));
         // The label match is tried first. Only if it finds nothing is an email-matched slot
         // without a key used.
-        KeySlot slot = SmimeLib.getKeyStore().findSlot(new LabelFilter(certificateAlias));
+        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new LabelFilter(certificateAlias));
         if (slot == null) {
-            slot = SmimeLib.getKeyStore().findSlot(new EmailSlotWithoutKeySelector(requestParameters.getEmail()));
+            slot = SmimeLib.getKeyStore().findKeySlot(new EmailSlotWithoutKeySelector(requestParameters.getEmail()));
         }
         
         // Starts true, so if the description read fails, the slot is treated as not personalized.
@@ -105,7 +105,7 @@ public class CertificateRenewalTask extends ListenerThread {
             }
             // The PIN is cached in the provider for the slot operations that follow. It is cleared
             // in finally on every exit path.
-            String pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().requestPin(slot, 3, null);
+            String pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().sign(slot, 3, null);
             ((AndroidPinCodeProvider)AndroidConfigurationProvider.getInstance().getKeyStoreManager()).setPin(slot, pin);
             //ensure key is generated
             try

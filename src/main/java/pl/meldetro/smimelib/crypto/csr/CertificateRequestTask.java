@@ -47,7 +47,7 @@ public class CertificateRequestTask extends ListenerThread {
     
     @Override
     public void run() {
-        KeySlot slot = SmimeLib.getKeyStore().findSlot(new LabelFilter(alias));
+        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new LabelFilter(alias));
 
         try {
             progressListener.onMessage(3, SmimeLib.getText(49));
@@ -68,7 +68,7 @@ public class CertificateRequestTask extends ListenerThread {
                     String pin = slotParameters.getProtectionParamaters().getToken();
                     if (pin == null)
                     {
-                        pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().requestPin(slot, 3, null);
+                        pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().sign(slot, 3, null);
                     }
                     ((AndroidPinCodeProvider)AndroidConfigurationProvider.getInstance().getKeyStoreManager()).setPin(slot, pin);
                     progressListener.onFinished();

@@ -268,7 +268,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
             // key may repeat.
             for (ApplicationType applicationType: ApplicationType.values()) {
 
-                String licenseToken = licenseController.getLicenseUserId(applicationType);
+                String licenseToken = licenseController.getLicenseToken(applicationType);
                 if (licenseToken != null && licenseToken.length() != 0) {
                     nvps.add(createNameValuePair("lvlUserIDs", licenseToken));
                 }
@@ -328,11 +328,11 @@ public abstract class CertKeySlot implements KeySlot, Signer {
 
             // create certification request
             lib.org.bouncycastle.asn1.e.c certificationRequest =
-                    new CertificateSigningRequestBuilder(params.getName(), params.getSurname(), params.getEmail())
+                    new CertificateSigningRequestBuilder(params.getCommonName(), params.getOrganization(), params.getEmail())
                             .createCertificateRequest(slot, SmimeLib.getKeyStoreManager());
 
             // sign it
-            byte[] toBeSigned = params.getEmail().concat(params.getSerialNumber()).getBytes();
+            byte[] toBeSigned = params.getEmail().concat(params.getCountry()).getBytes();
 
             // Revocation in generateKeyPair uses the same two algorithm identifiers.
             lib.org.bouncycastle.operator.b signer = createContentSigner(
@@ -527,11 +527,11 @@ public abstract class CertKeySlot implements KeySlot, Signer {
 
         Hashtable<String, String> nvps = new Hashtable<String, String>(5);
         nvps.put("email", params.getEmail());
-        nvps.put("name", params.getName());
-        nvps.put("surname", params.getSurname());
+        nvps.put("name", params.getCommonName());
+        nvps.put("surname", params.getOrganization());
         nvps.put("signature", new String(lib.org.bouncycastle.util.a.a.a(signature)));
-        nvps.put("serialNumber", params.getSerialNumber());
-        nvps.put("installationId", params.getInstallationId());
+        nvps.put("serialNumber", params.getCountry());
+        nvps.put("installationId", params.getCity());
         nvps.put("csr", encoded);
         nvps.put("lang", Locale.getDefault().getLanguage());
         return nvps;
@@ -684,8 +684,8 @@ public abstract class CertKeySlot implements KeySlot, Signer {
 
     @Override
     public String getEmail() {
-        // Composite key: info id 3 and slot name "A" give "3|A".
-        return getInfo().getId() + "|" + getSlotName();
+        // Composite key: engine name "E" and slot name "A" give "E|A".
+        return getInfo().getSlotName() + "|" + getSlotName();
     }
 
 

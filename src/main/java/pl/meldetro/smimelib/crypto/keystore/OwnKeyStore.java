@@ -210,6 +210,11 @@ public abstract class OwnKeyStore extends AbstractCertificateStore implements Sl
 	}
 	
 	@Override
+	public lib.javame.b.h a(lib.org.bouncycastle.util.f selector) {
+		return findCertificates(selector);
+	}
+
+	@Override
 	public lib.javame.b.h findCertificates(lib.org.bouncycastle.util.f selector) {
 		synchronized (lock) {
 			lib.javame.b.h result = new lib.javame.b.g();
