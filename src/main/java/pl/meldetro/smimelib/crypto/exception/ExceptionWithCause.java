@@ -5,6 +5,9 @@ package pl.meldetro.smimelib.crypto.exception;
  */
 public class ExceptionWithCause extends Exception {
 
+    public ExceptionWithCause() {
+    }
+
     public ExceptionWithCause(String message) {
         super(message);
     }

@@ -584,7 +584,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
         // certificate is already installed.
         try {
             SmimeLib.getKeyStore().setEnabled(false);
-            SmimeLib.getLicenseController().notifyCertificateInstalled(cert);
+            SmimeLib.getLicenseController().verifyCertificate(cert);
             CSRPersistenceUtil.deleteParameters(getEmail());
         } catch (RequestException e) {
             if (MLog.verboseFlag)
