@@ -78,7 +78,7 @@ public final class ChainBuilder {
                 }
                 keepLooking = backtrack();
             } else {
-                lib.javame.b.h syms = pathBuilder.getMatches(new SubjectSelector(ithSubject));
+                lib.javame.b.h syms = pathBuilder.a(new SubjectSelector(ithSubject));
                 if (syms.c()) {
                     if (MLog.infoFlag) {
                         MLog.info(MLog.tagFor(this), " no certs found for " + ithSubject + " in the stores - backtracking");
