@@ -333,7 +333,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
         // The switch is re-checked every time the menu is prepared, so it shows the current
         // shared-SD setting. The menu inflated in onCreateOptionsMenu must contain
         // mnu_cm_shared_sd_switch, or item is null.
-        item.setChecked(AndroidMicroSDEngine.isSharedSdEnabled());
+        item.setChecked(AndroidMicroSDEngine.isMonitorEnabled());
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -373,13 +373,13 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
 
     @Override
     protected void onSdSwitchOff() {
-        AndroidMicroSDEngine.setSharedSdEnabled(false);
+        AndroidMicroSDEngine.setMonitorEnabled(false);
         Toast.makeText(this, getString(R.string.shared_sd_off_toast_info), Toast.LENGTH_LONG).show();
     }
 
     @Override
     protected void onSdSwitchOn() {
-        AndroidMicroSDEngine.setSharedSdEnabled(true);
+        AndroidMicroSDEngine.setMonitorEnabled(true);
         Toast.makeText(this, getString(R.string.shared_sd_on_toast_info), Toast.LENGTH_LONG).show();
     }
 

@@ -10,4 +10,14 @@ public interface CryptoEngine extends SlotInfo, KeySlotManager {
     String getDisplayName();
 
     boolean isAvailable();
+
+    @Override
+    default String getSlotName() {
+        return getName();
+    }
+
+    @Override
+    default String getAlias() {
+        return getDisplayName();
+    }
 }

@@ -1025,6 +1025,14 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     }
 
     /**
+     * Initialized while a card answers, so the slot store refreshes the engine only then.
+     */
+    @Override
+    public boolean isInitialized() {
+        return isCardPresent();
+    }
+
+    /**
      * Rebuilds the full private key from the five blocks read off the card plus the slot's public
      * key, then encodes it. Any failure, parsing and arithmetic included, becomes a
      * CryptoEngineException.

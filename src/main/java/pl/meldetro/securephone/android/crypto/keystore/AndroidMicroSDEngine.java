@@ -327,6 +327,13 @@ public class AndroidMicroSDEngine extends AbstractSmartCardEngine {
         return false;
     }
 
+    /**
+     * True while a card answers in one of the device's readers.
+     */
+    public static boolean isMicroSdAvailable() {
+        return getInstance((Application) AndroidConfigurationProvider.getInstance().getContext()).isCardPresent();
+    }
+
     //monitor
 
     public static boolean isMonitorEnabled() {
