@@ -9,7 +9,8 @@ public interface PrivateKeyData {
     byte[] getEncoded();
 
     default lib.org.bouncycastle.asn1.e.m getPrivateKeyInfo() {
-        return lib.org.bouncycastle.asn1.e.m.a(getEncoded());
+        Object encoded = getEncoded();
+        return lib.org.bouncycastle.asn1.e.m.a(encoded);
     }
 
     /**
