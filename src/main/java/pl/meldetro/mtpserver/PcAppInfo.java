@@ -47,7 +47,7 @@ public class PcAppInfo implements Parcelable {
 
 	public static final Parcelable.Creator<PcAppInfo> CREATOR = new PcAppInfoCreator();
 
-	private PcAppInfo(Parcel in) {
+	PcAppInfo(Parcel in) {
 		name = in.readString();
 	}
 

@@ -59,7 +59,7 @@ public class EmptyKeySlot implements Token {
 
     @Override
     public String getLabel() throws SlotException {
-        throw new UnsupportedOperationException();
+        return null;
     }
 
     @Override

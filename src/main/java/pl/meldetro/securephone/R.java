@@ -5384,6 +5384,11 @@ public class R {
         public static final int provider_pricing_info = 0x7f10033b;
         public static final int sas_dialog_code = 0x7f10033c;
         public static final int sas_dialog_computer_name = 0x7f10033d;
+        /** The ids that mtpserver.IdRes gives the library's SAS dialog (layout sas_dialog). */
+        public static final int btn_negative = 0x7f10019d;
+        public static final int btn_positive = 0x7f10019e;
+        public static final int pc_app_info = 0x7f10019b;
+        public static final int sas = 0x7f10019c;
         public static final int search_name_field = 0x7f10033e;
         public static final int select_identity_dialog_cancel_button = 0x7f10033f;
         public static final int select_identity_dialog_list = 0x7f100340;

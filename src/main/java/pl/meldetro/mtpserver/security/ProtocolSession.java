@@ -82,32 +82,32 @@ public class ProtocolSession
     }
 
     @Override
-    public LinkedBlockingQueue<HandshakeMessage> getEvents() {
+    public LinkedBlockingQueue<HandshakeMessage> getIncoming() {
         return events;
     }
 
     @Override
-    public LinkedBlockingQueue<Message2> getMessages() {
+    public LinkedBlockingQueue<Message2> getOutgoing() {
         return messages;
     }
 
     @Override
-    public SecureChannel getChannel() {
+    public SecureChannel getSecureChannel() {
         return channel;
     }
 
     @Override
-    public SasDialogStarter getSas() {
+    public SasDialogStarter getSasDialogStarter() {
         return sas;
     }
 
     @Override
-    public ByteTransform getFilter() {
+    public ByteTransform getCipher() {
         return filter;
     }
 
     @Override
-    public Alerter getAlertHandler() {
+    public Alerter getAlerter() {
         return alertHandler;
     }
 
@@ -116,7 +116,7 @@ public class ProtocolSession
         return pcAppInfo;
     }
 
-    public void setSas(SasDialogStarter sas) {
+    public void setSasStarter(SasDialogStarter sas) {
         this.sas = sas;
     }
 

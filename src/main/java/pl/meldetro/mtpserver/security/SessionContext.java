@@ -12,11 +12,11 @@ import pl.meldetro.mtpserver.security.sas.SasDialogStarter;
  * are null until their setters run.
  */
 public interface SessionContext {
-    LinkedBlockingQueue<HandshakeMessage> getEvents();
-    LinkedBlockingQueue<Message2> getMessages();
-    SecureChannel getChannel();
-    SasDialogStarter getSas();
-    ByteTransform getFilter();
-    Alerter getAlertHandler();
+    LinkedBlockingQueue<HandshakeMessage> getIncoming();
+    LinkedBlockingQueue<Message2> getOutgoing();
+    SecureChannel getSecureChannel();
+    SasDialogStarter getSasDialogStarter();
+    ByteTransform getCipher();
+    Alerter getAlerter();
     PcAppInfo getPcAppInfo();
 }

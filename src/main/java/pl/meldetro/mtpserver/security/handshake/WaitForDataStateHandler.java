@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import pl.meldetro.mtpserver.StringRes;
 import pl.meldetro.mtpserver.security.MessageFactory;
-import pl.meldetro.mtpserver.security.Packet;
+import pl.meldetro.mtpserver.security.Message2;
 import pl.meldetro.mtpserver.security.ProtocolConstants.State;
 import pl.meldetro.mtpserver.security.SecureChannel;
 import pl.meldetro.mtpserver.security.SessionContext;
@@ -25,7 +25,7 @@ public class WaitForDataStateHandler extends StateHandler {
         switch (msg.getType()) {
             case 1:
                 byte[] dataBytes = msg.getData().getByteArray("data");
-                Packet inPacket = Packet.parse(dataBytes);
+                Message2 inPacket = Message2.parse(dataBytes);
                 // Only type 68 carries data. Other types get an authenticated notice, and the
                 // session stays open.
                 if (inPacket.getType() != 68) {
@@ -44,7 +44,7 @@ public class WaitForDataStateHandler extends StateHandler {
                         byte[] decrypted = secureChannel.decryptMessage(inPacket);
 
                         /* process everything after the 4-byte header */
-                        byte[] processedData = session.getCipher().process(Arrays.copyOfRange(decrypted, 4, decrypted.length));
+                        byte[] processedData = session.getCipher().transform(Arrays.copyOfRange(decrypted, 4, decrypted.length));
 
                         /* extract header */
                         byte[] header = Arrays.copyOfRange(decrypted, 0, 4);
@@ -59,7 +59,7 @@ public class WaitForDataStateHandler extends StateHandler {
 
                         // The payload is encrypted first, then the MAC is added over the encrypted
                         // packet, matching the verify-before-decrypt order above.
-                        Packet outPacket = secureChannel.encryptMessage(payload);
+                        Message2 outPacket = secureChannel.encryptMessage(payload);
                         secureChannel.addMac(outPacket);
                         session.getOutgoing().add(outPacket);
                         return State.WAIT_FOR_DATA;

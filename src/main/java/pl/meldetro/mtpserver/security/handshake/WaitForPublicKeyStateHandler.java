@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 import pl.meldetro.mtpserver.StringRes;
 import pl.meldetro.mtpserver.security.MessageFactory;
-import pl.meldetro.mtpserver.security.Packet;
+import pl.meldetro.mtpserver.security.Message2;
 import pl.meldetro.mtpserver.security.ProtocolConstants.State;
 import pl.meldetro.mtpserver.security.SecureChannel;
 import pl.meldetro.mtpserver.security.SessionContext;
@@ -30,16 +30,16 @@ public class WaitForPublicKeyStateHandler extends StateHandler {
         switch (msg.getType()) {
             case 1:
                 byte[] dataBytes = msg.getData().getByteArray("data");
-                Packet inPacket = Packet.parse(dataBytes);
+                Message2 inPacket = Message2.parse(dataBytes);
                 try {
-                    // Packet.parse runs outside the try, so only errors from key handling lead to
+                    // Message2.parse runs outside the try, so only errors from key handling lead to
                     // CLOSED.
                     if (inPacket.getType() == 80) {
                         SecureChannel secureChannel = session.getSecureChannel();
                         /* Generate my keys */
                         secureChannel.generateKeys();
                         byte[] publicKeyBytes = secureChannel.getPublicKeyBytes();
-                        Packet message = new Packet((byte) 80);
+                        Message2 message = new Message2((byte) 80);
                         message.setPayload(publicKeyBytes);
 
                         /* Derive session keys */
