@@ -23,44 +23,44 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
     }
 
     /**
-     * Cached contacts are delivered at once. A new load starts only when s() returns true or
+     * Cached contacts are delivered at once. A new load starts only when takeContentChanged() returns true or
      * nothing is cached yet.
      */
     @Override
-    protected void k() {
+    protected void onStartLoading() {
         // deliver a contacts we have
         if (contacts != null) {
             deliverContacts(contacts);
         }
 
         // restart contacts loading if it has changed
-        if (s() || contacts == null) {
-            l(); // restart load
+        if (takeContentChanged() || contacts == null) {
+            forceLoad(); // restart load
         }
     }
 
     @Override
-    protected void n() {
+    protected void onStopLoading() {
         // stop loading
-        b();
+        cancelLoad();
     }
 
     /**
-     * Dropping the cache means the next call to k() loads from the provider again.
+     * Dropping the cache means the next call to onStartLoading() loads from the provider again.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void onReset() {
+        super.onReset();
 
         // make sure loading is stopped
-        n();
+        onStopLoading();
 
         // drop the cached contacts
         contacts = null;
     }
 
     @Override
-    public List<ContactWrapper> d() {
+    public List<ContactWrapper> loadInBackground() {
         return loadContacts();
     }
 
@@ -68,14 +68,14 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
      * Loads a contacts from the external provider.
      */
     public List<ContactWrapper> loadContacts() {
-        // The result is cached as well as returned, so a later k() can deliver it without loading.
+        // The result is cached as well as returned, so a later onStartLoading() can deliver it without loading.
         contacts = SecureContactsProviderHelper.getSecureContacts(context);
 
         return contacts;
     }
 
     @Override
-    public void b(List<ContactWrapper> data) {
+    public void deliverResult(List<ContactWrapper> data) {
         deliverContacts(data);
     }
 
@@ -83,10 +83,10 @@ public class FavouriteContactsFragment$SecureContactsLoader extends AsyncTaskLoa
      * Delivers a given contact to the subscribers.
      */
     public void deliverContacts(List<ContactWrapper> contacts) {
-        // The contacts are cached even when g() is false, so a later k() can still deliver them.
+        // The contacts are cached even when isStarted() is false, so a later onStartLoading() can still deliver them.
         this.contacts = contacts;
-        if(g()) {
-            super.b(contacts);
+        if(isStarted()) {
+            super.deliverResult(contacts);
         }
     }
 }

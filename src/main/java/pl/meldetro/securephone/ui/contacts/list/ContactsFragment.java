@@ -41,7 +41,7 @@ import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.MainActivity;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
-import pl.meldetro.securephone.android.license.LicenseController.OnLicenseChangeListener;
+import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
 import pl.meldetro.securephone.broadcast.ContactsNotificationReceiver;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.remote.LicenseInfo;
@@ -60,7 +60,7 @@ import pl.meldetro.smimelib.SmimeLib;
  * Fragment showing the list of secure contacts.
  */
 public class ContactsFragment extends SherlockFragment implements LoaderManager.LoaderCallbacks<List<ContactWrapper>>,
-        OnItemClickListener, OnLicenseChangeListener, OnStickyHeaderOffsetChangedListener {
+        OnItemClickListener, LicenseController$OnLicenseChangeListener, OnStickyHeaderOffsetChangedListener {
 
     /**
      * Created once and kept across view recreation, because onActivityCreated only builds it while
@@ -297,7 +297,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
         SmimeLib.getLicenseController().addOnLicenseChangeListener(this);
 
         Loader<List<ContactWrapper>> loader = getLoaderManager().initLoader(LOADER_ID, null, this);
-        loader.l();
+        loader.forceLoad();
 
     }
 
@@ -339,7 +339,7 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
     	getActivity().getContentResolver().unregisterContentObserver(contentObserver);
     	Loader<List<ContactWrapper>> loader = getLoaderManager().getLoader(LOADER_ID);
     	if (loader != null)
-    		loader.m();
+    		loader.stopLoading();
    		getLoaderManager().destroyLoader(LOADER_ID);
     	super.onDetach();
     }
@@ -468,51 +468,46 @@ public class ContactsFragment extends SherlockFragment implements LoaderManager.
         }
 
         public List<ContactWrapper> loadContacts() {
-            contacts = SecureContactsProviderHelper.getContacts(f());
+            contacts = SecureContactsProviderHelper.getContacts(getContext());
             return contacts;
         }
 
         @Override
-        protected void k() {
+        protected void onStartLoading() {
             // hand out the cached contacts, if any
             if (contacts != null) {
                 deliverResult(contacts);
             }
 
-            // Reloads when s() is true or when nothing is cached yet.
-            if (s() || contacts == null) {
-                l();
+            // Reloads when takeContentChanged() is true or when nothing is cached yet.
+            if (takeContentChanged() || contacts == null) {
+                forceLoad();
             }
         }
 
         @Override
-        protected void n() {
-            b();
+        protected void onStopLoading() {
+            cancelLoad();
         }
 
         @Override
-        protected void r() {
-            super.r();
-            n();
+        protected void onReset() {
+            super.onReset();
+            onStopLoading();
             // Clears the cache so the next start loads again.
             contacts = null;
         }
 
         public void deliverResult(List<ContactWrapper> c) {
-            // The result is always cached, but it is passed on only when g() is true.
+            // The result is always cached, but it is passed on only when isStarted() is true.
             this.contacts = c;
-            if (g()) {
-                super.b(contacts);
+            if (isStarted()) {
+                super.deliverResult(contacts);
             }
         }
 
         @Override
-        public void b(List<ContactWrapper> data) {
-            deliverResult(data);
-        }
-
-        @Override
-        public List<ContactWrapper> d() {
+        public List<ContactWrapper> loadInBackground() {
             return loadContacts();
         }
     }
