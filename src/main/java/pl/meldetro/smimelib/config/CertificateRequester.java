@@ -80,7 +80,7 @@ public final class CertificateRequester {
         progressListener.onFinished();
 
         try {
-        	HttpResponse2 response = client.sendRequest("certs.example", "/CertEnrollmentService2/cert/get", arguments, true, 8443);
+        	HttpResponse2 response = client.postHashtable("certs.example", "/CertEnrollmentService2/cert/get", arguments, true, 8443);
             if (response.getStatusCode() == 200) {
                 byte[] body = response.getBody();
                 result = new lib.org.bouncycastle.cert.b(lib.org.bouncycastle.util.a.a.b(body));

@@ -31,7 +31,7 @@ public class LicenseParams {
         out.put("applicationCertificate",
                 new String(a.a(SmimeLib.getProfile().getCertificate())));
         out.put("signature",
-                new String(a.a(SmimeLib.getProfile().sign(msg, protocolVersion))));
+                new String(a.a(SmimeLib.getProfile().encrypt(msg, protocolVersion))));
         out.put("lang", Locale.getDefault().getLanguage());
         out.put("installationId", SmimeLib.getLicenseController().getInstallationId());
     }

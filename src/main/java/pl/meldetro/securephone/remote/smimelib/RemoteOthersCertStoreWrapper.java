@@ -77,9 +77,9 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
         CertificateStoreSettings result = null;
         try {
             byte[] certificate = certHolder.getEncoded();
-            // Settings are rebuilt by deserializeSettings from the bytes that findCertificate
+            // Settings are rebuilt by deserializeInt from the bytes that findCertificate
             // returns.
-            result = RemoteSmimelibUtils.deserializeSettings(remoteOthersCertStore.findCertificate(certificate));
+            result = RemoteSmimelibUtils.deserializeInt(remoteOthersCertStore.findCertificate(certificate));
         } catch (SecurePhoneException e) {
             RemoteSmimelibUtils.rethrowAsIllegalState(e);
         } catch (IOException e) {

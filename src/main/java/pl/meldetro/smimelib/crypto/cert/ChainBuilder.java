@@ -78,7 +78,7 @@ public final class ChainBuilder {
                 }
                 keepLooking = backtrack();
             } else {
-                lib.javame.b.h syms = pathBuilder.getMatches(new SubjectSelector(ithSubject));
+                lib.javame.b.h syms = pathBuilder.a(new SubjectSelector(ithSubject));
                 if (syms.c()) {
                     if (MLog.infoFlag) {
                         MLog.info(MLog.tagFor(this), " no certs found for " + ithSubject + " in the stores - backtracking");
@@ -214,7 +214,7 @@ public final class ChainBuilder {
             certs[node.depth] = node.currentCert();
             node = node.previous;
         }
-        long flags = SmimeLib.getCryptoService().verifyChain(certs, date.getTime(), checkValidity, false);
+        long flags = SmimeLib.getCryptoService().getValidUntil(certs, date.getTime(), checkValidity, false);
         return (new CertificateChain(certs, flags));
     }
 

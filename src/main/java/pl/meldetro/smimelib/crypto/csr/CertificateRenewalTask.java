@@ -105,7 +105,7 @@ public class CertificateRenewalTask extends ListenerThread {
             }
             // The PIN is cached in the provider for the slot operations that follow. It is cleared
             // in finally on every exit path.
-            String pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().requestPin(slot, 3, null);
+            String pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().sign(slot, 3, null);
             ((AndroidPinCodeProvider)AndroidConfigurationProvider.getInstance().getKeyStoreManager()).setPin(slot, pin);
             //ensure key is generated
             try

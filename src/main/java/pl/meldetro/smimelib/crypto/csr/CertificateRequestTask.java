@@ -68,7 +68,7 @@ public class CertificateRequestTask extends ListenerThread {
                     String pin = slotParameters.getProtectionParamaters().getToken();
                     if (pin == null)
                     {
-                        pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().requestPin(slot, 3, null);
+                        pin = AndroidConfigurationProvider.getInstance().getKeyStoreManager().sign(slot, 3, null);
                     }
                     ((AndroidPinCodeProvider)AndroidConfigurationProvider.getInstance().getKeyStoreManager()).setPin(slot, pin);
                     progressListener.onFinished();

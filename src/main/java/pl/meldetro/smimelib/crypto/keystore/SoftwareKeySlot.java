@@ -44,7 +44,7 @@ public final class SoftwareKeySlot extends SoftwareSlot {
 
     @Override
     public SlotInfo getInfo() {
-        return (SlotInfo) engine;
+        return (SlotInfo) owner;
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class SoftwareKeySlot extends SoftwareSlot {
     }
 
     void importCertificate(lib.org.bouncycastle.asn1.e.m privateKeyInfo, String password) throws CryptoEngineException {
-        ((SoftwareKeyEngine)engine).importPrivateKey(this, privateKeyInfo, password);
+        ((SoftwareKeyEngine)owner).importPrivateKey(this, privateKeyInfo, password);
     }
 
     void setPublicKey(RSAPublicKey rsaPublicKey) {
-        ((SoftwareKeyEngine) engine).storePublicKey(this, rsaPublicKey);
+        ((SoftwareKeyEngine) owner).storePublicKey(this, rsaPublicKey);
     }
 
     public PrivateKeyData getKeyWrapper(String password) throws CryptoEngineException {
-        return ((SoftwareKeyEngine) engine).loadPkcs12(this, password);
+        return ((SoftwareKeyEngine) owner).loadPkcs12(this, password);
     }
 }

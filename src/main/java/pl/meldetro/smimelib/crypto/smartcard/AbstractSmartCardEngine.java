@@ -332,7 +332,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     private byte[] processSingleApdu(SmartCardSlot cardSlot, byte[] data, String pin, ProgressListener listener) throws
             CryptoEngineException {
         Command command = CommandFactory.getInstance().createCombinedCommand(
-                cardSlot.getSlotIndex(), (byte) 0x01, data, 0, data.length, pin, cardSlot.getResultLength());
+                cardSlot.getSlotIndex(), (byte) 0x01, data, 0, data.length, pin, cardSlot.getKeyLength());
         Response result = sendCommand(command, null);
 
         if (!result.matchesStatus((byte) -112, (byte) 0)) {
@@ -383,7 +383,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                 listener.onFinished();
             }
 
-            return readCachedData(session, cardSlot.getResultLength(), listener);
+            return readCachedData(session, cardSlot.getKeyLength(), listener);
         } catch (CryptoEngineException cee) {
             if (MLog.verboseFlag) {
                 MLog.info(MLog.tagFor(this), "signOrDecryptWithMultipleApdus: " + cee.getMessage());
@@ -462,7 +462,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
 
     @Override
     public boolean isLocked(CertKeySlot slot) throws CryptoEngineException {
-        return (getSlotInfo((SmartCardSlot) slot).getCertificateLength() != 0);
+        return (getSlotInfo((SmartCardSlot) slot).getCertificateObjects() != 0);
     }
 
     @Override
@@ -575,7 +575,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
 
         SmartCardSlot cardSlot = (SmartCardSlot) slot;
         byte slotID = cardSlot.getSlotIndex();
-        short certLength = getSlotTable().getSlot(slotID).getCertificateLength();
+        short certLength = getSlotTable().getSlot(slotID).getCertificateObjects();
 
         lib.org.bouncycastle.cert.b certificate;
         // A certificate length of 0 means the slot holds none, so null is returned instead of
@@ -1022,6 +1022,14 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     @Override
     public boolean isAvailable() {
         return true;
+    }
+
+    /**
+     * Initialized while a card answers, so the slot store refreshes the engine only then.
+     */
+    @Override
+    public boolean isInitialized() {
+        return isCardPresent();
     }
 
     /**
