@@ -44,7 +44,7 @@ public class ApduProcessor {
             try {
                 // Cases 3 and 4 carry Lc and data; a case 2 command's fifth byte is Le.
                 short lc = command.getCode() > 2 && cmd.length > ISO7816.OFFSET_LC ? (short) (cmd[ISO7816.OFFSET_LC] & 0xFF) : 0;
-                if (cmd.length < ISO7816.OFFSET_CDATA + lc) {
+                if (lc > 0 && cmd.length < ISO7816.OFFSET_CDATA + lc) {
                     ISOException.throwIt(ISO7816.SW_WRONG_LENGTH);
                 }
                 System.arraycopy(cmd, 0, buff, 0, Math.min(cmd.length, ISO7816.OFFSET_CDATA + lc));
