@@ -27,6 +27,7 @@ import pl.meldetro.smimelib.crypto.keystore.SlotManager;
 import pl.meldetro.smimelib.crypto.keystore.Signer;
 import pl.meldetro.smimelib.events.ProgressListener;
 import pl.meldetro.smimelib.http.HttpClient;
+import pl.meldetro.smimelib.http.SmimeHttpClient;
 import pl.meldetro.smimelib.license.LicenseStatus;
 
 /**
@@ -50,6 +51,7 @@ public abstract class AndroidConfigurationProvider implements SmimeProvider {
     private Signer pinProvider;
     private AppKeyState profile;
     private final SecureRandom random = new SecureRandom();
+    private final HttpClient httpClient = new SmimeHttpClient();
 
     private final SmimeLogger logger = new SmimeLogger() {
         @Override
@@ -242,7 +244,7 @@ public abstract class AndroidConfigurationProvider implements SmimeProvider {
 
     @Override
     public HttpClient getOptions() {
-        return null;
+        return httpClient;
     }
 
     @Override
