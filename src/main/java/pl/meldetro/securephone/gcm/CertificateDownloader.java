@@ -123,7 +123,7 @@ public class CertificateDownloader {
         if (slotLabel == null) {
             MLog.logDebug(MLog.getLogTagForClass(CertificateDownloader.class), "Unable to resolve CSR to slot mapping. No such identifier available!");
         } else {
-            slot = SmimeLib.getKeyStore().findSlot(new LabelFilter(slotLabel));
+            slot = SmimeLib.getKeyStore().findKeySlot(new LabelFilter(slotLabel));
             if (slot == null) {
                 MLog.logDebug(MLog.getLogTagForClass(CertificateDownloader.class), "Unable to find keyslot for this CSR request!");
             }

@@ -12,11 +12,11 @@ import pl.meldetro.smimelib.crypto.csr.RequestException;
  * surface as RequestException.
  */
 public interface HttpClient {
-    HttpResponse2 sendRequest(String host, String url,
+    HttpResponse2 postHashtable(String host, String url,
                                Hashtable params, boolean ssl, int port)
             throws RequestException;
 
-    HttpResponse2 sendRequest(String host, String url,
+    HttpResponse2 postNameValuePairs(String host, String url,
                                     List<NameValuePair> params, boolean ssl, int port)
             throws RequestException;
 

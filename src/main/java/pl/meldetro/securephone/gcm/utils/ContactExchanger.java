@@ -103,7 +103,7 @@ public class ContactExchanger {
     private static Hashtable<String, String> buildRequestParams(final String email, final String requestorEmail) {
         final Hashtable<String, String> hashtable = new Hashtable<String, String>();
         final AppKeyState appKeyState = SmimeLib.getProfile();
-        hashtable.put("signature", new String(a.a(appKeyState.sign(requestorEmail.getBytes(), email.getBytes()))));
+        hashtable.put("signature", new String(a.a(appKeyState.encrypt(requestorEmail.getBytes(), email.getBytes()))));
         hashtable.put("applicationCertificate", new String(a.a(appKeyState.getCertificate())));
         hashtable.put("lang", Locale.getDefault().getLanguage());
         return hashtable;

@@ -12,7 +12,7 @@ public class CertificateRequestParameters2 {
     private String country;
     private String city;
     
-    public String getName() {
+    public String getCommonName() {
         return commonName;
     }
     
@@ -44,7 +44,7 @@ public class CertificateRequestParameters2 {
         this.country = country;
     }
     
-    public String getInstallationId() {
+    public String getCity() {
         return city;
     }
     

@@ -85,7 +85,7 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
         String password = params.getPassword();
         try {
             AndroidSoftwareSlotInfo slotInfo = getSlotInfo(slot);
-            byte[] salt = ((SoftwareKeyEngine) slot.engine).getSalt();
+            byte[] salt = ((SoftwareKeyEngine) slot.owner).getSalt();
             byte[] pinHash = digest(salt, (password + email).getBytes());
             slotInfo.setEmail(email);
             slotInfo.setPin(pinHash, salt);
@@ -106,7 +106,7 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
             // with a stored key the pin is the keystore entry password
             valid = keyStore.getKey(slot.getSlotName(), pin.toCharArray()) != null;
         } else {
-            byte[] salt = ((SoftwareKeyEngine) slot.engine).getSalt();
+            byte[] salt = ((SoftwareKeyEngine) slot.owner).getSalt();
             byte[] pinHash = digest(salt, (pin + slot.getSlotDescription()).getBytes());
             valid = Arrays.equals(slotInfo.getPinCode(salt), pinHash);
         }

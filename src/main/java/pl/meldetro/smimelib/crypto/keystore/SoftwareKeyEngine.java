@@ -176,7 +176,7 @@ public final class SoftwareKeyEngine extends KeyConverter implements SlotInfo, S
 
     @Override
     public void personalizeSlot(CertKeySlot slot, String email, SlotPersonalizationParameters cspp) throws CryptoEngineException {
-        store.personalizeSlot(slot, email, (SoftwareSlotProtectionParameters) cspp.getProtectionParamaters());
+        store.initSlot(slot, email, (SoftwareSlotProtectionParameters) cspp.getProtectionParamaters());
     }
 
     @Override
@@ -364,7 +364,7 @@ public final class SoftwareKeyEngine extends KeyConverter implements SlotInfo, S
     @Override
     public void setAlias(CertKeySlot slot, String alias) throws CryptoEngineException {
         try {
-            store.verifyPin(slot, alias);
+            store.checkPin(slot, alias);
         } catch (Exception e) {
             e.printStackTrace();
             throw new CryptoEngineException(e.getMessage());

@@ -80,7 +80,7 @@ public class SlotInfo {
         return publicKeyObjects;
     }
 
-    public short getCertificateLength() {
+    public short getCertificateObjects() {
         return certificateObjects;
     }
 

@@ -125,7 +125,7 @@ enum CertificateManagerActivity$CertificateListHelper implements Serializable {
         @Override
         List<CertificateModel> getItems() {
             List<CertificateModel> certificates = new ArrayList<CertificateModel>();
-            List<X509CertificateHolder> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getCryptoConfig().getCertificates()); // people
+            List<X509CertificateHolder> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getCryptoConfig().getAllCertificates()); // people
             for (X509CertificateHolder certHolder : certHolders) {
                 certificates.add(new CertificateModel(certHolder.f().toString(), certHolder));
             }
@@ -145,7 +145,7 @@ enum CertificateManagerActivity$CertificateListHelper implements Serializable {
         @Override
         List<CertificateModel> getItems() {
             List<CertificateModel> certificates = new ArrayList<CertificateModel>();
-            List<X509CertificateHolder> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getSignatureFactory().getCertificates()); // servers
+            List<X509CertificateHolder> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getSignatureFactory().getAllCertificates()); // servers
             for (X509CertificateHolder certHolder : certHolders) {
                 certificates.add(new CertificateModel(certHolder.f().toString(), certHolder));
             }

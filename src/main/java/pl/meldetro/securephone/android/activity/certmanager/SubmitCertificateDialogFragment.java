@@ -88,7 +88,7 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
                         }, 0);
                     }
                 })
-                .setNegativeButtonText(DialogBuilder.NEGATIVE_BUTTON_TEXT, new DialogInterface.OnClickListener() {
+                .setNegativeButtonResource(DialogBuilder.NEGATIVE_BUTTON_TEXT, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The decline is still sent, with a listener that ignores the result, and

@@ -285,7 +285,7 @@ public class LicenseActivationActivity extends MESherlockActivity implements Vie
                     }
                     // The license state is stored before the review context is told, and true is
                     // returned only after both.
-                    SmimeLib.getLicenseController().setLicenseState(resp);
+                    SmimeLib.getLicenseController().storeLicense(resp);
                     ReviewContext.getInstance().activateLicense();
                     return true;
                 } else {
