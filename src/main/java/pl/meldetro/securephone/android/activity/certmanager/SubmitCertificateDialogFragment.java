@@ -45,7 +45,7 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
         DialogBuilder builder = DialogBuilder.newBuilder(getActivity())
                 .setTitleResource(R.string.certificate_submit_dialog_title)
                 .setMessageText(getString(R.string.certificate_submit_dialog_message, issuerName))
-                .setPositiveButton(DialogBuilder.POSITIVE_BUTTON_TEXT, new DialogInterface.OnClickListener() {
+                .setPositiveButtonResource(DialogBuilder.POSITIVE_BUTTON_TEXT, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The progress view replaces the buttons, so the dialog stays open until

@@ -85,8 +85,8 @@ public class HelpPageFragment extends Fragment {
         contentView.findViewById(R.id.help_skip).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 DialogBuilder.newBuilderWithTheme(getActivity(), ThemeManager.getCurrentTheme().getDialogTheme())
-                        .setTitle(R.string.help_skip).setMessage(R.string.help_skip_message)
-                        .setPositiveButton(DialogBuilder.POSITIVE_BUTTON_TEXT, new DialogInterface.OnClickListener() {
+                        .setTitleResource(R.string.help_skip).setMessageResource(R.string.help_skip_message)
+                        .setPositiveButtonResource(DialogBuilder.POSITIVE_BUTTON_TEXT, new DialogInterface.OnClickListener() {
                             @Override public void onClick(DialogInterface dialog, int which) {
                                 // skipAll receives the activity before the dialog is dismissed and
                                 // the activity is finished.
@@ -94,7 +94,7 @@ public class HelpPageFragment extends Fragment {
                                 dialog.dismiss();
                                 getActivity().finish();
                             }
-                        }).addCancelButton().create().show();
+                        }).setNegativeDismissButton().create().show();
             }
         });
 
