@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import lib.org.bouncycastle.cert.b;
+import lib.org.bouncycastle.cert.X509CertificateHolder;
 
 /**
  * Holds the display strings for one certificate in two maps keyed by AdapterDataMapping names.
@@ -18,7 +18,7 @@ import lib.org.bouncycastle.cert.b;
 class CertDesc
 {
 	private Context context;
-	private b certificate;
+	private X509CertificateHolder certificate;
 	private HashMap<String, String> groupData = new HashMap<String, String>();
 	private HashMap<String, String> childData = new HashMap<String, String>();
 	
@@ -26,7 +26,7 @@ class CertDesc
 	private boolean validating = false; 
 
 
-	public CertDesc(Context context, b certificate)
+	public CertDesc(Context context, X509CertificateHolder certificate)
 	{
 		this.context = context;
 		this.certificate = certificate;
@@ -59,7 +59,7 @@ class CertDesc
 		return validating;
 	}
 
-	public b getCertificate()
+	public X509CertificateHolder getCertificate()
 	{
 		return certificate;
 	}

@@ -77,7 +77,7 @@ public class RemoteKeySlot extends IRemoteKeySlot.Stub {
     public byte[] getSlotData(ExceptionInfo errorInfo) throws RemoteException {
         byte[] result = null;
         try {
-            X509CertificateHolder holder = slot.getCertificate();
+            lib.org.bouncycastle.cert.b holder = slot.getCertificate();
             if (holder != null) {
                 result = holder.l();
             }
@@ -161,7 +161,7 @@ public class RemoteKeySlot extends IRemoteKeySlot.Stub {
             result.setInitialized(slot.getPublicKey() != null);
             result.setSlotType(slot.getCertificateCount());
             result.setSlotId(slot.getCertificateCount());
-            X509CertificateHolder holder = slot.getCertificate();
+            lib.org.bouncycastle.cert.b holder = slot.getCertificate();
             result.setPinRequired(holder != null);
             result.setSlotCount(holder != null ? holder.l().length : 0);
         } catch (Exception e) {

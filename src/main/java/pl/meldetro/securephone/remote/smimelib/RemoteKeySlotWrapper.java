@@ -200,7 +200,7 @@ public class RemoteKeySlotWrapper implements KeySlot, Signer {
     }
 
     @Override
-    public boolean matchesCertificate(X509CertificateHolder cert) throws CryptoEngineException {
+    public boolean matchesCertificate(lib.org.bouncycastle.cert.b cert) throws CryptoEngineException {
         boolean result = false;
         try {
             // The service decides the match from the encoded certificate. False is returned if the
@@ -216,7 +216,7 @@ public class RemoteKeySlotWrapper implements KeySlot, Signer {
     }
 
     @Override
-    public void setCertificate(X509CertificateHolder cert) throws CryptoEngineException, KeySlotException {
+    public void setCertificate(lib.org.bouncycastle.cert.b cert) throws CryptoEngineException, KeySlotException {
         try {
             remoteKeySlot.setCertificate(cert.getEncoded());
         } catch (IOException e) {
@@ -231,7 +231,7 @@ public class RemoteKeySlotWrapper implements KeySlot, Signer {
     }
 
     @Override
-    public void importCertificate(X509CertificateHolder cert, Signer owner) throws CryptoEngineException, KeySlotException {
+    public void importCertificate(lib.org.bouncycastle.cert.b cert, Signer owner) throws CryptoEngineException, KeySlotException {
         throw new UnsupportedOperationException();
     }
 

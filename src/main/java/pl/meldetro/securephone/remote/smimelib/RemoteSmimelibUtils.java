@@ -214,7 +214,7 @@ public class RemoteSmimelibUtils {
         return new EncodedKeyHolder(keyPreferenceASN1);
     }
 
-    public static Selector filterInfoSelectorFor(X509CertificateHolder certificate) throws IOException {
+    public static Selector filterInfoSelectorFor(lib.org.bouncycastle.cert.b certificate) throws IOException {
         byte[] certData = certificate.getEncoded();
         GivenCertificateFilterInfo info = new GivenCertificateFilterInfo(certData);
         FilterInfoSelector selector = new FilterInfoSelector(info);

@@ -166,7 +166,7 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
      * password, and getKey throws if the password is not the entry's current one. The
      * has-certificate flag is set either way.
      */
-    void setCertificate(CertKeySlot certKeySlot, X509CertificateHolder certificate, String password) throws Exception {
+    void setCertificate(CertKeySlot certKeySlot, lib.org.bouncycastle.cert.b certificate, String password) throws Exception {
         String alias = certKeySlot.getSlotName();
         AndroidSoftwareSlotInfo slotInfo = getSlotInfo(certKeySlot);
 

@@ -50,7 +50,7 @@ public class KeyConverter {
      * Re-parses the holder's encoding with the platform X.509 factory, giving an independent JCA
      * certificate.
      */
-    public static Certificate toX509Certificate(X509CertificateHolder bcCert) throws CertificateException, IOException {
+    public static Certificate toX509Certificate(lib.org.bouncycastle.cert.b bcCert) throws CertificateException, IOException {
         byte[] bytes = bcCert.l();
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
         InputStream in = new ByteArrayInputStream(bytes);

@@ -41,7 +41,7 @@ public interface KeySlot {
 	void personalize(String s, SlotPersonalizationParameters slotpersonalizationparameters)
         throws CryptoEngineException;
 
-    void importCertificate(X509CertificateHolder certificateholder, Signer signer)
+    void importCertificate(lib.org.bouncycastle.cert.b certificateholder, Signer signer)
             throws CryptoEngineException, KeySlotException;
 
     void importKeyPair(lib.org.bouncycastle.crypto.h.v rsaprivatekeyparameters) throws
@@ -56,13 +56,13 @@ public interface KeySlot {
     void signRequest(CertificateRequestParameters2 keyenrollmentparamed1, KeySlot pgpkeyslot, String s)
             throws RequestException, CryptoEngineException;
 
-    boolean matchesCertificate(X509CertificateHolder openpgpcertificate) throws CryptoEngineException;
+    boolean matchesCertificate(lib.org.bouncycastle.cert.b openpgpcertificate) throws CryptoEngineException;
 
     byte[] getKeyPart(short word0) throws CryptoEngineException;
 
     String getAlias();
 
-    void setCertificate(X509CertificateHolder openpgpcertificate) throws CryptoEngineException, KeySlotException;
+    void setCertificate(lib.org.bouncycastle.cert.b openpgpcertificate) throws CryptoEngineException, KeySlotException;
 
     String getSlotName();
 
@@ -72,7 +72,7 @@ public interface KeySlot {
 
     String getSlotDescription() throws CryptoEngineException;
 
-    X509CertificateHolder getCertificate() throws CryptoEngineException;
+    lib.org.bouncycastle.cert.b getCertificate() throws CryptoEngineException;
 
     lib.org.bouncycastle.asn1.j.k getPublicKey() throws CryptoEngineException;
 

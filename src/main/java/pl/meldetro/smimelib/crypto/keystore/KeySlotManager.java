@@ -56,9 +56,9 @@ public interface KeySlotManager {
     
     byte[] encryptData(CertKeySlot certkeyslot, byte abyte0[]) throws CryptoEngineException;
 
-    X509CertificateHolder getCertificate(CertKeySlot certkeyslot) throws CryptoEngineException;
+    lib.org.bouncycastle.cert.b getCertificate(CertKeySlot certkeyslot) throws CryptoEngineException;
     
-    void importCertificate(CertKeySlot certkeyslot, X509CertificateHolder openpgpcertificate, Signer encrypter)
+    void importCertificate(CertKeySlot certkeyslot, lib.org.bouncycastle.cert.b openpgpcertificate, Signer encrypter)
             throws CryptoEngineException;
 
     void importKeyPair(CertKeySlot certkeyslot, lib.org.bouncycastle.crypto.h.v rsaprivatekeyparameters, Signer encrypter) 

@@ -1,0 +1,41 @@
+package lib.org.bouncycastle.asn1.e;
+
+import java.io.IOException;
+
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+
+import lib.org.bouncycastle.asn1.bb;
+import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+/**
+ * Replacement for Bouncy Castle's PrivateKeyInfo, relocated and obfuscated as
+ * lib.org.bouncycastle.asn1.e.m: static a(Object) = getInstance, f() = parsePrivateKey.
+ */
+public class m extends k_2 {
+    private final PrivateKeyInfo info;
+
+    public m(AlgorithmIdentifier algorithm, k_2 privateKey) {
+        try {
+            info = new PrivateKeyInfo(algorithm.real(), privateKey.real());
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    m(PrivateKeyInfo info) {
+        this.info = info;
+    }
+
+    public PrivateKeyInfo real() {
+        return info;
+    }
+
+    public static m a(Object o) {
+        return new m(PrivateKeyInfo.getInstance(unwrap(o)));
+    }
+
+    public bb f() throws IOException {
+        return bb.wrap(info.parsePrivateKey().toASN1Primitive());
+    }
+}

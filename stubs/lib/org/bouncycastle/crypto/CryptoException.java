@@ -1,0 +1,14 @@
+package lib.org.bouncycastle.crypto;
+
+/**
+ * Replacement for Bouncy Castle's CryptoException (relocated).
+ */
+public class CryptoException extends Exception {
+    public CryptoException(String message) {
+        super(message);
+    }
+
+    public CryptoException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
