@@ -27,6 +27,7 @@ import pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity
 import pl.meldetro.securephone.csr.CSRToChainMapper;
 import pl.meldetro.securephone.csr.CSRToSlotMapper;
 import pl.meldetro.securephone.gcm.utils.CSRDataFactory;
+import pl.meldetro.securephone.gcm.utils.CSRDataFactory$CSRData;
 import pl.meldetro.securephone.ui.contacts.security.ImportPushedCertificatesActivity;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.LabelFilter;
@@ -39,7 +40,7 @@ import pl.meldetro.smimelib.http.HttpResponse2;
 
 public class CertificateDownloader {
 
-    public static void downloadCertificate(final CSRDataFactory.CSRData csr) {
+    public static void downloadCertificate(final CSRDataFactory$CSRData csr) {
 
         new Thread() {
             @Override
@@ -64,7 +65,7 @@ public class CertificateDownloader {
                         String downloadUrl = "/CertEnrollmentService2/cert/certwithpath";
                         downloadUrl = buildDownloadUrl(downloadUrl, host, csrId);
                         MLog.logDebug(MLog.getLogTagForClass(CertificateDownloader.class), "Downloading...");
-                        HttpResponse2 response = SmimeLib.getOptions().executeRequest("certs.example", downloadUrl, params, true, 8443);
+                        HttpResponse2 response = SmimeLib.getOptions().postHashtable("certs.example", downloadUrl, params, true, 8443);
                         if (200 != response.getStatusCode()) {
                             MLog.logError(MLog.getLogTagForClass(CertificateDownloader.class), "Downloading failed with " + response.getStatusCode() + " status code!");
                             throw new RequestException("Failed to download (" + response.getStatusCode() + ") ");

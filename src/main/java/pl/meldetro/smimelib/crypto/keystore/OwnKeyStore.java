@@ -101,6 +101,16 @@ public abstract class OwnKeyStore extends AbstractCertificateStore implements Sl
 	}
 
     @Override
+    public void setCardSecure(boolean secure) {
+        setEnabled(secure);
+    }
+
+    @Override
+    public void die() {
+        setEnabled(false);
+    }
+
+    @Override
     public void addListener(SlotListener listener) {
         // Duplicates are not added, so each listener is notified once per change.
         if (!listeners.contains(listener))
@@ -199,6 +209,11 @@ public abstract class OwnKeyStore extends AbstractCertificateStore implements Sl
 		throw new UnsupportedOperationException(SmimeLib.getText(162));
 	}
 	
+	@Override
+	public lib.javame.b.h a(lib.org.bouncycastle.util.f selector) {
+		return findCertificates(selector);
+	}
+
 	@Override
 	public lib.javame.b.h findCertificates(lib.org.bouncycastle.util.f selector) {
 		synchronized (lock) {
