@@ -13,7 +13,7 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
  * lib.org.bouncycastle.asn1.bb. wrap() gives each real primitive the stub of its kind; sequences
  * and sets read from an encoding are DER ones (bh, bj), as in the app's version.
  */
-public class bb extends k_2 {
+public class bb extends ASN1Object {
     private final ASN1Primitive primitive;
 
     bb(ASN1Primitive primitive) {

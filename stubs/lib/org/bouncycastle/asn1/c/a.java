@@ -2,13 +2,13 @@ package lib.org.bouncycastle.asn1.c;
 
 import org.bouncycastle.asn1.ocsp.CertID;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's CertID (OCSP), relocated and obfuscated as
  * lib.org.bouncycastle.asn1.c.a: static a(Object) = getInstance.
  */
-public class a extends k_2 {
+public class a extends ASN1Object {
     private final CertID id;
 
     public a(CertID id) {

@@ -4,14 +4,14 @@ import org.bouncycastle.asn1.pkcs.CertificationRequest;
 import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
 
 import lib.org.bouncycastle.asn1.an;
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Replacement for Bouncy Castle's CertificationRequest, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.e.c.
  */
-public class c extends k_2 {
+public class c extends ASN1Object {
     private final CertificationRequest request;
 
     public c(d info, AlgorithmIdentifier signatureAlgorithm, an signature) {

@@ -8,13 +8,13 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import lib.org.bouncycastle.asn1.bj;
 import lib.org.bouncycastle.asn1.i.c;
 import lib.org.bouncycastle.asn1.j.m;
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's CertificationRequestInfo, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.e.d.
  */
-public class d extends k_2 {
+public class d extends ASN1Object {
     private final CertificationRequestInfo info;
 
     public d(c subject, m publicKeyInfo, bj attributes) {

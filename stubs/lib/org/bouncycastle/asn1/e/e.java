@@ -3,7 +3,7 @@ package lib.org.bouncycastle.asn1.e;
 import org.bouncycastle.asn1.pkcs.ContentInfo;
 
 import lib.org.bouncycastle.asn1.bb;
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.l;
 
 /**
@@ -11,7 +11,7 @@ import lib.org.bouncycastle.asn1.l;
  * lib.org.bouncycastle.asn1.e.e: static a(Object) = getInstance, e() = getContentType,
  * f() = getContent.
  */
-public class e extends k_2 {
+public class e extends ASN1Object {
     private final ContentInfo info;
 
     e(ContentInfo info) {

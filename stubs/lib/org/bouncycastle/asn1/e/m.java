@@ -5,17 +5,17 @@ import java.io.IOException;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import lib.org.bouncycastle.asn1.bb;
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Replacement for Bouncy Castle's PrivateKeyInfo, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.e.m: static a(Object) = getInstance, f() = parsePrivateKey.
  */
-public class m extends k_2 {
+public class m extends ASN1Object {
     private final PrivateKeyInfo info;
 
-    public m(AlgorithmIdentifier algorithm, k_2 privateKey) {
+    public m(AlgorithmIdentifier algorithm, ASN1Object privateKey) {
         try {
             info = new PrivateKeyInfo(algorithm.real(), privateKey.real());
         } catch (IOException e) {

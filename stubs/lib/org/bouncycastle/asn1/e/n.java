@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 import org.bouncycastle.asn1.pkcs.RSAPrivateKey;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.p;
 
 /**
@@ -12,7 +12,7 @@ import lib.org.bouncycastle.asn1.p;
  * lib.org.bouncycastle.asn1.e.n: e() .. l() = getModulus, getPublicExponent, getPrivateExponent,
  * getPrime1, getPrime2, getExponent1, getExponent2, getCoefficient.
  */
-public class n extends k_2 {
+public class n extends ASN1Object {
     private final RSAPrivateKey key;
 
     public n(BigInteger modulus, BigInteger publicExponent, BigInteger privateExponent, BigInteger prime1,

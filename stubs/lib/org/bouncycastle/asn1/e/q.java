@@ -4,13 +4,13 @@ import org.bouncycastle.asn1.pkcs.SignedData;
 
 import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.bj;
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's SignedData (PKCS#7), relocated and obfuscated as
  * lib.org.bouncycastle.asn1.e.q: static a(Object) = getInstance, e() = getCertificates.
  */
-public class q extends k_2 {
+public class q extends ASN1Object {
     private final SignedData data;
 
     q(SignedData data) {

@@ -3,13 +3,13 @@ package lib.org.bouncycastle.asn1.i;
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 import org.bouncycastle.asn1.x500.RDN;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's RDN, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.i.b: g() = getTypesAndValues.
  */
-public class b extends k_2 {
+public class b extends ASN1Object {
     private final RDN rdn;
 
     b(RDN rdn) {

@@ -3,14 +3,14 @@ package lib.org.bouncycastle.asn1.i;
 import org.bouncycastle.asn1.x500.RDN;
 import org.bouncycastle.asn1.x500.X500Name;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.l;
 
 /**
  * Replacement for Bouncy Castle's X500Name, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.i.c: static a(Object) = getInstance, a(OID) = getRDNs.
  */
-public class c extends k_2 {
+public class c extends ASN1Object {
     private final X500Name name;
 
     public c(String name) {

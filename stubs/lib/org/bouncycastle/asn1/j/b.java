@@ -5,14 +5,14 @@ import java.math.BigInteger;
 import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier;
 import org.bouncycastle.asn1.x509.GeneralNames;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's AuthorityKeyIdentifier, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.j.b: static a(Extension) = getInstance of its value, e() =
  * getKeyIdentifier, f() = getAuthorityCertIssuer, g() = getAuthorityCertSerialNumber.
  */
-public class b extends k_2 {
+public class b extends ASN1Object {
     private final AuthorityKeyIdentifier aki;
 
     b(AuthorityKeyIdentifier aki) {

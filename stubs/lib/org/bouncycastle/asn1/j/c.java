@@ -4,14 +4,14 @@ import java.math.BigInteger;
 
 import org.bouncycastle.asn1.x509.BasicConstraints;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's BasicConstraints, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.j.c: static a(Extension) = getInstance of its value (null for none),
  * e() = isCA, f() = getPathLenConstraint.
  */
-public class c extends k_2 {
+public class c extends ASN1Object {
     private final BasicConstraints constraints;
 
     c(BasicConstraints constraints) {

@@ -3,13 +3,13 @@ package lib.org.bouncycastle.asn1.j;
 import org.bouncycastle.asn1.x509.GeneralName;
 
 import lib.org.bouncycastle.asn1.bb;
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's GeneralName, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.j.f: static a(Object) = getInstance, e() = getTagNo, f() = getName.
  */
-public class f extends k_2 {
+public class f extends ASN1Object {
     private final GeneralName name;
 
     f(GeneralName name) {

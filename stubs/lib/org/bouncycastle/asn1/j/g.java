@@ -3,13 +3,13 @@ package lib.org.bouncycastle.asn1.j;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's GeneralNames, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.j.g: static a(Object) = getInstance, e() = getNames.
  */
-public class g extends k_2 {
+public class g extends ASN1Object {
     private final GeneralNames names;
 
     g(GeneralNames names) {

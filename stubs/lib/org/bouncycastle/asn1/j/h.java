@@ -2,13 +2,13 @@ package lib.org.bouncycastle.asn1.j;
 
 import org.bouncycastle.asn1.x509.GeneralSubtree;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's GeneralSubtree, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.j.h: static a(Object) = getInstance.
  */
-public class h extends k_2 {
+public class h extends ASN1Object {
     private final GeneralSubtree subtree;
 
     h(GeneralSubtree subtree) {

@@ -2,14 +2,14 @@ package lib.org.bouncycastle.asn1.j;
 
 import org.bouncycastle.asn1.ASN1BitString;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's KeyUsage (a DERBitString in the app's version), relocated and
  * obfuscated as lib.org.bouncycastle.asn1.j.i: static b(Extension) = getInstance of its value,
  * g() = intValue.
  */
-public class i extends k_2 {
+public class i extends ASN1Object {
     private final ASN1BitString bits;
 
     public i(i usage) {

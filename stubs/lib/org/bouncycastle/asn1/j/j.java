@@ -4,7 +4,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.x509.GeneralSubtree;
 import org.bouncycastle.asn1.x509.NameConstraints;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.p;
 
 /**
@@ -12,7 +12,7 @@ import lib.org.bouncycastle.asn1.p;
  * lib.org.bouncycastle.asn1.j.j: e() = getPermittedSubtrees, f() = getExcludedSubtrees, each a
  * sequence or null.
  */
-public class j extends k_2 {
+public class j extends ASN1Object {
     private final NameConstraints constraints;
 
     public j(p sequence) {

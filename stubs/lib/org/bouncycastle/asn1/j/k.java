@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 import org.bouncycastle.asn1.x509.RSAPublicKeyStructure;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.p;
 
 /**
@@ -12,7 +12,7 @@ import lib.org.bouncycastle.asn1.p;
  * lib.org.bouncycastle.asn1.j.k: e() and getModulus() = getModulus, f() and getExponent() =
  * getPublicExponent.
  */
-public class k extends k_2 {
+public class k extends ASN1Object {
     private final RSAPublicKeyStructure key;
 
     public k(BigInteger modulus, BigInteger publicExponent) {

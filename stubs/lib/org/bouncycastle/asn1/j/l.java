@@ -2,13 +2,13 @@ package lib.org.bouncycastle.asn1.j;
 
 import org.bouncycastle.asn1.x509.SubjectKeyIdentifier;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's SubjectKeyIdentifier, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.j.l: e() = getKeyIdentifier.
  */
-public class l extends k_2 {
+public class l extends ASN1Object {
     private final SubjectKeyIdentifier ski;
 
     public l(SubjectKeyIdentifier ski) {

@@ -6,7 +6,7 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import lib.org.bouncycastle.asn1.an;
 import lib.org.bouncycastle.asn1.bb;
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
@@ -14,10 +14,10 @@ import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
  * lib.org.bouncycastle.asn1.j.m: e() = getAlgorithm, f() = parsePublicKey, g() =
  * getPublicKeyData.
  */
-public class m extends k_2 {
+public class m extends ASN1Object {
     private final SubjectPublicKeyInfo info;
 
-    public m(AlgorithmIdentifier algorithm, k_2 publicKey) {
+    public m(AlgorithmIdentifier algorithm, ASN1Object publicKey) {
         try {
             info = new SubjectPublicKeyInfo(algorithm.real(), publicKey.real());
         } catch (IOException e) {

@@ -2,13 +2,13 @@ package lib.org.bouncycastle.asn1.j;
 
 import org.bouncycastle.asn1.x509.Certificate;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's Certificate (X509CertificateStructure), relocated and
  * obfuscated as lib.org.bouncycastle.asn1.j.p: static a(Object) = getInstance.
  */
-public class p extends k_2 {
+public class p extends ASN1Object {
     private final Certificate certificate;
 
     p(Certificate certificate) {

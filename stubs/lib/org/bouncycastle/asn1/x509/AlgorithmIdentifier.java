@@ -1,12 +1,12 @@
 package lib.org.bouncycastle.asn1.x509;
 
-import lib.org.bouncycastle.asn1.k_2;
+import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's AlgorithmIdentifier under its kept name;
  * lib.org.bouncycastle.asn1.j.a is this class under its short name.
  */
-public abstract class AlgorithmIdentifier extends k_2 {
+public abstract class AlgorithmIdentifier extends ASN1Object {
     private final org.bouncycastle.asn1.x509.AlgorithmIdentifier id;
 
     protected AlgorithmIdentifier(org.bouncycastle.asn1.x509.AlgorithmIdentifier id) {

@@ -1,0 +1,56 @@
+package lib.org.bouncycastle.asn1;
+
+import java.io.IOException;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Encoding;
+
+/**
+ * Replacement for Bouncy Castle's ASN1Object (relocated; the code names it only through its
+ * subclasses): the base of the asn1 stubs, each over the real object real(). a() = getEncoded,
+ * b() = getDEREncoded, c() = toASN1Primitive, d() = toASN1Object. Equality is that of the
+ * encodings.
+ */
+public abstract class ASN1Object {
+    public abstract ASN1Encodable real();
+
+    public byte[] a() throws IOException {
+        return real().toASN1Primitive().getEncoded();
+    }
+
+    public byte[] b() {
+        try {
+            return real().toASN1Primitive().getEncoded(ASN1Encoding.DER);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public bb c() {
+        return bb.wrap(real().toASN1Primitive());
+    }
+
+    public bb d() {
+        return c();
+    }
+
+    /** The real object behind a stub, or the argument itself. */
+    public static Object unwrap(Object o) {
+        return o instanceof ASN1Object ? ((ASN1Object) o).real() : o;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ASN1Object && real().toASN1Primitive().equals(((ASN1Object) o).real().toASN1Primitive());
+    }
+
+    @Override
+    public int hashCode() {
+        return real().toASN1Primitive().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return real().toString();
+    }
+}
