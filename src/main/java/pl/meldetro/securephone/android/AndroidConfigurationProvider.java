@@ -51,6 +51,7 @@ public abstract class AndroidConfigurationProvider implements SmimeProvider {
     private Signer pinProvider;
     private AppKeyState profile;
     private final SecureRandom random = new SecureRandom();
+    private final HttpClient httpClient = new SmimeHttpClient();
 
     private final SmimeLogger logger = new SmimeLogger() {
         @Override
@@ -243,7 +244,7 @@ public abstract class AndroidConfigurationProvider implements SmimeProvider {
 
     @Override
     public HttpClient getOptions() {
-        return new SmimeHttpClient();
+        return httpClient;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class FavouriteContactsFragment extends SherlockFragment implements Loade
         // are delivered again rather than loaded anew.
         getLoaderManager().initLoader(loaderId, null, this);
         // A license change only redraws the tiles; see FavouriteContactsFragment$7.
-        SmimeLib.getLicenseController().addLicenseChangeListener(this);
+        SmimeLib.getLicenseController().addOnLicenseChangeListener(this);
     }
 
     /**
@@ -273,7 +273,7 @@ public class FavouriteContactsFragment extends SherlockFragment implements Loade
     private boolean hasSecureIdentity() {
         // Both a valid license and a primary identity are required; if either is missing, the
         // setup prompt is shown.
-        return SmimeLib.getLicenseController().isLicenseValid()
+        return SmimeLib.getLicenseController().isLicensed()
                 && SecureIdentityHelper.getPrimaryIdentity(getActivity()) != null;
     }
 
