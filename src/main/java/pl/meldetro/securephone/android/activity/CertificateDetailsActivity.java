@@ -828,7 +828,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
                 certDesc.setValue(AdapterDataMapping.ISSUED_TO_CERT_STATUS_BRIEF_DESC,
                         appearance.getStatusBriefDescription(owner.getApplicationContext()));
                 if (certDesc.getCertificate() != null) {
-                    long flags = SmimeLib.getCryptoService().getValidationFlags(certDesc.getCertificate(),
+                    long flags = SmimeLib.getCryptoService().getValidUntil(certDesc.getCertificate(),
                             new Date().getTime(), true, true);
                     certDesc.setValue(AdapterDataMapping.ISSUED_TO_CERT_STATUS_DESC, CertFlags.describeFlagsStyled(flags, true));
                 }

@@ -84,7 +84,7 @@ public class SyncSPContactsWithOthersService extends IntentService {
                     byte[] certId = cursor.getBlob(1);
                     // A profile contact is stale when no identity in the store matches its
                     // certificate id.
-                    if (identityStore.select(new CertIdSelector(certId)).isEmpty())
+                    if (identityStore.getMatches(new CertIdSelector(certId)).isEmpty())
                         SPContactsManager.deleteRawContact(cursor.getLong(0));
                 }
             } finally {

@@ -42,7 +42,7 @@ class ContactExchanger$GetAndInstallCertificateRequest extends SimplePOSTRequest
                 final b certificateHolder = new b(a.b(httpResponse2.getBody()));
                 // The key-store lookup picks the path: import when no matching certificate is
                 // stored, otherwise save the contact.
-                boolean notInKeyStore = SmimeLib.getCryptoConfig().findCertificates(new CertificateSelector(certificateHolder)).size() == 0;
+                boolean notInKeyStore = SmimeLib.getCryptoConfig().getMatches(new CertificateSelector(certificateHolder)).size() == 0;
                 if (notInKeyStore) {
                     // The import runs in the background. The sent invitation is removed and
                     // contacts are refreshed without waiting for its result.

@@ -283,7 +283,7 @@ public final class CertificateChainValidator {
                 }
                 else {
                     // other key types are only logged, not flagged
-                    SmimeLib.getLogger().warn("Don't know how to determine " +
+                    SmimeLib.getLogger().logWarning("Don't know how to determine " +
                             "weakness of public key " + pubKeyParams +
                             " of class " + pubKeyParams.getClass().getName());
                 }

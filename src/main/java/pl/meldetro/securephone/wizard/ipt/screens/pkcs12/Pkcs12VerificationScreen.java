@@ -429,9 +429,9 @@ public class Pkcs12VerificationScreen extends ImportWizardScreen
                   || certificateHolder.c(true)) {
                 // Entries without a private key are handed to SmimeLib during loading and never
                 // appear in results, so they get no row.
-                SmimeLib.getCipher().a(certificateHolder);
+                SmimeLib.getCipher().addCertificate(certificateHolder);
               } else {
-                SmimeLib.getCryptoConfig().a(certificateHolder);
+                SmimeLib.getCryptoConfig().addCertificate(certificateHolder);
               }
             } catch (Exception ae) {
               MLog.logErrorWithThrowable(MLog.getLogTagForObject(this),
