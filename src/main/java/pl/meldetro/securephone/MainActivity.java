@@ -77,6 +77,9 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
 
     private static FragmentManager fragmentManager;
 
+    public final MainActivity$TabController tabController = new MainActivity$TabController(this);
+    public final MainActivity$TabController sectionSwitcher = tabController;
+
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
@@ -492,6 +495,16 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
                 negativeButton(R.string.cancel, new MainActivity$5(this)).
                 setCancelable(false).create();
         return updateDialog;
+    }
+
+    /**
+     * Called by CopyKeystoresTask when the copy is over; a migration that was not recorded as done
+     * failed, and the user is told.
+     */
+    public void onKeystoresCopied() {
+        if (!MigrationUtils.isAlreadyMigrated(getApplicationContext())) {
+            showInfoDialog();
+        }
     }
 
     public void showInfoDialog() {

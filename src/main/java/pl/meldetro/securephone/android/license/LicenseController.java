@@ -22,6 +22,10 @@ public interface LicenseController {
     boolean verifyCertificate(b certData) throws RequestException;
     boolean isAllowedFor(Distributor application);
     boolean isLicensed();
+    boolean isLicenseValid();
+    boolean isActivated();
+    boolean hasLicense();
+    boolean tryAutoActivate(android.app.Activity activity);
 
     LicenseInfo getLicenseInfo(ApplicationType applicationType) throws IllegalArgumentException;
 

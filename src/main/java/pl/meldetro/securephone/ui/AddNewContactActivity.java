@@ -1,0 +1,66 @@
+package pl.meldetro.securephone.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import pl.meldetro.securephone.R;
+import pl.meldetro.securephone.activity.base.MESherlockActivity;
+import pl.meldetro.securephone.contacts.AddNewContactDialog;
+import pl.meldetro.securephone.gcm.utils.ContactExchangeHelper;
+import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
+import pl.meldetro.smimelib.crypto.keystore.KeySlot;
+
+/**
+ * Invites a person, by e-mail address, to exchange certificates; the request goes out in the name
+ * of the user's primary secure identity. The address may come prefilled in "constraint_extra".
+ */
+public class AddNewContactActivity extends MESherlockActivity {
+
+    public static void start(FragmentActivity from) {
+        start(from, null);
+    }
+
+    public static void start(FragmentActivity from, String email) {
+        from.startActivity(new Intent(from, AddNewContactActivity.class).putExtra("constraint_extra", email));
+    }
+
+    public static void startWithText(FragmentActivity from, String text) {
+        start(from, text);
+    }
+
+    public static void showInvitationResult(final Activity activity, AddNewContactDialog.ActivityMode mode,
+                                            final boolean sent, final String email) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, activity.getString(sent ? R.string.contacts_invitation_confirmation_info
+                        : R.string.contacts_invitation_rejection_info, email), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sp_add_new_contact);
+        final EditText emailInput = (EditText) findViewById(R.id.email_input);
+        emailInput.setText(getIntent().getStringExtra("constraint_extra"));
+        findViewById(R.id.invitations_invite_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                KeySlot identity = SecureIdentityHelper.getPrimaryIdentityKey(AddNewContactActivity.this);
+                if (identity == null) {
+                    Toast.makeText(AddNewContactActivity.this, R.string.contacts_list_no_secure_identity, Toast.LENGTH_LONG).show();
+                } else {
+                    ContactExchangeHelper.requestUserCertificateInBackground(AddNewContactActivity.this,
+                            emailInput.getText().toString(), identity.getEmail());
+                }
+            }
+        });
+    }
+}
