@@ -52,6 +52,20 @@ public class SecureContactsProviderHelper {
         return new ArrayList<ContactWrapper>(wrappers.values());
     }
 
+    /**
+     * The secure contacts, as the contacts list loads them.
+     */
+    public static List<ContactWrapper> getContacts(Context context) {
+        return getContactWrappers(context);
+    }
+
+    /**
+     * The secure contacts, as the favourites load them.
+     */
+    public static List<ContactWrapper> getSecureContacts(Context context) {
+        return getContactWrappers(context);
+    }
+
     private static List<PhoneNumber> getPhoneNumbers(ContentResolver resolver, long contactId) {
         List<PhoneNumber> phones = new ArrayList<PhoneNumber>();
         Cursor cursor = resolver.query(Phone.CONTENT_URI, new String[]{Phone.NUMBER, Phone.TYPE, Phone.LABEL, Phone.IS_PRIMARY},
