@@ -96,7 +96,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
         // Registers this activity for license changes, so licenseCount can follow purchases made
         // while it is open.
         SmimeLib.getLicenseController().addOnLicenseChangeListener(this);
-        ShoppingMall.getShop().getLicensePurchaseHandler(this);
+        ShoppingMall.getLicensePurchaseHandler(this);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
         // The switch is re-checked every time the menu is prepared, so it shows the current
         // shared-SD setting. The menu inflated in onCreateOptionsMenu must contain
         // mnu_cm_shared_sd_switch, or item is null.
-        item.setChecked(AndroidMicroSDEngine.isSharedSdEnabled());
+        item.setChecked(AndroidMicroSDEngine.isMonitorEnabled());
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -373,13 +373,13 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
 
     @Override
     protected void onSdSwitchOff() {
-        AndroidMicroSDEngine.setSharedSdEnabled(false);
+        AndroidMicroSDEngine.setMonitorEnabled(false);
         Toast.makeText(this, getString(R.string.shared_sd_off_toast_info), Toast.LENGTH_LONG).show();
     }
 
     @Override
     protected void onSdSwitchOn() {
-        AndroidMicroSDEngine.setSharedSdEnabled(true);
+        AndroidMicroSDEngine.setMonitorEnabled(true);
         Toast.makeText(this, getString(R.string.shared_sd_on_toast_info), Toast.LENGTH_LONG).show();
     }
 
@@ -420,7 +420,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
             try {
                 // Runs off the UI thread. It validates against the current time and uses only the
                 // first slot passed to execute.
-                validationStatus = CertFlags.toValidationStatus(SmimeLib.getCryptoService().validateCertificate(keySlots[0].getCertificate(), new Date().getTime(), true, true));
+                validationStatus = CertFlags.toValidationStatus(SmimeLib.getCryptoService().getValidUntil(keySlots[0].getCertificate(), new Date().getTime(), true, true));
             } catch (CryptoEngineException e) {
                 MLog.logError(MLog.getLogTagForObject(this), "Unable to check whether cert is revoked: " + e.getMessage());
                 // A failed check is reported as UNKNOWN rather than thrown, so onPostExecute

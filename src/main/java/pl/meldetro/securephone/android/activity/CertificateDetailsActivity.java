@@ -721,7 +721,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
             if (isCancelled()) {
                 return false;
             }
-            X509CertificateHolder[] certs = SmimeLib.getCryptoService().getCertificateChain(certHolder, null, true);
+            X509CertificateHolder[] certs = SmimeLib.getCryptoService().buildChains(certHolder, null, true);
             
             if (isCancelled()) {
                 return false;
@@ -877,7 +877,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
 
         @Override
         protected Boolean doInBackground(String... params) {
-            if (!SmimeLib.getLicenseController().isLicenseActive()) {
+            if (!SmimeLib.getLicenseController().isLicensed()) {
                 MLog.debug(MLog.tagFor(this), "inactive license so import is not allowed");
                 return false;
             }
