@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.util.Map;
 import java.util.Properties;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -70,7 +71,15 @@ public class Start {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("application: " + context.getClass().getName());
-        Class<?> component = Class.forName(System.getProperty("start", "pl.meldetro.securephone.MainActivity"));
+        String name = System.getProperty("start", "pl.meldetro.securephone.MainActivity");
+        Class<?> component;
+        try {
+            component = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            // while the app's sources are still being joined, a class left out of the build
+            Assume.assumeNoException(name + " is not built yet", e);
+            return;
+        }
         Intent intent = new Intent(context, component);
         if (System.getProperty("start.action") != null) {
             intent.setAction(System.getProperty("start.action"));

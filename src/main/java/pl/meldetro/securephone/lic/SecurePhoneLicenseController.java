@@ -2,14 +2,17 @@ package pl.meldetro.securephone.lic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import lib.org.bouncycastle.cert.b;
 
+import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.activity.license.SecurePhoneProductLicenseHandler;
 import pl.meldetro.securephone.android.license.LicenseController;
 import pl.meldetro.securephone.android.license.LicenseController$OnLicenseChangeListener;
@@ -58,27 +61,12 @@ public class SecurePhoneLicenseController implements LicenseController {
     }
 
     @Override
-    public boolean isLicenseValid() {
-        return isLicensed();
-    }
-
-    @Override
-    public boolean isActivated() {
-        return isLicensed();
-    }
-
-    @Override
-    public boolean hasLicense() {
-        return getLicense(ApplicationType.SECURE_PHONE).isLicensed();
-    }
-
-    @Override
     public boolean checkLicense(Context context) {
         return isLicensed();
     }
 
     @Override
-    public boolean isAllowedFor(Distributor distributor) {
+    public boolean isLicensedBy(Distributor distributor) {
         return isLicensed() && distributor == getLicense(ApplicationType.SECURE_PHONE).getDistributor();
     }
 
@@ -98,7 +86,7 @@ public class SecurePhoneLicenseController implements LicenseController {
     }
 
     @Override
-    public void setLicense(LicenseResponse license) {
+    public void storeLicense(LicenseResponse license) {
     }
 
     @Override
@@ -114,6 +102,21 @@ public class SecurePhoneLicenseController implements LicenseController {
     @Override
     public String getLicenseKey() {
         return null;
+    }
+
+    /**
+     * A random id made on first use and kept in the "license" preferences.
+     */
+    @Override
+    public synchronized String getInstallationId() {
+        SharedPreferences preferences = AndroidConfigurationProvider.getInstance().getContext()
+                .getSharedPreferences("license", Context.MODE_PRIVATE);
+        String id = preferences.getString("installation_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            preferences.edit().putString("installation_id", id).commit();
+        }
+        return id;
     }
 
     @Override
@@ -135,14 +138,14 @@ public class SecurePhoneLicenseController implements LicenseController {
     }
 
     @Override
-    public void addLicenseChangeListener(LicenseController$OnLicenseChangeListener listener) {
+    public void addOnLicenseChangeListener(LicenseController$OnLicenseChangeListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
     @Override
-    public void removeLicenseChangeListener(LicenseController$OnLicenseChangeListener listener) {
+    public void removeOnLicenseChangeListener(LicenseController$OnLicenseChangeListener listener) {
         listeners.remove(listener);
     }
 }

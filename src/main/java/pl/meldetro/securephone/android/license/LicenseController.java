@@ -22,9 +22,6 @@ public interface LicenseController {
     boolean verifyCertificate(b certData) throws RequestException;
     boolean isLicensedBy(Distributor application);
     boolean isLicensed();
-    boolean isLicenseValid();
-    boolean isActivated();
-    boolean hasLicense();
     boolean tryAutoActivate(android.app.Activity activity);
 
     LicenseInfo getLicenseInfo(ApplicationType applicationType) throws IllegalArgumentException;

@@ -42,7 +42,7 @@ public class SecureIdentityView extends LinearLayout {
         }
         SecureIdentity identity = new SecureIdentity();
         identity.setKeyIdentity(key);
-        identity.setEnabled(SmimeLib.getLicenseController().isLicenseValid());
+        identity.setEnabled(SmimeLib.getLicenseController().isLicensed());
         return identity;
     }
 
