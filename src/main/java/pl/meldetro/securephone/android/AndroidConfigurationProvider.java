@@ -96,6 +96,20 @@ public abstract class AndroidConfigurationProvider implements SmimeProvider {
         this.application = application;
     }
 
+    /**
+     * SmimeLib takes a provider again only when it equals the registered one: a provider of the
+     * same kind, as when the application is created anew in the same process.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
+    }
+
     public static AndroidConfigurationProvider getInstance() {
         return instance;
     }
