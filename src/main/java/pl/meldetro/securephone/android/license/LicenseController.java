@@ -22,6 +22,7 @@ public interface LicenseController {
     boolean verifyCertificate(b certData) throws RequestException;
     boolean isLicensedBy(Distributor application);
     boolean isLicensed();
+    boolean tryAutoActivate(android.app.Activity activity);
 
     LicenseInfo getLicenseInfo(ApplicationType applicationType) throws IllegalArgumentException;
 
