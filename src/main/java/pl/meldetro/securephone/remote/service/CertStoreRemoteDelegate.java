@@ -29,7 +29,7 @@ public  abstract  class CertStoreRemoteDelegate {
         List result = null;
         try {
             f certificateSelector = RemoteServiceUtils.createSelector(filter);
-            result = RemoteServiceUtils.readEncodedCertificates(getCertificateStore().selectCertificates(certificateSelector));
+            result = RemoteServiceUtils.readEncodedCertificates(getCertificateStore().getMatches(certificateSelector));
         } catch (Exception e) {
             exceptionInfo.fail("Error on matching others certificates remotely.", e);
         }

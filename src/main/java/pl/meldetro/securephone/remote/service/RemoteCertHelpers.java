@@ -28,7 +28,7 @@ public class RemoteCertHelpers extends IRemoteCertHelpers$Stub {
         try {
             b serverCertificate = new b(aServerCertificate);
             b[] caCertificates = RemoteSmimelibUtils.byteListToCertificates(caCertificateList.getCertificates());
-            chain = RemoteSmimelibUtils.certificatesToByteList(SmimeLib.getCryptoService().buildChain(serverCertificate, caCertificates, includeServerCertificate));
+            chain = RemoteSmimelibUtils.certificatesToByteList(SmimeLib.getCryptoService().buildChains(serverCertificate, caCertificates, includeServerCertificate));
         } catch (Exception e) {
             exceptionInfo.fail("Exception on building certificate chain remotely.", e);
         }
@@ -40,7 +40,7 @@ public class RemoteCertHelpers extends IRemoteCertHelpers$Stub {
         CertificateStatus status = null;
         try {
             b[] chainHolder = RemoteSmimelibUtils.byteListToCertificates(chain);
-            long flags = SmimeLib.getCryptoService().validateChain(chainHolder, date, shortFlags, checkRevocationStatus);
+            long flags = SmimeLib.getCryptoService().getValidUntil(chainHolder, date, shortFlags, checkRevocationStatus);
             // The status describes only the first entry, so the certificate of interest must come
             // first in the chain; an empty list throws and is reported as a failure.
             status = toCertificateStatus(chainHolder[0], flags, date);

@@ -161,7 +161,7 @@ public class RemoteContactsManager extends IRemoteContactsManager$Stub {
      */
     private Collection<b> findCertificatesByFingerprint(String alias, String fingerprint) throws NoSuchAlgorithmException, IOException {
         CertificateNameSelector selector = new CertificateNameSelector(alias);
-        ObjectCollection certs = SmimeLib.getCryptoConfig().selectCertificates(selector);
+        ObjectCollection certs = SmimeLib.getCryptoConfig().getMatches(selector);
         Collection<b> filteredCerts = new ArrayList<b>();
         ObjectIterator it = certs.iterator();
 

@@ -58,7 +58,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore$Stub {
         try {
             X509CertificateHolder certificate = new X509CertificateHolder(bytes);
             CertificateStoreSettings capabilities =
-                    SmimeLib.getCryptoConfig().getSmimeCapabilities(certificate);
+                    SmimeLib.getCryptoConfig().getSettings(certificate);
             result = RemoteSmimelibUtils.serializeInt(capabilities);
         } catch (Exception e) {
             errorInfo.fail("Error on getting smime capabilities remotely", e);
@@ -73,7 +73,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore$Stub {
             X509CertificateHolder holder = new X509CertificateHolder(certificateBytes);
             CertificateStoreSettings settings =
                     RemoteSmimelibUtils.deserializeInt(smimeCapabilitiesBytes);
-            SmimeLib.getCryptoConfig().setSmimeCapabilities(holder, settings);
+            SmimeLib.getCryptoConfig().addCertificate(holder, settings);
         } catch (Exception e) {
             errorInfo.fail("Error on setting smime capabilities remotely", e);
         }
@@ -85,7 +85,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore$Stub {
         byte[] result = null;
         try {
             EncodedKeyHolder encodedKeyHolder =
-                    SmimeLib.getCryptoConfig().getEncryptionKeyPreference(email);
+                    SmimeLib.getCryptoConfig().getEntry(email);
             result = RemoteSmimelibUtils.keyPreferenceToBytes(encodedKeyHolder);
         } catch (Exception e) {
             errorInfo.fail("Error on getting smime encryption key preference remotely", e);
@@ -99,7 +99,7 @@ public class RemoteOthersCertStore extends IRemoteOthersCertStore$Stub {
         try {
             EncodedKeyHolder preference =
                     RemoteSmimelibUtils.keyPreferenceFromBytes(smimeEncryptionKeyPreferenceBytes);
-            SmimeLib.getCryptoConfig().setEncryptionKeyPreference(email, preference);
+            SmimeLib.getCryptoConfig().putEntry(email, preference);
         } catch (Exception e) {
             errorInfo.fail("Error on setting smime encryption key preference remotely", e);
         }

@@ -79,7 +79,7 @@ public class RemoteOwnKeyStore extends IRemoteOwnKeyStore$Stub {
     @Override
     public void reset(ExceptionInfo errorInfo) throws RemoteException {
         try {
-            SmimeLib.getKeyStore().refreshSlots(false);
+            SmimeLib.getKeyStore().setEnabled(false);
         } catch (Exception e) {
             errorInfo.fail("Error on refreshing slots remotely", e);
         }

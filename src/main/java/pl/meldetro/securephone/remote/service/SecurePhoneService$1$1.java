@@ -33,7 +33,7 @@ class SecurePhoneService$1$1 implements Callable {
     }
 
     public Long validate() throws Exception {
-        return AndroidConfigurationProvider.getInstance().getCryptoService().verifyChain(
+        return AndroidConfigurationProvider.getInstance().getCryptoService().getValidUntil(
                 certificate, validationTime, checkOcsp, checkCrl);
     }
 }

@@ -7,6 +7,7 @@ import lib.javame.b.h;
 import lib.org.bouncycastle.cert.X509CertificateHolder;
 import lib.org.bouncycastle.util.Selector;
 import lib.org.bouncycastle.util.StoreException;
+import lib.org.bouncycastle.util.f;
 
 import pl.meldetro.contrib.bc.util.NameSelector;
 import pl.meldetro.securephone.android.MLog;
@@ -35,7 +36,7 @@ public class RemoteCertStoreWrapper implements CertificateStore {
     }
 
     @Override
-    public h getCertificates(Selector selector) throws StoreException {
+    public h a(f selector) throws StoreException {
         h result;
         try {
             // Any other Selector is rejected. The check sits inside try, but
@@ -82,7 +83,7 @@ public class RemoteCertStoreWrapper implements CertificateStore {
      * {@inheritDoc}
      */
     @Override
-    public boolean containsCertificate(X509CertificateHolder cert) {
+    public boolean containsCertificate(lib.org.bouncycastle.cert.b cert) {
         throw new UnsupportedOperationException();
     }
 

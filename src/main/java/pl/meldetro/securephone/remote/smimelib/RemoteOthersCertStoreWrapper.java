@@ -28,7 +28,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
     }
 
     @Override
-    public void addCertificate(X509CertificateHolder certHolder) throws CertStoreException {
+    public void addCertificate(lib.org.bouncycastle.cert.b certHolder) throws CertStoreException {
         try {
             remoteOthersCertStore.addCertificate(certHolder.getEncoded());
         } catch (SecurePhoneException e) {
@@ -45,7 +45,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
      * {@inheritDoc}
      */
     @Override
-    public void addCertificates(X509CertificateHolder[] certificates) {
+    public void addCertificates(lib.org.bouncycastle.cert.b[] certificates) {
         throw new UnsupportedOperationException();
     }
 
@@ -53,7 +53,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
      * {@inheritDoc}
      */
     @Override
-    public void addCertificate(X509CertificateHolder certHolder, CertificateStoreSettings settings)
+    public void addCertificate(lib.org.bouncycastle.cert.b certHolder, CertificateStoreSettings settings)
             throws CertStoreException {
         try {
             byte[] certificate = certHolder.getEncoded();
@@ -73,7 +73,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
      * {@inheritDoc}
      */
     @Override
-    public CertificateStoreSettings getSettings(X509CertificateHolder certHolder) {
+    public CertificateStoreSettings getSettings(lib.org.bouncycastle.cert.b certHolder) {
         CertificateStoreSettings result = null;
         try {
             byte[] certificate = certHolder.getEncoded();

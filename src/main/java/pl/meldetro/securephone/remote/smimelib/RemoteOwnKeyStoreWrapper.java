@@ -1,5 +1,8 @@
 package pl.meldetro.securephone.remote.smimelib;
 
+import lib.javame.b.h;
+import lib.org.bouncycastle.util.f;
+
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.remote.client.RemoteKeySlot;
 import pl.meldetro.securephone.remote.client.RemoteOwnKeyStore;
@@ -61,6 +64,14 @@ public class RemoteOwnKeyStoreWrapper extends RemoteCertStoreWrapper
         }
     }
 
+    /**
+     * The slots' certificates the service finds for a FilterInfoSelector.
+     */
+    @Override
+    public h findCertificates(f selector) {
+        return a(selector);
+    }
+
     @Override
     public KeySlot findKeySlot(KeySlotSelector keySlotSelector) {
         KeySlot keySlot = null;
@@ -114,6 +125,17 @@ public class RemoteOwnKeyStoreWrapper extends RemoteCertStoreWrapper
             // rethrowAsIllegalState.
             RemoteSmimelibUtils.rethrowAsIllegalState(e);
         }
+    }
+
+    /**
+     * The card is watched in the service's process, so a client has nothing to do here.
+     */
+    @Override
+    public void onCardStateChanged(boolean cardIn) {
+    }
+
+    @Override
+    public void onMonitorDisconnected() {
     }
 
     @Override

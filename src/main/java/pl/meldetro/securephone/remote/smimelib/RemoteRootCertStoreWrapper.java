@@ -17,7 +17,7 @@ public class RemoteRootCertStoreWrapper extends
     }
 
     @Override
-    public void addCertificate(X509CertificateHolder cert) throws CertStoreException {
+    public void addCertificate(lib.org.bouncycastle.cert.b cert) throws CertStoreException {
         storeCertificate(cert);
     }
 

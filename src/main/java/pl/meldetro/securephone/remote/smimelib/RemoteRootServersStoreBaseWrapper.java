@@ -28,7 +28,7 @@ abstract class RemoteRootServersStoreBaseWrapper extends RemoteCertStoreWrapper 
      * Service failures may surface as CertStoreException. Encoding failures become
      * IllegalStateException.
      */
-    protected void storeCertificate(X509CertificateHolder cert) throws CertStoreException {
+    protected void storeCertificate(lib.org.bouncycastle.cert.b cert) throws CertStoreException {
         try {
             remoteRootCertStore.addRootCertificate(cert.getEncoded());
         } catch (SecurePhoneException e) {

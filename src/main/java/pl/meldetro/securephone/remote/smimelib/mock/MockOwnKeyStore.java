@@ -42,7 +42,7 @@ public class MockOwnKeyStore implements SlotManager {
     }
 
     @Override
-    public h search(f selector) throws StoreException {
+    public h a(f selector) throws StoreException {
         return new g();
     }
 

@@ -43,7 +43,7 @@ public class MockRootCertStore implements CertificateAddingStore {
     }
 
     @Override
-    public h search(f selector) throws StoreException {
+    public h a(f selector) throws StoreException {
         return new g();
     }
 }

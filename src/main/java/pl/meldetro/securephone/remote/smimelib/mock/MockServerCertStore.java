@@ -42,7 +42,7 @@ public class MockServerCertStore implements CertificateWritingStore {
     }
 
     @Override
-    public h search(f selector) throws StoreException {
+    public h a(f selector) throws StoreException {
         return new g();
     }
 }
