@@ -164,8 +164,8 @@ public class SubmitCertificateThread extends ListenerThread {
             params.put("provider", "file_provider");
         }
         
-        String name = CertificateUtils.getName(cert);
-        String surname = CertificateUtils.getSurname(cert);
+        String name = CertificateUtils.getCommonName(cert);
+        String surname = CertificateUtils.getOrganization(cert);
 
         // If either part is missing, the e-mail is sent as the name and the surname is left empty.
         if(name == null || surname == null)
