@@ -62,10 +62,10 @@ public class AndroidCertHelpers extends AbstractCertificateChecker {
         // strictValidation requires an explicit policy and enforcePolicy inhibits policy mapping.
         // time is in milliseconds since the epoch.
         long val = new CertificateChainValidator(chain)
-                .setTrustStore(certStore)
+                .setTrustStore(SmimeLib.getCipher())
                 .setExplicitPolicyRequired(strictValidation)
                 .setInhibitPolicyMapping(enforcePolicy)
-                .setPolicy(SmimeLib.getCipher())
+                .setPolicy(certStore)
                 .setValidationDate(new Date(time))
                 .setTrustedCerts(crl)
                 .validate();

@@ -216,7 +216,7 @@ public class CertificateImportHelper {
                     listener.onImportResult(false, new String[]{holder.p()}, ImportType.OWN);
                     e.printStackTrace();
                 } finally {
-                    SmimeLib.getKeyStore().setImporting(false);
+                    SmimeLib.getKeyStore().setEnabled(false);
                 }
             }
         }).start();

@@ -427,7 +427,7 @@ public abstract class CertKeySlot implements KeySlot, Signer {
                 try {
                     // Uses the certificate cached by getCertificate above. A caching failure is
                     // only logged, because the server has already accepted the revocation.
-                    SmimeLib.getCryptoService().setRevocationStatus(certificate, true);
+                    SmimeLib.getCryptoService().rememberIssuer(certificate, true);
                 } catch (Exception e) {
                     if (MLog.verboseFlag)
                         MLog.error(MLog.tagFor(this),

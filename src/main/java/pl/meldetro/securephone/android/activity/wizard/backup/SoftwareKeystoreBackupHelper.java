@@ -114,7 +114,7 @@ public class SoftwareKeystoreBackupHelper {
             }
         }
         // Reached only when every step above succeeded.
-        SmimeLib.getKeyStore().setModified(true);
+        SmimeLib.getKeyStore().setEnabled(false);
     }
 
     /**
