@@ -48,6 +48,7 @@ import pl.meldetro.securephone.android.crypto.AndroidRootCertStore;
 import pl.meldetro.securephone.android.license.LicenseController;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.CertStoreException;
+import pl.meldetro.smimelib.crypto.cert.CertificateMatcher;
 import pl.meldetro.smimelib.crypto.csr.CertificateSigningRequestBuilder;
 import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;

@@ -10,7 +10,7 @@ import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Replacement for Bouncy Castle's PrivateKeyInfo, relocated and obfuscated as
- * lib.org.bouncycastle.asn1.e.m: static a(Object) = getInstance, f() = parsePrivateKey.
+ * lib.org.bouncycastle.asn1.e.m: static a(Object) = getInstance, f() = getPrivateKey (parsePrivateKey, unchecked).
  */
 public class m extends ASN1Object {
     private final PrivateKeyInfo info;
@@ -35,7 +35,11 @@ public class m extends ASN1Object {
         return new m(PrivateKeyInfo.getInstance(unwrap(o)));
     }
 
-    public bb f() throws IOException {
-        return bb.wrap(info.parsePrivateKey().toASN1Primitive());
+    public bb f() {
+        try {
+            return bb.wrap(info.parsePrivateKey().toASN1Primitive());
+        } catch (IOException e) {
+            throw new IllegalStateException("unable to parse private key", e);
+        }
     }
 }

@@ -13,7 +13,7 @@ import lib.org.bouncycastle.crypto.h.a;
  * lib.org.bouncycastle.crypto.k.b: a(PrivateKeyInfo) = createKey.
  */
 public class b {
-    public static a a(m keyInfo) throws IOException {
+    public static a a(m keyInfo) throws IOException, lib.javame.security.NoSuchAlgorithmException {
         return a.wrap(PrivateKeyFactory.createKey((PrivateKeyInfo) keyInfo.real()));
     }
 }

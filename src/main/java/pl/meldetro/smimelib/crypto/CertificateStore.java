@@ -27,4 +27,11 @@ public interface CertificateStore extends lib.org.bouncycastle.util.g {
      * Returns all certificates contained in this store.
      */
     lib.org.bouncycastle.cert.b[] getAllCertificates();
+
+    /**
+     * Removes the certificate from this store; a store that cannot remove throws.
+     */
+    default void removeCertificate(lib.org.bouncycastle.cert.b cert) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -114,6 +114,13 @@ public abstract class AndroidPersistableCertStore extends AbstractCertificateSto
     }
 
     @Override
+    public void removeCertificate(b cert) {
+        if (entries.remove(cert) != null) {
+            save();
+        }
+    }
+
+    @Override
     public b[] getAllCertificates() {
         return entries.keySet().toArray(new b[entries.size()]);
     }

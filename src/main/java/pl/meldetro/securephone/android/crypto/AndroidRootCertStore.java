@@ -35,7 +35,15 @@ public class AndroidRootCertStore extends AndroidPersistableCertStore implements
     }
 
     public Iterable<X509CertificateHolder> getUserRootCertificates() {
-        return Arrays.asList(super.getAllCertificates());
+        List<X509CertificateHolder> result = new ArrayList<X509CertificateHolder>();
+        for (b cert : super.getAllCertificates()) {
+            try {
+                result.add(new X509CertificateHolder(cert.l()));
+            } catch (java.io.IOException e) {
+                MLog.error(MLog.tagFor(this), "Unreadable root certificate", e);
+            }
+        }
+        return result;
     }
 
     /**

@@ -125,8 +125,8 @@ enum CertificateManagerActivity$CertificateListHelper implements Serializable {
         @Override
         List<CertificateModel> getItems() {
             List<CertificateModel> certificates = new ArrayList<CertificateModel>();
-            List<X509CertificateHolder> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getCryptoConfig().getAllCertificates()); // people
-            for (X509CertificateHolder certHolder : certHolders) {
+            List<lib.org.bouncycastle.cert.b> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getCryptoConfig().getAllCertificates()); // people
+            for (lib.org.bouncycastle.cert.b certHolder : certHolders) {
                 certificates.add(new CertificateModel(certHolder.f().toString(), certHolder));
             }
             return certificates;
@@ -145,8 +145,8 @@ enum CertificateManagerActivity$CertificateListHelper implements Serializable {
         @Override
         List<CertificateModel> getItems() {
             List<CertificateModel> certificates = new ArrayList<CertificateModel>();
-            List<X509CertificateHolder> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getSignatureFactory().getAllCertificates()); // servers
-            for (X509CertificateHolder certHolder : certHolders) {
+            List<lib.org.bouncycastle.cert.b> certHolders = Arrays.asList(AndroidConfigurationProvider.getInstance().getSignatureFactory().getAllCertificates()); // servers
+            for (lib.org.bouncycastle.cert.b certHolder : certHolders) {
                 certificates.add(new CertificateModel(certHolder.f().toString(), certHolder));
             }
             return certificates;

@@ -280,7 +280,7 @@ public abstract class CertificateManagerActivity extends MESDSherlockFragmentAct
      * Synchronized on the activity, so stopping and replacing the entry for one source is not
      * interleaved with another load.
      */
-    public synchronized void loadCertificates(CertificatesCustomArrayAdapter adapter, final Handler uiHandler, CertificateManagerActivity$CertificateListHelper getter, Collection<X509CertificateHolder> proposedCerts) {
+    public synchronized void loadCertificates(CertificatesCustomArrayAdapter adapter, final Handler uiHandler, CertificateManagerActivity$CertificateListHelper getter, Collection<lib.org.bouncycastle.cert.b> proposedCerts) {
 
         // The earlier check for this source is stopped and its thread interrupted, so the old
         // controller stops feeding the adapter before the new one starts.

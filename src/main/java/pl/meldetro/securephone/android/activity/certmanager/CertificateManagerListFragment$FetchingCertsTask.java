@@ -136,7 +136,7 @@ class CertificateManagerListFragment$FetchingCertsTask extends AsyncTask<Void, L
     private b resolveCertificate(SlotModel slot) {
         try {
 
-            String serialNumber = slot.getSlot().getSerialNumber();
+            String serialNumber = slot.getSlot().getSlotDescription();
             // The thumbprint is the SHA-1 of the slot certificate's l() bytes, sent as hex
             // together with the slot serial. Any caught failure returns null.
             byte[] thumbprint = MessageDigest.getInstance("SHA-1").digest(

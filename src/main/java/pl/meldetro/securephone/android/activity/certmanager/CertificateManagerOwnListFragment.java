@@ -13,7 +13,7 @@ public class CertificateManagerOwnListFragment extends CertificateManagerListFra
     public void onDetach() {
         // The listener is removed on detach, mirroring onAttach, so the key store holds no
         // reference to a detached fragment.
-        AndroidConfigurationProvider.getInstance().getKeyStore().removeSlotListener(this);
+        AndroidConfigurationProvider.getInstance().getKeyStore().removeListener(this);
         super.onDetach();
     }
 
@@ -22,7 +22,7 @@ public class CertificateManagerOwnListFragment extends CertificateManagerListFra
      */
     @Override
     public void onAttach(Activity activity) {
-        AndroidConfigurationProvider.getInstance().getKeyStore().addSlotListener(this);
+        AndroidConfigurationProvider.getInstance().getKeyStore().addListener(this);
         super.onAttach(activity);
     }
 

@@ -15,6 +15,7 @@ public class SlotModel extends CertificateModel {
      */
     private SlotModel$CertificateIssueStatus issueStatus = SlotModel$CertificateIssueStatus.STATUS_UNKNOWN;
     private boolean selected = false;
+    private boolean certificateMatch;
 
     public SlotModel(KeySlot slot, String isserName, b holder, SlotModel$CertificateIssueStatus issueStatus){
         super(isserName, holder);
@@ -33,6 +34,13 @@ public class SlotModel extends CertificateModel {
 
     public SlotModel$CertificateIssueStatus getIssueStatus() {
         return issueStatus;
+    }
+
+    /**
+     * Whether the slot's certificate is the one the server holds for it.
+     */
+    public void setCertificateMatch(boolean certificateMatch) {
+        this.certificateMatch = certificateMatch;
     }
 
     public boolean isSelected() {

@@ -176,7 +176,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
      * under an ID built from the subject itself.
      */
     @Override
-    public void checkCertificate(X509CertificateHolder subject, X509CertificateHolder issuer, CachedStatus value) {
+    public void checkCertificate(lib.org.bouncycastle.cert.b subject, lib.org.bouncycastle.cert.b issuer, CachedStatus value) {
                 // A revoked status is saved twice, so this path writes the file twice.
                 if(CertFlags.toValidationStatus(value.getStatusFlags())==ValidationStatus.REVOKED) {
                     try {
@@ -193,7 +193,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
     }
 
     @Override
-    public Object fetchStatus(CertificateID key) {
+    public Object fetchStatus(lib.org.bouncycastle.cert.ocsp.a key) {
 
         // Only OK and REVOKED entries are returned. Any other status is treated like a miss.
         CachedStatus value = cacheTable.get(key);
@@ -212,7 +212,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
     }
 
     @Override
-    public void storeStatus(CertificateID key) {
+    public void storeStatus(lib.org.bouncycastle.cert.ocsp.a key) {
         // Drops the entry and persists it, so the next fetchStatus for this key returns null.
         cacheTable.remove(key);
         cacheTable.save();
@@ -222,7 +222,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
      * The ID is built from the issuer and the subject's serial number. A new digest calculator is
      * made on each call, and a creation failure is rethrown as OCSPException.
      */
-    public CertificateID createCertId(final X509CertificateHolder subject, final X509CertificateHolder issuer) throws OCSPException {
+    public CertificateID createCertId(final lib.org.bouncycastle.cert.b subject, final lib.org.bouncycastle.cert.b issuer) throws OCSPException {
         DigestCalculator selectedDigest = null;
         try {
             selectedDigest = new lib.org.bouncycastle.operator.a.g()
