@@ -182,6 +182,9 @@ public class PinManagementActivity extends MESherlockActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ActivityState.setActive(true);
+        // Not behind the app's lock screen: a cancelled unlock would finish this dialog without
+        // cancel, and authorise would wait for ever.
+        lockscreenStub = null;
         // Runs before super.onCreate and initActionGui, so the GUI is built from the restored
         // action and slot.
         restoreState(savedInstanceState);

@@ -60,6 +60,29 @@ public abstract class AbstractLockscreenFragment extends Fragment implements Loc
         showResetButton();
     }
 
+    /**
+     * Checks an entered PIN or pattern and unlocks when it is right. A wrong one uses up an
+     * attempt and the last attempt starts the lockout, during which nothing is checked.
+     */
+    protected boolean checkPassword(String password) {
+        LockscreenManager manager = LockscreenManager.getInstance();
+        if (manager.getRemainingAttempts() <= 0) {
+            return false;
+        }
+        if (manager.checkPassword(password)) {
+            onUnlocked();
+            return true;
+        }
+        int remaining = manager.decrementRemainingAttempts();
+        if (remaining <= 0) {
+            lockOut();
+        } else {
+            warningView.setText(getString(R.string.pin_access_wrong_pin, remaining));
+            warningView.setVisibility(View.VISIBLE);
+        }
+        return false;
+    }
+
     private void resetPassword() {
         Intent resetIntent = new Intent("pl.meldetro.securephone.lockscreen.RESET_PASSWORD");
         // This request code must match the check in onActivityResult.

@@ -23,6 +23,8 @@ public class LockscreenActivity extends MEFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The lock screen does not lock itself.
+        lockscreenStub = null;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pin_access_activity);
         Fragment fragment = createFragment();

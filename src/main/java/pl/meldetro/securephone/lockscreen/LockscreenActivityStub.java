@@ -16,6 +16,10 @@ public class LockscreenActivityStub {
 
     private boolean forceLockscreen;
 
+    public LockscreenActivityStub(Activity activity) {
+        this.activity = activity;
+    }
+
     public void showLockscreen() {
         final LockscreenManager lockscreenManager = LockscreenManager.getInstance();
 

@@ -9,6 +9,10 @@ import pl.meldetro.securephone.android.MLog;
 public class LockscreenManager$Persister {
     private Context context;
 
+    LockscreenManager$Persister(Context context) {
+        this.context = context;
+    }
+
     public void loadSettings(LockscreenManager lockscreenManager) {
         SharedPreferences sharedPref = context.getSharedPreferences(
                 "pin_access", Context.MODE_PRIVATE);

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.util.Base64;
@@ -13,6 +14,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Date;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
+import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.MLog;
 
 public class LockscreenManager {
@@ -54,6 +56,15 @@ public class LockscreenManager {
         delay = 1;
         executor = new ScheduledThreadPoolExecutor(1);
         privateNotifs = false;
+        Context context = AndroidConfigurationProvider.getInstance().getContext();
+        persister = new LockscreenManager$Persister(context);
+        // Settings saved by an earlier run apply from the first use on; before the first save the
+        // defaults above stay.
+        if (context.getSharedPreferences("pin_access", Context.MODE_PRIVATE).contains("mode")) {
+            persister.loadSettings(this);
+            password = null;
+        }
+        context.registerReceiver(new LockOnScreenOffBroadcastReceiver(), new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     private void save() {

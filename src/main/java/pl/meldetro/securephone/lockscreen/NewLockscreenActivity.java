@@ -20,6 +20,8 @@ public class NewLockscreenActivity extends MEFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The lock screen does not lock itself.
+        lockscreenStub = null;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lockscreen_new);
 

@@ -10,12 +10,12 @@ import pl.meldetro.securephone.lockscreen.LockscreenActivityStub;
 
 /**
  * Base of the app's Sherlock screens, as MEPreferenceActivity: the theme is applied before
- * super.onCreate, and the lock screen is shown on resume and scheduled on pause once a subclass
- * sets lockscreenStub.
+ * super.onCreate, and the lock screen is shown on resume and scheduled on pause; a screen
+ * that must not be locked sets lockscreenStub to null.
  */
 public class MESherlockActivity extends SherlockActivity {
 
-    protected LockscreenActivityStub lockscreenStub;
+    protected LockscreenActivityStub lockscreenStub = new LockscreenActivityStub(this);
     protected ThemedActivityStub themedStub = new ThemedActivityStub(this);
     protected MEActivityOptions activityOptions = new MEActivityOptions(themedStub);
     protected MEActivityOptions activityHelper = activityOptions;
