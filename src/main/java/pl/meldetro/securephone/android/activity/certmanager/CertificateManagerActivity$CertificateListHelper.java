@@ -153,7 +153,7 @@ enum CertificateManagerActivity$CertificateListHelper implements Serializable {
         }
 
         @Override
-        void removeCertificate(X509CertificateHolder certificateHolder) {
+        void removeCertificate(lib.org.bouncycastle.cert.b certificateHolder) {
             SmimeLib.getSignatureFactory().removeCertificate(certificateHolder);
         }
     },
@@ -175,7 +175,7 @@ enum CertificateManagerActivity$CertificateListHelper implements Serializable {
         }
 
         @Override
-        void removeCertificate(X509CertificateHolder certificateHolder) {
+        void removeCertificate(lib.org.bouncycastle.cert.b certificateHolder) {
             SmimeLib.getCipher().removeCertificate(certificateHolder);
         }
 
@@ -220,7 +220,7 @@ enum CertificateManagerActivity$CertificateListHelper implements Serializable {
      * Removes the certificate. Default implementation: does nothing.
      * @param certificateHolder - certificate to delete.
      */
-    void removeCertificate(X509CertificateHolder certificateHolder) { }
+    void removeCertificate(lib.org.bouncycastle.cert.b certificateHolder) { }
 
     /**
      *

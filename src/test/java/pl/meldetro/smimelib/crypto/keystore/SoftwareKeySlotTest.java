@@ -45,6 +45,7 @@ import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.AndroidPinCodeProvider;
 import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
 import pl.meldetro.securephone.android.crypto.AndroidRootCertStore;
+import pl.meldetro.securephone.android.crypto.keystore.AndroidMicroSDEngine;
 import pl.meldetro.securephone.android.license.LicenseController;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.CertStoreException;
@@ -52,9 +53,10 @@ import pl.meldetro.smimelib.crypto.cert.CertificateMatcher;
 import pl.meldetro.smimelib.crypto.csr.CertificateSigningRequestBuilder;
 import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
+import pl.meldetro.smimelib.crypto.exception.MissingSmartCardException;
 
 /**
- * Software key slots and certificate stores through the library, set up as SecurePhone sets it
+ * Software key slots, the smart-card engine without a card, and certificate stores through the library, set up as SecurePhone sets it
  * up: the local configuration provider with the software key engine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,10 +76,11 @@ public class SoftwareKeySlotTest {
         AndroidConfigurationProvider.setInstance(provider);
         AndroidConfigurationProvider.initialize(provider);
         provider.setPinProvider(new AndroidPinCodeProvider());
-        // the real licence controller is another part's; certificate imports only notify it
+        // the real licence controller is another part's; certificate imports only notify it, and
+        // this one grants nothing
         SmimeLib.setLicenseController((LicenseController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{LicenseController.class}, (proxy, method, args) ->
-                        method.getReturnType() == boolean.class ? Boolean.TRUE : null));
+                        method.getReturnType() == boolean.class ? Boolean.FALSE : null));
         for (int i = 0; i < 200 && (provider.getKeyStore() == null || provider.getKeyStores().length == 0); i++) {
             Thread.sleep(50);
         }
@@ -203,6 +206,26 @@ public class SoftwareKeySlotTest {
         assertEquals(holder, found.getCertificate());
         assertEquals(keys.getPublic(), KeyFactory.getInstance("RSA").generatePublic(
                 new RSAPublicKeySpec(found.getPublicKey().e(), found.getPublicKey().f())));
+    }
+
+    @Test
+    public void smartCardEngineWithoutACardHasNoSlots() throws Exception {
+        // the reader stand-in lists no reader, so no card answers and the engine is not registered
+        AndroidMicroSDEngine microSd = AndroidMicroSDEngine.getInstance(RuntimeEnvironment.getApplication());
+        assertFalse(AndroidMicroSDEngine.isMicroSdAvailable());
+        assertFalse(java.util.Arrays.asList(SmimeLib.getKeyStores()).contains(microSd));
+        assertFalse(microSd.isInitialized());
+        try {
+            microSd.getSlots();
+            fail("no card, no slots");
+        } catch (MissingSmartCardException expected) {
+        }
+        try {
+            microSd.selectApplication();
+            fail("no card to select the applet on");
+        } catch (CryptoEngineException expected) {
+            assertTrue(expected.getCause() instanceof MissingSmartCardException);
+        }
     }
 
     @Test
