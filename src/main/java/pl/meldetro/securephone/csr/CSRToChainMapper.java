@@ -47,9 +47,9 @@ public class CSRToChainMapper {
      * @param certId CertID for CSR
      * @return chain of certificates, or null if none is stored
      */
-    public static ArrayList<X509CertificateHolder> loadChain(long certId)
+    public static ArrayList<lib.org.bouncycastle.cert.b> loadChain(long certId)
     {
-        ArrayList<X509CertificateHolder> chain = null;
+        ArrayList<lib.org.bouncycastle.cert.b> chain = null;
         String encodedChain = prefs().getString(String.valueOf(certId), null);
         if(encodedChain != null) {
             chain = decodeChain(encodedChain.getBytes());
@@ -62,9 +62,9 @@ public class CSRToChainMapper {
      * parsing. A token that does not parse is skipped, so the list may be shorter than the stored
      * chain, or even empty.
      */
-    private static ArrayList<X509CertificateHolder> decodeChain(byte[] bytes) {
+    private static ArrayList<lib.org.bouncycastle.cert.b> decodeChain(byte[] bytes) {
         final String tag = MLog.tagFor(CSRToChainMapper.class);
-        ArrayList<X509CertificateHolder> result = new ArrayList<X509CertificateHolder>();
+        ArrayList<lib.org.bouncycastle.cert.b> result = new ArrayList<lib.org.bouncycastle.cert.b>();
         String allChain = new String(bytes);
         //decode, and separate
         StringTokenizer st = new StringTokenizer(allChain, "|");

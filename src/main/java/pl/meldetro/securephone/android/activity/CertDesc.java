@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 import java.util.EnumSet;
 import pl.meldetro.securephone.R;
 
@@ -20,7 +20,7 @@ import pl.meldetro.securephone.R;
 class CertDesc
 {
 	private Context context;
-	private X509CertificateHolder certificate;
+	private b certificate;
 	private HashMap<String, String> groupData = new HashMap<String, String>();
 	private HashMap<String, String> childData = new HashMap<String, String>();
 	
@@ -28,7 +28,7 @@ class CertDesc
 	private boolean validating = false; 
 
 
-	public CertDesc(Context context, X509CertificateHolder certificate)
+	public CertDesc(Context context, b certificate)
 	{
 		this.context = context;
 		this.certificate = certificate;
@@ -61,7 +61,7 @@ class CertDesc
 		return validating;
 	}
 
-	public X509CertificateHolder getCertificate()
+	public b getCertificate()
 	{
 		return certificate;
 	}

@@ -544,16 +544,16 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
     static class ExtractingDetailsTask extends AsyncTask<String, Void, Void> {
 
         final CertificateDetailsActivity activity;
-        private ArrayList<X509CertificateHolder> chain;
+        private ArrayList<lib.org.bouncycastle.cert.b> chain;
 
-        public ExtractingDetailsTask(CertificateDetailsActivity activity, ArrayList<X509CertificateHolder> chain) throws IOException {
+        public ExtractingDetailsTask(CertificateDetailsActivity activity, ArrayList<lib.org.bouncycastle.cert.b> chain) throws IOException {
             this.activity = activity;
             this.chain = chain;
         }
 
         @Override
         protected Void doInBackground(String... params) {
-            for (X509CertificateHolder cert : this.chain) {
+            for (lib.org.bouncycastle.cert.b cert : this.chain) {
                 CertDesc certDesc = new CertDesc(activity.getApplicationContext(), cert);
                 activity.certDescs.add(certDesc);
                 certDesc.setValidating(cert.c(true));
@@ -709,7 +709,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
         final CertificateDetailsActivity owner;
         private X509CertificateHolder certHolder;
         // List of all the certificates in chain
-        private ArrayList<X509CertificateHolder> chain = new ArrayList<X509CertificateHolder>();
+        private ArrayList<lib.org.bouncycastle.cert.b> chain = new ArrayList<lib.org.bouncycastle.cert.b>();
 
         public ExtractingChainPropertiesTask(CertificateDetailsActivity owner, byte[] certBytes) throws IOException {
             this.owner = owner;
@@ -721,7 +721,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
             if (isCancelled()) {
                 return false;
             }
-            X509CertificateHolder[] certs = SmimeLib.getCryptoService().buildChains(certHolder, null, true);
+            lib.org.bouncycastle.cert.b[] certs = SmimeLib.getCryptoService().buildChains(certHolder, null, true);
             
             if (isCancelled()) {
                 return false;
@@ -788,7 +788,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
         }
 
         @Override
-        public void onStatusChanged(X509CertificateHolder certificate, ValidationStatus status) {
+        public void onStatusChanged(lib.org.bouncycastle.cert.b certificate, ValidationStatus status) {
             switch (status) {
             case VALIDATING:
                 return;
@@ -819,9 +819,9 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
                 if (Build.VERSION.SDK_INT >= 11) {
 
                     validator.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                            new X509CertificateHolder[] { certDesc.getCertificate() });
+                            new lib.org.bouncycastle.cert.b[] { certDesc.getCertificate() });
                 } else {
-                    validator.execute(new X509CertificateHolder[] { certDesc.getCertificate() });
+                    validator.execute(new lib.org.bouncycastle.cert.b[] { certDesc.getCertificate() });
                 }
                 awaitStatusUpdate();
                 certDesc.setAppearance(appearance);
@@ -982,7 +982,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        final X509CertificateHolder certificate = activity.certDescs.get(position).getCertificate();
+                        final lib.org.bouncycastle.cert.b certificate = activity.certDescs.get(position).getCertificate();
                         if (certificate != null) {
                             activity.exportBytes = certificate.l();
                             activity.menuPopup.showAsDropDown(menu, 20, -40);

@@ -111,7 +111,7 @@ public class SyncSPContactsWithOthersService extends IntentService {
     private void importCertStoreContacts() {
         WritableCertificateStore crypto = AndroidConfigurationProvider.getInstance().getCryptoConfig();
 
-        for (X509CertificateHolder cert : crypto.getAllCertificates()) {
+        for (lib.org.bouncycastle.cert.b cert : crypto.getAllCertificates()) {
             try {
                 SPContactsManager.addContact(cert);
             } catch (SPContactsManager.AddContactException e) {
@@ -125,7 +125,7 @@ public class SyncSPContactsWithOthersService extends IntentService {
      * by that certificate.
      */
     private void addLocalCertContacts(Context context){
-        for (X509CertificateHolder cert : AndroidConfigurationProvider.getInstance().getKeyStore().getAllCertificates()) {
+        for (lib.org.bouncycastle.cert.b cert : AndroidConfigurationProvider.getInstance().getKeyStore().getAllCertificates()) {
             try {
                 SPContactsManager.addIdentityContact(context,
                     cert,

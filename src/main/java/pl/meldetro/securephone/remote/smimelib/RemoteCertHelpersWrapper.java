@@ -27,7 +27,7 @@ public class RemoteCertHelpersWrapper implements CertificateChecker {
      * {@inheritDoc}
      */
     @Override
-    public X509CertificateHolder[] buildChains(X509CertificateHolder cert, X509CertificateHolder[] knownCertificates, boolean realtimeCheck) {
+    public X509CertificateHolder[] buildChains(lib.org.bouncycastle.cert.b cert, lib.org.bouncycastle.cert.b[] knownCertificates, boolean realtimeCheck) {
         X509CertificateHolder[] result;
         try {
             List<byte[]> knownCertificatesBytes = RemoteSmimelibUtils.certificatesToByteList(knownCertificates);
@@ -48,7 +48,7 @@ public class RemoteCertHelpersWrapper implements CertificateChecker {
      * {@inheritDoc}
      */
     @Override
-    public long getValidUntil(X509CertificateHolder[] chain, long validAt, boolean realtimeCheck, boolean validIfUnknown) {
+    public long getValidUntil(lib.org.bouncycastle.cert.b[] chain, long validAt, boolean realtimeCheck, boolean validIfUnknown) {
         long result;
         try {
             List<byte[]> chainBytes = RemoteSmimelibUtils.certificatesToByteList(chain);
@@ -67,7 +67,7 @@ public class RemoteCertHelpersWrapper implements CertificateChecker {
      * {@inheritDoc}
      */
     @Override
-    public long getValidUntil(X509CertificateHolder signerCertificate, long validAt, boolean realtimeCheck, boolean validIfIssuerUnknown) {
+    public long getValidUntil(lib.org.bouncycastle.cert.b signerCertificate, long validAt, boolean realtimeCheck, boolean validIfIssuerUnknown) {
         // Same call as the five-argument overload, with chain set to null.
         return getValidUntil(signerCertificate, null, validAt, realtimeCheck, validIfIssuerUnknown);
     }
@@ -76,7 +76,7 @@ public class RemoteCertHelpersWrapper implements CertificateChecker {
      * {@inheritDoc}
      */
     @Override
-    public long getValidUntil(X509CertificateHolder signerCertificate, X509CertificateHolder[] chain, long validAt, boolean realtimeCheck, boolean validIfIssuerUnknown) {
+    public long getValidUntil(lib.org.bouncycastle.cert.b signerCertificate, lib.org.bouncycastle.cert.b[] chain, long validAt, boolean realtimeCheck, boolean validIfIssuerUnknown) {
         long result;
         try {
             byte[] certBytes = signerCertificate.getEncoded();
@@ -94,7 +94,7 @@ public class RemoteCertHelpersWrapper implements CertificateChecker {
      * {@inheritDoc}
      */
     @Override
-    public void rememberIssuer(X509CertificateHolder cert, boolean relaxedCheck) throws RequestException {
+    public void rememberIssuer(lib.org.bouncycastle.cert.b cert, boolean relaxedCheck) throws RequestException {
         throw new UnsupportedOperationException();
     }
 
@@ -102,7 +102,7 @@ public class RemoteCertHelpersWrapper implements CertificateChecker {
      * {@inheritDoc}
      */
     @Override
-    public CertificateProvider findProvider(X509CertificateHolder cert) throws RequestException {
+    public CertificateProvider findProvider(lib.org.bouncycastle.cert.b cert) throws RequestException {
         throw new UnsupportedOperationException();
     }
 }

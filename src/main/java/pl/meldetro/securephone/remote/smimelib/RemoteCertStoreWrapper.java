@@ -82,7 +82,7 @@ public class RemoteCertStoreWrapper implements CertificateStore {
      * {@inheritDoc}
      */
     @Override
-    public boolean containsCertificate(X509CertificateHolder cert) {
+    public boolean containsCertificate(lib.org.bouncycastle.cert.b cert) {
         throw new UnsupportedOperationException();
     }
 

@@ -2,7 +2,7 @@ package pl.meldetro.securephone.remote.smimelib;
 
 import java.io.IOException;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.remote.client.RemoteOthersCertStore;
 import pl.meldetro.securephone.remote.client.SecurePhoneException;
@@ -28,7 +28,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
     }
 
     @Override
-    public void addCertificate(X509CertificateHolder certHolder) throws CertStoreException {
+    public void addCertificate(b certHolder) throws CertStoreException {
         try {
             remoteOthersCertStore.addCertificate(certHolder.getEncoded());
         } catch (SecurePhoneException e) {
@@ -45,7 +45,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
      * {@inheritDoc}
      */
     @Override
-    public void addCertificates(X509CertificateHolder[] certificates) {
+    public void addCertificates(b[] certificates) {
         throw new UnsupportedOperationException();
     }
 
@@ -53,7 +53,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
      * {@inheritDoc}
      */
     @Override
-    public void addCertificate(X509CertificateHolder certHolder, CertificateStoreSettings settings)
+    public void addCertificate(b certHolder, CertificateStoreSettings settings)
             throws CertStoreException {
         try {
             byte[] certificate = certHolder.getEncoded();
@@ -73,7 +73,7 @@ public class RemoteOthersCertStoreWrapper extends RemoteCertStoreWrapper impleme
      * {@inheritDoc}
      */
     @Override
-    public CertificateStoreSettings getSettings(X509CertificateHolder certHolder) {
+    public CertificateStoreSettings getSettings(b certHolder) {
         CertificateStoreSettings result = null;
         try {
             byte[] certificate = certHolder.getEncoded();

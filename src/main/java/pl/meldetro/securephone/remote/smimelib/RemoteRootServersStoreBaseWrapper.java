@@ -2,7 +2,7 @@ package pl.meldetro.securephone.remote.smimelib;
 
 import java.io.IOException;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.remote.client.RemoteRootCertStore;
 import pl.meldetro.securephone.remote.client.SecurePhoneException;
@@ -28,7 +28,7 @@ abstract class RemoteRootServersStoreBaseWrapper extends RemoteCertStoreWrapper 
      * Service failures may surface as CertStoreException. Encoding failures become
      * IllegalStateException.
      */
-    protected void storeCertificate(X509CertificateHolder cert) throws CertStoreException {
+    protected void storeCertificate(b cert) throws CertStoreException {
         try {
             remoteRootCertStore.addRootCertificate(cert.getEncoded());
         } catch (SecurePhoneException e) {

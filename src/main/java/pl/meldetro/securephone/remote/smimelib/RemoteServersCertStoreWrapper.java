@@ -1,6 +1,6 @@
 package pl.meldetro.securephone.remote.smimelib;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.remote.client.RemoteRootCertStore;
 import pl.meldetro.smimelib.crypto.CertStoreException;
@@ -17,7 +17,7 @@ public class RemoteServersCertStoreWrapper extends RemoteRootServersStoreBaseWra
     }
 
     @Override
-    public void addCertificate(X509CertificateHolder cert) throws CertStoreException {
+    public void addCertificate(b cert) throws CertStoreException {
         storeCertificate(cert);
     }
 }

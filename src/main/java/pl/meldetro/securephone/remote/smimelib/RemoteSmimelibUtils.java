@@ -225,11 +225,11 @@ public class RemoteSmimelibUtils {
      * A null array gives a null list, not an empty one; byteListToCertificates follows the same
      * rule, so null round-trips.
      */
-    public static List<byte[]> certificatesToByteList(X509CertificateHolder[] certificates) throws IOException {
+    public static List<byte[]> certificatesToByteList(lib.org.bouncycastle.cert.b[] certificates) throws IOException {
         List<byte[]> result = null;
         if (certificates != null) {
             result = new ArrayList<byte[]>(certificates.length);
-            for (X509CertificateHolder c : certificates) {
+            for (lib.org.bouncycastle.cert.b c : certificates) {
                 result.add(c.getEncoded());
             }
         }

@@ -10,7 +10,7 @@ import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.exception.KeySlotException;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 
 /**
  * Common view of one key slot; ORDER ranks slots by what they hold.
@@ -41,7 +41,7 @@ public interface KeySlot {
 	void personalize(String s, SlotPersonalizationParameters slotpersonalizationparameters)
         throws CryptoEngineException;
 
-    void importCertificate(lib.org.bouncycastle.cert.b certificateholder, Signer signer)
+    void importCertificate(b certificateholder, Signer signer)
             throws CryptoEngineException, KeySlotException;
 
     void importKeyPair(lib.org.bouncycastle.crypto.h.v rsaprivatekeyparameters) throws
@@ -56,13 +56,13 @@ public interface KeySlot {
     void signRequest(CertificateRequestParameters2 keyenrollmentparamed1, KeySlot pgpkeyslot, String s)
             throws RequestException, CryptoEngineException;
 
-    boolean matchesCertificate(lib.org.bouncycastle.cert.b openpgpcertificate) throws CryptoEngineException;
+    boolean matchesCertificate(b openpgpcertificate) throws CryptoEngineException;
 
     byte[] getKeyPart(short word0) throws CryptoEngineException;
 
     String getAlias();
 
-    void setCertificate(lib.org.bouncycastle.cert.b openpgpcertificate) throws CryptoEngineException, KeySlotException;
+    void setCertificate(b openpgpcertificate) throws CryptoEngineException, KeySlotException;
 
     String getSlotName();
 
@@ -72,7 +72,7 @@ public interface KeySlot {
 
     String getSlotDescription() throws CryptoEngineException;
 
-    lib.org.bouncycastle.cert.b getCertificate() throws CryptoEngineException;
+    b getCertificate() throws CryptoEngineException;
 
     lib.org.bouncycastle.asn1.j.k getPublicKey() throws CryptoEngineException;
 

@@ -4,7 +4,7 @@ import pl.meldetro.contrib.bc.pkcs12.PrivateKeyData;
 import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 
 /**
  * Slot operations an engine provides. Each slot-specific call takes the slot first and reports
@@ -56,9 +56,9 @@ public interface KeySlotManager {
     
     byte[] encryptData(CertKeySlot certkeyslot, byte abyte0[]) throws CryptoEngineException;
 
-    lib.org.bouncycastle.cert.b getCertificate(CertKeySlot certkeyslot) throws CryptoEngineException;
+    b getCertificate(CertKeySlot certkeyslot) throws CryptoEngineException;
     
-    void importCertificate(CertKeySlot certkeyslot, lib.org.bouncycastle.cert.b openpgpcertificate, Signer encrypter)
+    void importCertificate(CertKeySlot certkeyslot, b openpgpcertificate, Signer encrypter)
             throws CryptoEngineException;
 
     void importKeyPair(CertKeySlot certkeyslot, lib.org.bouncycastle.crypto.h.v rsaprivatekeyparameters, Signer encrypter) 

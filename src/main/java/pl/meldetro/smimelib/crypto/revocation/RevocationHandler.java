@@ -12,12 +12,12 @@ public interface RevocationHandler {
     /**
      * Fetches the status for the given request.
      */
-    Object fetchStatus(lib.org.bouncycastle.cert.ocsp.a request);
+    Object fetchStatus(lib.org.bouncycastle.cert.ocsp.CertificateID request);
 
     /**
      * Stores a fetched status.
      */
-    void storeStatus(lib.org.bouncycastle.cert.ocsp.a resp);
+    void storeStatus(lib.org.bouncycastle.cert.ocsp.CertificateID resp);
 
     /**
      * Checks the status of a certificate.

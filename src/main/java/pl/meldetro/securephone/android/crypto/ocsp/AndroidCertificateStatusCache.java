@@ -13,7 +13,7 @@ import java.util.Hashtable;
 import java.util.Map;
 
 import lib.org.bouncycastle.asn1.p;
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 import lib.org.bouncycastle.cert.ocsp.CertificateID;
 import lib.org.bouncycastle.cert.ocsp.OCSPException;
 import lib.org.bouncycastle.operator.DigestCalculator;
@@ -176,7 +176,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
      * under an ID built from the subject itself.
      */
     @Override
-    public void checkCertificate(X509CertificateHolder subject, X509CertificateHolder issuer, CachedStatus value) {
+    public void checkCertificate(b subject, b issuer, CachedStatus value) {
                 // A revoked status is saved twice, so this path writes the file twice.
                 if(CertFlags.toValidationStatus(value.getStatusFlags())==ValidationStatus.REVOKED) {
                     try {
@@ -222,7 +222,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
      * The ID is built from the issuer and the subject's serial number. A new digest calculator is
      * made on each call, and a creation failure is rethrown as OCSPException.
      */
-    public CertificateID createCertId(final X509CertificateHolder subject, final X509CertificateHolder issuer) throws OCSPException {
+    public CertificateID createCertId(final b subject, final b issuer) throws OCSPException {
         DigestCalculator selectedDigest = null;
         try {
             selectedDigest = new lib.org.bouncycastle.operator.a.g()

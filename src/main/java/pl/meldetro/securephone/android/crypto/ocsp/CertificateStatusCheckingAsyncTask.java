@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import java.util.Collection;
 import java.util.Date;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.smimelib.SmimeLib;
@@ -16,11 +16,11 @@ import pl.meldetro.smimelib.crypto.cert.CertFlags;
  *
  * Each progress value is a pair of the certificate and its ValidationStatus.
  */
-public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509CertificateHolder, Object[], Object> {
+public class CertificateStatusCheckingAsyncTask extends AsyncTask<b, Object[], Object> {
 
     private OnCertificateValidationStatusChangeListener listener;
     private boolean online;
-    private Collection<X509CertificateHolder> issuers = null;
+    private Collection<b> issuers = null;
 
     @Override
     protected void onProgressUpdate(Object[]... values) {
@@ -32,7 +32,7 @@ public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509Certificat
     }
 
 
-    public CertificateStatusCheckingAsyncTask(OnCertificateValidationStatusChangeListener listener, boolean online, Collection<X509CertificateHolder> issuers) {
+    public CertificateStatusCheckingAsyncTask(OnCertificateValidationStatusChangeListener listener, boolean online, Collection<b> issuers) {
         this.listener = listener;
         this.online = online;
         this.issuers = issuers;
@@ -42,8 +42,8 @@ public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509Certificat
      * Each certificate gets VALIDATING and then one final status. The loop stops at cancellation
      * or at the first null entry, and later certificates get nothing.
      */
-    protected Void checkStatuses(X509CertificateHolder... holder) {
-        for (X509CertificateHolder cert : holder) {
+    protected Void checkStatuses(b... holder) {
+        for (b cert : holder) {
             if (isCancelled()) {
                 break;
             }
@@ -58,9 +58,9 @@ public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509Certificat
                 // Both bounds are inclusive. A not-yet-valid certificate is also reported as
                 // EXPIRED.
                 if (!date.after(cert.getNotAfter()) && !date.before(cert.getNotBefore())) {
-                    X509CertificateHolder[] issuersArray = null;
+                    b[] issuersArray = null;
                     if (issuers != null) {
-                        issuersArray = issuers.toArray(new X509CertificateHolder[issuers.size()]);
+                        issuersArray = issuers.toArray(new b[issuers.size()]);
                     }
                     try {
                         // The same instant used for the validity check is passed as the check
@@ -85,7 +85,7 @@ public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509Certificat
 
 
     @Override
-    protected Object doInBackground(X509CertificateHolder... holders) {
+    protected Object doInBackground(b... holders) {
         return checkStatuses(holders);
     }
 
@@ -94,7 +94,7 @@ public class CertificateStatusCheckingAsyncTask extends AsyncTask<X509Certificat
      */
     protected void notifyListener(Object[]... args) {
         for(Object[] param : args) {
-                listener.onStatusChanged((X509CertificateHolder) param[0], (ValidationStatus) param[1]);
+                listener.onStatusChanged((b) param[0], (ValidationStatus) param[1]);
         }
     }
 }
