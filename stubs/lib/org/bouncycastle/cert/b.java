@@ -7,7 +7,6 @@ import java.util.Hashtable;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1IA5String;
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x500.RDN;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.style.BCStyle;
@@ -33,19 +32,20 @@ import lib.org.bouncycastle.operator.ContentVerifierProvider;
 
 /**
  * Replacement for the app's patched Bouncy Castle X509CertificateHolder, relocated and
- * obfuscated as lib.org.bouncycastle.cert.b, over the real holder; the kept name
- * X509CertificateHolder is a subclass, so the members of both names are here. Bouncy Castle members:
+ * obfuscated as lib.org.bouncycastle.cert.b, over the real holder. The kept name
+ * X509CertificateHolder is a subclass, so the members of both names are here. Bouncy Castle's:
  * a(OID) = getExtension, a(Date) = isValidOn, a(ContentVerifierProvider) = isSignatureValid,
  * a() = getVersionNumber, b() = getCriticalExtensionOIDs, d() = getSerialNumber, e() = getIssuer,
  * f() = getSubject, g() = getNotBefore, h() = getNotAfter, i() = getSubjectPublicKeyInfo,
- * k() = getSignatureAlgorithm, l() = getEncoded. The app's own members (getDisplayName = p()), worked out from their
- * callers: o() e-mail address, p() display name, q() issuer name, m() CA by basic constraints,
- * n() self-issued, b(boolean) CA, c(boolean) root, a(boolean) subject key identifier,
- * a(DERObjectIdentifier) PKCS#12 bag attribute.
+ * k() = getSignatureAlgorithm, l() = getEncoded. The app's own, worked out from their callers:
+ * o() e-mail address, p() display name (also getDisplayName), q() issuer name, m() CA by basic
+ * constraints, n() self-issued, b(boolean) CA, c(boolean) root, a(boolean) subject key
+ * identifier, a(DERObjectIdentifier) PKCS#12 bag attribute.
  */
 public class b {
     private final org.bouncycastle.cert.X509CertificateHolder real;
-    private final Hashtable<l, bb> bagAttributes = new Hashtable<l, bb>();
+    private final Hashtable<org.bouncycastle.asn1.ASN1ObjectIdentifier, ASN1Encodable> bagAttributes =
+            new Hashtable<org.bouncycastle.asn1.ASN1ObjectIdentifier, ASN1Encodable>();
 
     public b(byte[] encoded) throws IOException {
         this(new org.bouncycastle.cert.X509CertificateHolder(encoded));
@@ -222,11 +222,15 @@ public class b {
     }
 
     public bb a(bc oid) {
-        return bagAttributes.get(oid);
+        ASN1Encodable value = bagAttributes.get(oid.real());
+        return value == null ? null : bb.wrap(value.toASN1Primitive());
     }
 
-    /** Sets a PKCS#12 bag attribute (friendly name, local key id) read along with the certificate. */
-    public void setBagAttribute(l oid, bb value) {
+    /**
+     * Sets a PKCS#12 bag attribute (friendly name, local key id) read along with the certificate,
+     * as Bouncy Castle's PKCS12BagAttributeCarrier does; a(DERObjectIdentifier) reads it back.
+     */
+    public void setBagAttribute(org.bouncycastle.asn1.ASN1ObjectIdentifier oid, ASN1Encodable value) {
         bagAttributes.put(oid, value);
     }
 
