@@ -42,7 +42,7 @@ public class SecureIdentityChooseDialog extends MEFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        b.b(true);
+        activityDelegate.setDialogStyle(true);
 
         certificateStatus = new CertificateStatusManager(this);
 
