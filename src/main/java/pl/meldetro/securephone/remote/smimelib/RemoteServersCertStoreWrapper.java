@@ -1,6 +1,6 @@
 package pl.meldetro.securephone.remote.smimelib;
 
-import lib.org.bouncycastle.cert.b;
+import lib.org.bouncycastle.cert.X509CertificateHolder;
 
 import pl.meldetro.securephone.remote.client.RemoteRootCertStore;
 import pl.meldetro.smimelib.crypto.CertStoreException;
@@ -17,7 +17,7 @@ public class RemoteServersCertStoreWrapper extends RemoteRootServersStoreBaseWra
     }
 
     @Override
-    public void addCertificate(b cert) throws CertStoreException {
+    public void addCertificate(lib.org.bouncycastle.cert.b cert) throws CertStoreException {
         storeCertificate(cert);
     }
 }

@@ -130,8 +130,8 @@ public class RemoteSmimelibUtils {
         while (chosenCerts.a()) {
             x entry = (x) chosenCerts.b();
             String email = (String) entry.b();
-            if (entry.a() != null && entry.a() instanceof X509CertificateHolder) {
-                X509CertificateHolder certHolder = (X509CertificateHolder) entry.a();
+            if (entry.a() != null && entry.a() instanceof lib.org.bouncycastle.cert.b) {
+                lib.org.bouncycastle.cert.b certHolder = (lib.org.bouncycastle.cert.b) entry.a();
                 try {
                     chosen.putCertificate(email, certHolder.getEncoded());
                 } catch (IOException ex) {
