@@ -6,7 +6,7 @@ import lib.javame.b.u;
  * Replacement for the app's patched Bouncy Castle Arrays, relocated and obfuscated as
  * lib.org.bouncycastle.util.a_2: a(byte[], int, int) = copyOfRange, b(byte[]) = clone,
  * a(int[], int) and a(Object[], Object) = index of the value (-1 if absent), a(Object[]) = the
- * items as a list.
+ * items as a list (empty for null: chains are built with no intermediate certificates given).
  */
 public class a_2 {
     public static byte[] a(byte[] data, int from, int to) {
@@ -32,9 +32,9 @@ public class a_2 {
     }
 
     public static u a(Object[] values) {
-        u list = new lib.javame.b.g(values.length);
-        for (Object value : values) {
-            list.add(value);
+        u list = new lib.javame.b.g();
+        if (values != null) {
+            java.util.Collections.addAll(list, values);
         }
         return list;
     }
