@@ -1,10 +1,9 @@
 package lib.org.bouncycastle.asn1.e;
 
 import org.bouncycastle.asn1.pkcs.CertificationRequest;
-import org.bouncycastle.asn1.pkcs.CertificationRequestInfo;
 
-import lib.org.bouncycastle.asn1.an;
 import lib.org.bouncycastle.asn1.ASN1Object;
+import lib.org.bouncycastle.asn1.an;
 import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**

@@ -2,8 +2,8 @@ package lib.org.bouncycastle.asn1.e;
 
 import org.bouncycastle.asn1.pkcs.ContentInfo;
 
-import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.ASN1Object;
+import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.l;
 
 /**

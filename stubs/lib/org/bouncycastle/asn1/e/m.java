@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
-import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.ASN1Object;
+import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**

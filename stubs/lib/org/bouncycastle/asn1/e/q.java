@@ -2,9 +2,9 @@ package lib.org.bouncycastle.asn1.e;
 
 import org.bouncycastle.asn1.pkcs.SignedData;
 
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.bj;
-import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Replacement for Bouncy Castle's SignedData (PKCS#7), relocated and obfuscated as

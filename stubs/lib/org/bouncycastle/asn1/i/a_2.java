@@ -2,8 +2,8 @@ package lib.org.bouncycastle.asn1.i;
 
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 
-import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.ASN1Object;
+import lib.org.bouncycastle.asn1.bb;
 
 /**
  * Replacement for Bouncy Castle's AttributeTypeAndValue, relocated and obfuscated as

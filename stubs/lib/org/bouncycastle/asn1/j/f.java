@@ -2,8 +2,8 @@ package lib.org.bouncycastle.asn1.j;
 
 import org.bouncycastle.asn1.x509.GeneralName;
 
-import lib.org.bouncycastle.asn1.bb;
 import lib.org.bouncycastle.asn1.ASN1Object;
+import lib.org.bouncycastle.asn1.bb;
 
 /**
  * Replacement for Bouncy Castle's GeneralName, relocated and obfuscated as

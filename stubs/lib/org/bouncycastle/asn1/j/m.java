@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
+import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.an;
 import lib.org.bouncycastle.asn1.bb;
-import lib.org.bouncycastle.asn1.ASN1Object;
 import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**

@@ -2,7 +2,6 @@ package lib.org.bouncycastle.crypto.k;
 
 import java.io.IOException;
 
-import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.crypto.util.PrivateKeyFactory;
 
 import lib.org.bouncycastle.asn1.e.m;
@@ -14,6 +13,6 @@ import lib.org.bouncycastle.crypto.h.a;
  */
 public class b {
     public static a a(m keyInfo) throws IOException {
-        return a.wrap(PrivateKeyFactory.createKey((PrivateKeyInfo) keyInfo.real()));
+        return a.wrap(PrivateKeyFactory.createKey(keyInfo.real()));
     }
 }

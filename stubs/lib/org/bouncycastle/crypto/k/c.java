@@ -2,7 +2,6 @@ package lib.org.bouncycastle.crypto.k;
 
 import java.io.IOException;
 
-import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.crypto.util.PublicKeyFactory;
 
 import lib.org.bouncycastle.asn1.j.m;
@@ -14,6 +13,6 @@ import lib.org.bouncycastle.crypto.h.a;
  */
 public class c {
     public static a a(m keyInfo) throws IOException {
-        return a.wrap(PublicKeyFactory.createKey((SubjectPublicKeyInfo) keyInfo.real()));
+        return a.wrap(PublicKeyFactory.createKey(keyInfo.real()));
     }
 }
