@@ -10,8 +10,12 @@ class SecurePhoneService$2 implements Runnable {
 		this.service = service;
 	}
 
+	/**
+	 * Reads the root store once, platform CA certificates included, so the first client check
+	 * does not wait for it. The stores have no initialize(); they load when built.
+	 */
 	@Override
 	public void run() {
-		AndroidConfigurationProvider.getInstance().getCipher().initialize();
+		AndroidConfigurationProvider.getInstance().getCipher().getAllCertificates();
 	}
 }
