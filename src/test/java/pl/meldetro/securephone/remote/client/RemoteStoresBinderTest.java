@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.meldetro.securephone.remote.ChosenCertificatesInfo;
 import pl.meldetro.securephone.remote.ExceptionInfo;
-import pl.meldetro.securephone.remote.IRemoteKeySlot;
 import pl.meldetro.securephone.remote.IRemoteOthersCertStore$Stub;
 import pl.meldetro.securephone.remote.IRemoteOwnKeyStore$Stub;
 import pl.meldetro.securephone.remote.filter.CertificateIdFilterInfo;
@@ -37,37 +34,18 @@ import pl.meldetro.securephone.remote.filter.SlotNameFilterInfo;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteStoresBinderTest {
 
-    /** Own key store holding the given slots; other calls are not used here. */
-    static class FakeOwnKeyStore extends IRemoteOwnKeyStore$Stub {
-        final Map<String, FakeKeySlot> slots = new HashMap<String, FakeKeySlot>();
-
-        public List listAllKeys(ExceptionInfo exceptionInfo) {
-            return new ArrayList<String>(Arrays.asList("alice", "bob"));
-        }
-
-        public IRemoteKeySlot getKeySlot(FilterInfo filter, ExceptionInfo exceptionInfo) {
-            return slots.get(((SlotNameFilterInfo) filter).getSlotName());
-        }
-
-        public List listKeys(FilterInfo filter, ExceptionInfo exceptionInfo) { return null; }
-        public byte[] exportKey(FilterInfo filter, ChosenCertificatesInfo chosen, int format, ExceptionInfo exceptionInfo) { return null; }
-        public void reset(ExceptionInfo exceptionInfo) { }
-        public void commit(ExceptionInfo exceptionInfo) { }
-        public void setEnabled(boolean enabled, ExceptionInfo exceptionInfo) { }
-    }
-
     @Test
     public void ownKeyStoreListsItsSlotsByName() throws Exception {
         FakeOwnKeyStore service = new FakeOwnKeyStore();
-        service.slots.put("alice", new FakeKeySlot("alice"));
-        service.slots.put("bob", new FakeKeySlot("bob"));
+        service.slots.add(new FakeKeySlot("alice"));
+        service.slots.add(new FakeKeySlot("bob"));
         RemoteOwnKeyStore store = new RemoteOwnKeyStore(new RemoteOwnKeyStoreDelegate(
                 IRemoteOwnKeyStore$Stub.asInterface(FakeKeySlot.crossProcess(service))));
 
         List<RemoteKeySlot> slots = store.listKeySlots();
         assertEquals(2, slots.size());
         assertEquals("alice", slots.get(0).getManufacturer());
-        assertArrayEquals(service.slots.get("bob").certificate, slots.get(1).getCertificateData());
+        assertArrayEquals(service.slots.get(1).certificate, slots.get(1).getCertificateData());
     }
 
     @Test
