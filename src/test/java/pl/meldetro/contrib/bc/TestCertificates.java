@@ -26,12 +26,18 @@ public final class TestCertificates {
         return generator.generateKeyPair();
     }
 
-    /** A certificate valid from yesterday for a year; a CA gets basic constraints and keyCertSign. */
+    /** A certificate valid for a year; a CA gets basic constraints and keyCertSign. */
     public static byte[] certificate(String subject, KeyPair subjectKeys, String issuer, PrivateKey issuerKey,
                                      boolean ca, String email) throws Exception {
+        return certificate(subject, subjectKeys, issuer, issuerKey, ca, email, 365);
+    }
+
+    /** A certificate valid from ten days ago until the given number of days from now. */
+    public static byte[] certificate(String subject, KeyPair subjectKeys, String issuer, PrivateKey issuerKey,
+                                     boolean ca, String email, int daysLeft) throws Exception {
         Date now = new Date();
         JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(new X500Name(issuer),
-                BigInteger.valueOf(serial++), new Date(now.getTime() - DAY), new Date(now.getTime() + 365 * DAY),
+                BigInteger.valueOf(serial++), new Date(now.getTime() - 10 * DAY), new Date(now.getTime() + daysLeft * DAY),
                 new X500Name(subject), subjectKeys.getPublic());
         builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(ca));
         builder.addExtension(Extension.keyUsage, true, new KeyUsage(ca
