@@ -30,12 +30,14 @@ public interface LicenseController {
     String getInstallationId();
     LicenseStatus getLicense(ApplicationType applicationType);
     int getLicenseStatus();
+    int getLicenseCount();
     String getLicenseToken(ApplicationType applicationType);
 
     void activateLicense(ApplicationType applicationType, String activationKey);
     void storeLicense(LicenseResponse license);
     void setNotificationsEnabled(boolean notifications);
     void setAutoRenewEnabled(boolean autoRenewEnabled);
+    void setLicenseFlag(boolean flag);
 
     void addOnLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);
     void removeOnLicenseChangeListener(LicenseController$OnLicenseChangeListener listener);

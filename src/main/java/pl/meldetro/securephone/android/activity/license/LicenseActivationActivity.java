@@ -233,7 +233,7 @@ public class LicenseActivationActivity extends MESherlockActivity implements Vie
                 publishProgress(activity2.getString(R.string.license_activation_progress_gen_deac_recieving));
 
                 if (200 == responseBody.getStatusCode()) {
-                    SmimeLib.getLicenseController().setLicenseState(true);
+                    SmimeLib.getLicenseController().setLicenseFlag(true);
                     return true;
                 } else {
                     throw new RequestException(responseBody.getStatusCode());

@@ -245,7 +245,7 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The checkbox state goes straight to the license controller.
-        licenseController.setOptionEnabled(b);
+        licenseController.setNotificationsEnabled(b);
     }
 
     @Override

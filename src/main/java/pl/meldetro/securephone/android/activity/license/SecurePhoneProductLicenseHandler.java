@@ -27,4 +27,12 @@ public class SecurePhoneProductLicenseHandler extends AbstractAndroidLicenseHand
         license = null;
         licenseSettings.reset();
     }
+
+    /**
+     * The licence notifications (the daily check near expiry) on or off, saved at once.
+     */
+    public void setNotificationsEnabled(boolean enabled) {
+        ((SecurePhoneLicensePersister) licenseSettings).setLicenseNotificationsEnabled(enabled);
+        licenseSettings.save();
+    }
 }

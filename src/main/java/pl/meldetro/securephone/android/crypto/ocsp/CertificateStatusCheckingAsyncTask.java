@@ -52,7 +52,7 @@ public class CertificateStatusCheckingAsyncTask extends AsyncTask<b, Object[], O
             }
             // Checking also runs when the library is not initialized. Only an initialized library
             // whose license forbids it gives UNKNOWN without a check.
-            if (!SmimeLib.isInitialized() || SmimeLib.getLicense().allowsStatusChecking()) {
+            if (!SmimeLib.isInitialized() || SmimeLib.getLicense().isValid()) {
                 publishProgress(new Object[]{cert, ValidationStatus.VALIDATING});
                 Date date = new Date();
                 // Both bounds are inclusive. A not-yet-valid certificate is also reported as

@@ -173,7 +173,7 @@ public class AddNewSlotActivity extends MESherlockActivity implements
         try {
             // A null product means the result holds no product to handle, so it is passed up
             // instead.
-            final Shop.ShopProduct product = ShopProductCreation.getProductFromResult(requestCode, resultCode, i, this);
+            final Shop.ShopProduct product = ShopProductCreation.createFromActivityResult(requestCode, resultCode, i, this);
             if (product == null) {
                 super.onActivityResult(requestCode, resultCode, i);
             } else {
@@ -262,7 +262,7 @@ public class AddNewSlotActivity extends MESherlockActivity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                slotCount = SmimeLib.getLicenseController().getSlotCount();
+                slotCount = SmimeLib.getLicenseController().getLicenseCount();
                 populateOptions();
             }
         });

@@ -622,7 +622,7 @@ public class RequestSender extends CsrWizardScreen {
 				String iccid = AndroidConfigurationProvider.getInstance().getIccid();
 				GooglePlayLicenseUpdater gpl = new SecurePhoneLicenseController.GooglePlayLicenseUpdater();
 				Collection<ShopProduct> inAppProducts = gpl.fetchProducts(getActivity());
-				params = new CertificateRequestParameters(certProvider, userEmail, imsi, version, iccid, SmimeLib.getLicenseController().getDeviceId(),
+				params = new CertificateRequestParameters(certProvider, userEmail, imsi, version, iccid, SmimeLib.getLicenseController().getInstallationId(),
 						inAppProducts);
 				// persist parameters for later usage
 				CSRPersistenceUtil.saveParameters(slotUniqueName, params);
@@ -633,7 +633,7 @@ public class RequestSender extends CsrWizardScreen {
 				// certificate's subject. A CryptoEngineException leaves the country unset, and the
 				// renewal still starts.
 				params2 = new CertificateRequestParameters2();
-				params2.setCity(SmimeLib.getLicenseController().getDeviceId());
+				params2.setCity(SmimeLib.getLicenseController().getInstallationId());
 				params2.setEmail(userEmail);
 				params2.setCommonName(userEmail);
 				params2.setOrganization("");
