@@ -27,7 +27,7 @@ public class RemoteCertHelpersWrapper implements CertificateChecker {
      * {@inheritDoc}
      */
     @Override
-    public X509CertificateHolder[] buildChains(lib.org.bouncycastle.cert.b cert, lib.org.bouncycastle.cert.b[] knownCertificates, boolean realtimeCheck) {
+    public lib.org.bouncycastle.cert.b[] buildChains(lib.org.bouncycastle.cert.b cert, lib.org.bouncycastle.cert.b[] knownCertificates, boolean realtimeCheck) {
         X509CertificateHolder[] result;
         try {
             List<byte[]> knownCertificatesBytes = RemoteSmimelibUtils.certificatesToByteList(knownCertificates);
