@@ -484,7 +484,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
         @Override
         protected Exception doInBackground(Void... voids) {
             try {
-                slot.requestCertificate(parameters, language);
+                slot.generateRequest(parameters, language);
             } catch (Exception e) {
                 e.printStackTrace();
                 return e;

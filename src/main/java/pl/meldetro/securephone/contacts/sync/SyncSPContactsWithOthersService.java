@@ -129,7 +129,7 @@ public class SyncSPContactsWithOthersService extends IntentService {
             try {
                 SPContactsManager.addIdentityContact(context,
                     cert,
-                    SmimeLib.getKeyStore().select(new CertificateMatcher(new CertificateSelector(cert))).getFirst());
+                    SmimeLib.getKeyStore().findKeySlot(new CertificateMatcher(new CertificateSelector(cert))).getEmail());
             } catch (SPContactsManager.AddContactException e) {
                 MLog.logErrorWithThrowable(tag, e.getMessage(), e);
             }

@@ -167,7 +167,7 @@ public class ComodoSecondStepActivity extends SherlockFragmentActivity {
 		if (slot != null) {
                     b bcCertificate = KeyConverter.toBcCertificate(x509cert);
 		    if (slot.matchesCertificate(bcCertificate)) {
-                        slot.installCertificate(bcCertificate);
+                        slot.setCertificate(bcCertificate);
                         CertificateManagerActivity.notifyStoreChanged();
                         SPContactsManager.addIdentityContact(activity, bcCertificate, slot.getEmail());
 		    }

@@ -57,7 +57,7 @@ public class Pkcs12ImportScreen$ImportThread extends Thread {
             KeySlot allocatedSlot;
             MLog.logInfo(MLog.getLogTagForObject(this), "Allcoating new slot for " + this.screen.email);
             try {
-                allocatedSlot = AndroidConfigurationProvider.getInstance().getKeyStore().allocateKeySlot(slot, this.screen.email, this.screen.slotParameters);
+                allocatedSlot = AndroidConfigurationProvider.getInstance().getKeyStore().personalizeSlot(slot, this.screen.email, this.screen.slotParameters);
             } catch (CryptoEngineException e) {
                 this.screen.errorMessage = e.getLocalizedMessage();
                 e.printStackTrace();
