@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.org.bouncycastle.cert.X509CertificateHolder;
+import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.R;
@@ -34,7 +34,7 @@ public class ChooseOwnCertificateActivity extends MESDSherlockActivity {
     private ListView listView;
     private View cancelButton;
     private CertsListAdapter adapter;
-    private List<X509CertificateHolder> certificates;
+    private List<b> certificates;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class ChooseOwnCertificateActivity extends MESDSherlockActivity {
         setContentView(R.layout.choose_own_certificate_activity);
 
         try {
-            certificates = new ArrayList<X509CertificateHolder>(Utils.toCertificateSet(Utils
+            certificates = new ArrayList<b>(Utils.toCertificateSet(Utils
                     .getCertKeysFromIntent(getIntent())));
         } catch (IOException e) {
             // On a decoding failure the activity ends cancelled; return stops the list from being
@@ -66,7 +66,7 @@ public class ChooseOwnCertificateActivity extends MESDSherlockActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                X509CertificateHolder cert = (X509CertificateHolder) parent.getItemAtPosition(position);
+                b cert = (b) parent.getItemAtPosition(position);
                 Intent intent = new Intent();
                 try {
                     // The caller has to read the result under this exact key string.
@@ -94,7 +94,7 @@ public class ChooseOwnCertificateActivity extends MESDSherlockActivity {
 
     static class CertsListAdapter extends BaseAdapter {
         final ChooseOwnCertificateActivity activity;
-        private List<X509CertificateHolder> certs;
+        private List<b> certs;
 
         public CertsListAdapter(ChooseOwnCertificateActivity aActivity, List aCerts) {
             activity = aActivity;
@@ -120,7 +120,7 @@ public class ChooseOwnCertificateActivity extends MESDSherlockActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            X509CertificateHolder cert = (X509CertificateHolder) getItem(position);
+            b cert = (b) getItem(position);
 
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
