@@ -193,7 +193,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
     }
 
     @Override
-    public Object fetchStatus(lib.org.bouncycastle.cert.ocsp.a key) {
+    public Object fetchStatus(CertificateID key) {
 
         // Only OK and REVOKED entries are returned. Any other status is treated like a miss.
         CachedStatus value = cacheTable.get(key);
@@ -212,7 +212,7 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
     }
 
     @Override
-    public void storeStatus(lib.org.bouncycastle.cert.ocsp.a key) {
+    public void storeStatus(CertificateID key) {
         // Drops the entry and persists it, so the next fetchStatus for this key returns null.
         cacheTable.remove(key);
         cacheTable.save();
