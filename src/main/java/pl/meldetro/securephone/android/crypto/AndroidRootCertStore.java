@@ -11,14 +11,14 @@ import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.smimelib.crypto.CertStoreException;
-import pl.meldetro.smimelib.crypto.CertificateAddingStore;
+import pl.meldetro.smimelib.crypto.CertificateLookup;
 import pl.meldetro.smimelib.crypto.keystore.KeyConverter;
 
 /**
  * Trusted root certificates: the ones the user added, kept in the app's storage, and the
  * system's own CA certificates.
  */
-public class AndroidRootCertStore extends AndroidPersistableCertStore implements CertificateAddingStore {
+public class AndroidRootCertStore extends AndroidPersistableCertStore implements CertificateLookup {
 
     public AndroidRootCertStore() {
         super("RootCertStore");
@@ -78,6 +78,14 @@ public class AndroidRootCertStore extends AndroidPersistableCertStore implements
     @Override
     public boolean containsCertificate(b cert) {
         return Arrays.asList(getAllCertificates()).contains(cert);
+    }
+
+    /**
+     * The trusted roots matching the selector: the user's and the system's.
+     */
+    @Override
+    public lib.javame.b.h lookupCertificates(lib.org.bouncycastle.util.f certSelector) {
+        return a(certSelector);
     }
 
     /**

@@ -40,19 +40,19 @@ public class CertificateImportHelper {
                 type = CertificateImportHelper.ImportType.OWN;
                 trustedSrc = true;
             } else {
-                boolean isImported = SmimeLib.getKeyStore().lookup(getCertificateSelector(holder)).getStatus() != 0;
+                boolean isImported = SmimeLib.getKeyStore().getMatches(getCertificateSelector(holder)).size() != 0;
                 if(isImported) {
                     type = CertificateImportHelper.ImportType.OWN;
                 } else if(holder.b(true)) {
                     type = CertificateImportHelper.ImportType.ROOT;
-                    boolean ca_imported = SmimeLib.getCipher().lookup(getCertificateSelector(holder)).getStatus() == 0;
+                    boolean ca_imported = SmimeLib.getCipher().getMatches(getCertificateSelector(holder)).size() == 0;
                     boolean ca_trusted = SmimeLib.isInitialized() ? true :
-                            ((CertificateLookup)SmimeLib.getCipher()).lookupTrusted(new CertificateSelector(holder))
-                                    .getStatus() == 0;
+                            ((CertificateLookup)SmimeLib.getCipher()).lookupCertificates(new CertificateSelector(holder))
+                                    .size() == 0;
                     trustedSrc = ca_imported && ca_trusted;
                 } else {
                     type = CertificateImportHelper.ImportType.OTHERS;
-                    trustedSrc = SmimeLib.getCryptoConfig().lookup(getCertificateSelector(holder)).getStatus() == 0;
+                    trustedSrc = SmimeLib.getCryptoConfig().getMatches(getCertificateSelector(holder)).size() == 0;
                 }
             }
         } catch (IOException e) {
@@ -84,13 +84,13 @@ public class CertificateImportHelper {
 
                     if (SmimeLib.isInitialized()) {
                         f selector = RemoteSmimelibUtils.filterInfoSelectorFor(holder);
-                        ca_imported = SmimeLib.getCipher().lookup(selector).getStatus() == 0;
+                        ca_imported = SmimeLib.getCipher().getMatches(selector).size() == 0;
                         ca_trusted = true;
                     } else {
                         CertificateSelector selector = new CertificateSelector(holder);
-                        ca_imported = SmimeLib.getCipher().lookup(selector).getStatus() == 0;
-                        ca_trusted = ((CertificateLookup)SmimeLib.getCipher()).lookupTrusted(new CertificateSelector(holder))
-                                .getStatus() == 0;
+                        ca_imported = SmimeLib.getCipher().getMatches(selector).size() == 0;
+                        ca_trusted = ((CertificateLookup)SmimeLib.getCipher()).lookupCertificates(new CertificateSelector(holder))
+                                .size() == 0;
                     }
                     return ca_imported && ca_trusted;
                 } else {
@@ -100,8 +100,8 @@ public class CertificateImportHelper {
                     } else {
                         selector = new CertificateSelector(holder);
                     }
-                    boolean certKSImported = SmimeLib.getCryptoConfig().lookup(selector).getStatus() == 0;
-                    boolean certKSTrusted = SmimeLib.getKeyStore().lookup(selector).getStatus() == 0;
+                    boolean certKSImported = SmimeLib.getCryptoConfig().getMatches(selector).size() == 0;
+                    boolean certKSTrusted = SmimeLib.getKeyStore().getMatches(selector).size() == 0;
                     if(certKSImported && certKSTrusted) {
                         certImported = true;
                     } else if (checkImportStatus) {
