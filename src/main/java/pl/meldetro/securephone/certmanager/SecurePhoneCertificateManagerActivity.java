@@ -387,10 +387,10 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             contextMenuDialog.dismiss();
-            // Each row's item_text_id view must hold the menu id as decimal text. Integer.parseInt
+            // Each row's id view must hold the menu id as decimal text. Integer.parseInt
             // throws NumberFormatException for anything else, so the row text and the ids in
             // handleMenuItem must stay in step.
-            handleMenuItem(Integer.parseInt(((TextView) view.findViewById(R.id.item_text_id)).getText().toString()));
+            handleMenuItem(Integer.parseInt(((TextView) view.findViewById(R.id.id)).getText().toString()));
         }
     }
 

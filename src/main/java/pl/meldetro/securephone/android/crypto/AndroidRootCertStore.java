@@ -12,13 +12,14 @@ import lib.org.bouncycastle.cert.b;
 import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.smimelib.crypto.CertStoreException;
 import pl.meldetro.smimelib.crypto.CertificateLookup;
+import pl.meldetro.smimelib.crypto.CertificateResolver;
 import pl.meldetro.smimelib.crypto.keystore.KeyConverter;
 
 /**
  * Trusted root certificates: the ones the user added, kept in the app's storage, and the
  * system's own CA certificates.
  */
-public class AndroidRootCertStore extends AndroidPersistableCertStore implements CertificateLookup {
+public class AndroidRootCertStore extends AndroidPersistableCertStore implements CertificateLookup, CertificateResolver {
 
     public AndroidRootCertStore() {
         super("RootCertStore");
@@ -86,6 +87,20 @@ public class AndroidRootCertStore extends AndroidPersistableCertStore implements
     @Override
     public lib.javame.b.h lookupCertificates(lib.org.bouncycastle.util.f certSelector) {
         return a(certSelector);
+    }
+
+    /**
+     * The system's roots matching the selector.
+     */
+    @Override
+    public lib.javame.b.h selectCertificates(lib.org.bouncycastle.util.f certSelector) {
+        lib.javame.b.h result = new lib.javame.b.g();
+        for (b cert : getSystemRootCertificates()) {
+            if (certSelector.a(cert)) {
+                result.b(cert);
+            }
+        }
+        return result;
     }
 
     /**

@@ -53,15 +53,15 @@ public class SubmitCertificateThread extends ListenerThread {
 
         try {
             // The constructor adds exactly one certificate, so this loop runs once. It stops at
-            // the first accepted submission.
+            // the first refused submission.
             for (int i = 0; i < certificates.size(); i++) {
                 Hashtable params = buildParams((b) certificates.elementAt(i));
                 SubmitCertificateRequest sr = new SubmitCertificateRequest(
                         "enrollment.example", "/CertEnrollmentService2/cert/submit", params, true, 8443, progressListener);
                 boolean result = sr.perform();
-                if (result) {
-                    // Code 4 is sent both on success and on each caught failure below. Only a
-                    // false result reaches code 2.
+                if (!result) {
+                    // Code 4 is sent on a refusal and on each caught failure below. Only accepted
+                    // submissions reach code 2.
                     listener.onEvent(null, 4, null);
                     return;
                 }
