@@ -393,14 +393,14 @@ public class RequestSender extends CsrWizardScreen {
         spinAnimation.reset();
         slotProgress.setBackgroundResource(0);
         // The background is cleared before the themed loader is applied.
-        slotProgress.setBackgroundResource(themeResolver.getResourceId(R.attr.loader));
+        slotProgress.setBackgroundResource(themeResolver.resolveThemeAttr(R.attr.loader));
         slotProgress.setAnimation(spinAnimation);
         slotProgress.startAnimation(spinAnimation);
         slotProgress.setVisibility(View.VISIBLE);
         // animate second progress icon...
         spinAnimation.reset();
         keyProgress.setBackgroundResource(0);
-        keyProgress.setBackgroundResource(themeResolver.getResourceId(R.attr.loader));
+        keyProgress.setBackgroundResource(themeResolver.resolveThemeAttr(R.attr.loader));
         keyProgress.setAnimation(spinAnimation);
         keyProgress.startAnimation(spinAnimation);
         keyProgress.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class RequestSender extends CsrWizardScreen {
             spinAnimation.reset();
 
             slotProgress.setVisibility(View.VISIBLE);
-            slotProgress.setBackgroundResource(themeResolver.getResourceId(R.attr.loader));
+            slotProgress.setBackgroundResource(themeResolver.resolveThemeAttr(R.attr.loader));
             slotProgress.setAnimation(spinAnimation);
         }
 
@@ -441,7 +441,7 @@ public class RequestSender extends CsrWizardScreen {
         } else {
             spinAnimation.reset();
             keyProgress.setBackgroundResource(0);
-            keyProgress.setBackgroundResource(themeResolver.getResourceId(R.attr.loader));
+            keyProgress.setBackgroundResource(themeResolver.resolveThemeAttr(R.attr.loader));
             keyProgress.setAnimation(spinAnimation);
             keyProgress.startAnimation(spinAnimation);
             keyProgress.setVisibility(View.VISIBLE);

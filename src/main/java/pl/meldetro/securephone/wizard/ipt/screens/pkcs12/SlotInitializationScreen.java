@@ -127,10 +127,10 @@ public class SlotInitializationScreen extends ImportWizardScreen {
         SlotInitializationScreen screen = new SlotInitializationScreen();
         Bundle args = new Bundle();
         args.putBoolean("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_IS_IMPORT", false);
-        if (csrWizardModel.getPolicyModel().getPolicy() != null) {
-            args.putInt("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_MINIMUM_KEY_LENGTH", csrWizardModel.getPolicyModel().getPolicy().getMinimumKeyLength());
+        if (csrWizardModel.getCertificateProvidersModel().getProvider() != null) {
+            args.putInt("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_MINIMUM_KEY_LENGTH", csrWizardModel.getCertificateProvidersModel().getProvider().getMinimumKeyLength());
         }
-        args.putString("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_EMAIL_FROM_CERTIFICATE", csrWizardModel.getEmailModel().getEmailAddress());
+        args.putString("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_EMAIL_FROM_CERTIFICATE", csrWizardModel.getUserDataModel().getEmail());
         screen.setArguments(args);
         return screen;
     }
