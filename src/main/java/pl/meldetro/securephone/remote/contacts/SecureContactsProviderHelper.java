@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
@@ -97,5 +98,24 @@ public class SecureContactsProviderHelper {
         } finally {
             cursor.close();
         }
+    }
+
+    /**
+     * The raw contacts, of any account, that hold this e-mail address.
+     */
+    public static List<Long> getRawContactIds(Context context, String email) {
+        List<Long> ids = new ArrayList<Long>();
+        Cursor cursor = context.getContentResolver().query(Data.CONTENT_URI, new String[]{Data.RAW_CONTACT_ID},
+                Data.MIMETYPE + " = ? AND " + Email.ADDRESS + " = ?", new String[]{Email.CONTENT_ITEM_TYPE, email}, null);
+        if (cursor != null) {
+            try {
+                while (cursor.moveToNext()) {
+                    ids.add(cursor.getLong(0));
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return ids;
     }
 }

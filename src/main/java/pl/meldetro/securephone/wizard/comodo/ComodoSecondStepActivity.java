@@ -144,7 +144,7 @@ public class ComodoSecondStepActivity extends SherlockFragmentActivity {
 			while (e.hasMoreElements()) {
 			    lib.org.bouncycastle.asn1.j.p cert = lib.org.bouncycastle.asn1.j.p.a(e.nextElement());
                             b maybeHolder = new b(cert);
-			    if (CertificateImportHelper.isSuitableCertificate(maybeHolder)) {
+			    if (CertificateImportHelper.canInstallCertificate(maybeHolder)) {
 				x509cert = KeyConverter.toX509Certificate(maybeHolder);
 				break;
 			    }
