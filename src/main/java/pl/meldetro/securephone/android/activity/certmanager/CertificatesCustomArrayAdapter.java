@@ -14,6 +14,7 @@ import java.util.List;
 import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.R;
+import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
 
 /**
  * Rows of one certificate list: each certificate's name, e-mail address and validation status.
@@ -51,12 +52,16 @@ public class CertificatesCustomArrayAdapter extends ArrayAdapter<CertificateMode
     }
 
     /**
-     * Rows queued with an earlier, stopped controller are queued again with this one.
+     * Rows queued with an earlier, stopped controller, or taken by it and left without a status,
+     * are queued again with this one.
      */
     public void setStatusController(CertificateStatusController statusController) {
         this.statusController = statusController;
         for (int i = 0; i < getCount(); i++) {
             getItem(i).setQueued(false);
+            if (getItem(i).getValidationStatus() == ValidationStatus.VALIDATING) {
+                getItem(i).setChecked(false);
+            }
         }
         notifyDataSetChanged();
     }
