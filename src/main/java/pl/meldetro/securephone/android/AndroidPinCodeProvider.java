@@ -99,7 +99,8 @@ public class AndroidPinCodeProvider implements Signer {
         PinManagementActivity$Result result = PinManagementActivity.authorise(slot,
                 PinManagementActivity$Action.AUTHORISE_PIN, operation,
                 AndroidConfigurationProvider.getInstance().getContext());
-        return result.success ? result.code : null;
+        // A cancelled dialog leaves no code.
+        return result.code;
     }
 
     @Override
