@@ -47,7 +47,7 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareSlotProtectionParameters;
 @Config(application = Application.class)
 public class PinManagementActivityTest {
 
-    static final String PASSWORD = "Secret1";
+    public static final String PASSWORD = "Secret1";
 
     private Application app;
     private AndroidConfigurationProvider provider;
@@ -57,7 +57,7 @@ public class PinManagementActivityTest {
      * A software slot personalised with PASSWORD and holding a key, in stores built as the app
      * builds them.
      */
-    static KeySlot softwareSlot(Application app, AndroidConfigurationProvider provider) throws Exception {
+    public static KeySlot softwareSlot(Application app, AndroidConfigurationProvider provider) throws Exception {
         AndroidConfigurationProvider.setInstance(provider);
         AndroidConfigurationProvider.initialize(provider);
         provider.setPinProvider(new AndroidPinCodeProvider());
@@ -80,7 +80,7 @@ public class PinManagementActivityTest {
         return slot;
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -89,7 +89,7 @@ public class PinManagementActivityTest {
     }
 
     /** Whether the password opens the slot, asked the way the dialog asks the slot's engine. */
-    static boolean opens(KeySlot slot, String password) {
+    public static boolean opens(KeySlot slot, String password) {
         try {
             ((KeySlotManager) slot.getInfo()).setAlias((CertKeySlot) slot, password);
             return true;

@@ -1,5 +1,6 @@
 package pl.meldetro.securephone.android.activity.wizard.backup;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,6 +23,7 @@ import org.apache.commons.io.output.ByteArrayOutputStream;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.AesCrypto;
 import pl.meldetro.smimelib.crypto.keystore.AndroidSoftwareKeystoreWrapper;
+import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 
 public class SoftwareKeystoreBackupHelper {
     static File backupFile = new File(Environment.getExternalStorageDirectory(), ".mySecureMail" + File.pathSeparator + "SoftwareKeystoreBackup");
@@ -113,7 +115,9 @@ public class SoftwareKeystoreBackupHelper {
                 keystoreEntry.close();
             }
         }
-        // Reached only when every step above succeeded.
+        // Reached only when every step above succeeded. The engine reads the restored files, as
+        // after a migration, and the key store its slots.
+        SoftwareKeyEngine.getInstance((Application) context.getApplicationContext()).reload();
         SmimeLib.getKeyStore().setEnabled(false);
     }
 

@@ -1,0 +1,138 @@
+package pl.meldetro.securephone.android.activity.wizard.backup;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.meldetro.securephone.android.PinManagementActivityTest.PASSWORD;
+import static pl.meldetro.securephone.android.PinManagementActivityTest.opens;
+import static pl.meldetro.securephone.android.PinManagementActivityTest.softwareSlot;
+import static pl.meldetro.securephone.android.PinManagementActivityTest.waitUntil;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
+import pl.meldetro.securephone.android.R;
+import pl.meldetro.smimelib.SmimeLib;
+import pl.meldetro.smimelib.crypto.cert.AliasFilter;
+import pl.meldetro.smimelib.crypto.keystore.AndroidSoftwareKeystoreWrapper;
+import pl.meldetro.smimelib.crypto.keystore.KeySlot;
+import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
+
+/**
+ * Job 20: the software keystore backed up to the SD card with a password and restored from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SoftwareKeystoreBackupTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Intent whatsNext = new Intent("whats.next");
+
+    /** A keystore file's content, empty when there is none. */
+    private byte[] keystoreFile(String name) throws java.io.IOException {
+        File file = new File(app.getFilesDir(), name);
+        return file.exists() ? FileUtils.readFileToByteArray(file) : new byte[0];
+    }
+
+    /** The slot of that name, as the key store finds it for the PIN dialog. */
+    private static KeySlot found(KeySlot slot) {
+        return SmimeLib.getKeyStore().findKeySlot(new AliasFilter(slot.getInfo().getSlotName(), slot.getSlotName()));
+    }
+
+    private <T extends Activity> T screen(Class<T> type, Activity starter) {
+        Intent intent = shadowOf(starter).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private void next(Activity screen) {
+        screen.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theKeystoreIsBackedUpToTheSdCardAndRestoredWithThePassword() throws Exception {
+        KeySlot slot = softwareSlot(app, new LocalAndroidConfigurationProvider(app));
+        byte[] keystore = keystoreFile(AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME);
+        byte[] slots = keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME);
+        Activity wizard = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        SoftwareKeystoreBackupActivity.startBackupActivity(wizard, whatsNext);
+        SoftwareKeystoreBackupActivity backup = screen(SoftwareKeystoreBackupActivity.class, wizard);
+        View noCard = backup.findViewById(R.id.software_keystore_backup_sdcard_warning_wrapper);
+        assertEquals(View.VISIBLE, noCard.getVisibility());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(Environment.getExternalStorageDirectory())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, noCard.getVisibility());
+
+        // the two entries must match and be longer than 6 characters
+        type(backup, R.id.editText1, "Backup1");
+        type(backup, R.id.editText2, "Backup2");
+        next(backup);
+        assertFalse(backup.isFinishing());
+        type(backup, R.id.editText2, "Backup1");
+        next(backup);
+        assertTrue(backup.isFinishing());
+        assertEquals(whatsNext, shadowOf(backup).getNextStartedActivity());
+        final File backupFile = SoftwareKeystoreBackupHelper.backupFile;
+        waitUntil(() -> backupFile.length() > 0);
+        assertTrue(SoftwareKeystoreBackupHelper.isBackupConfigured(app));
+        // encrypted, not the plain zip archive
+        assertFalse(new String(FileUtils.readFileToByteArray(backupFile), "ISO-8859-1").startsWith("PK"));
+
+        // the phone loses its keystore
+        assertTrue(app.deleteFile(AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME));
+        assertTrue(app.deleteFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME));
+        SoftwareKeyEngine.getStore().reload();
+        assertNull(found(slot).getSlotDescription());
+
+        // a wrong password restores nothing, and the wizard goes on
+        SoftwareKeystoreRestoreActivity.startRestoreActivity(wizard, whatsNext);
+        SoftwareKeystoreRestoreActivity restore = screen(SoftwareKeystoreRestoreActivity.class, wizard);
+        type(restore, R.id.editText1, "Backup2");
+        next(restore);
+        assertTrue(restore.isFinishing());
+        assertFalse(Arrays.equals(slots, keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME)));
+
+        SoftwareKeystoreRestoreActivity.startRestoreActivity(wizard, whatsNext);
+        restore = screen(SoftwareKeystoreRestoreActivity.class, wizard);
+        type(restore, R.id.editText1, "Backup1");
+        next(restore);
+        assertTrue(restore.isFinishing());
+        assertEquals(whatsNext, shadowOf(restore).getNextStartedActivity());
+        assertArrayEquals(keystore, keystoreFile(AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME));
+        assertArrayEquals(slots, keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME));
+
+        KeySlot restored = found(slot);
+        assertEquals("alice@example.org", restored.getSlotDescription());
+        assertTrue(opens(restored, PASSWORD));
+    }
+}
