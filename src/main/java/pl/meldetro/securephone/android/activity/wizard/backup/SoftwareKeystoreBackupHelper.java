@@ -30,8 +30,16 @@ public class SoftwareKeystoreBackupHelper {
     private static final String keystoreEntryName = AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME;
     private static final String keystoreIndexName = AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME;
 
+    /**
+     * Leads through the backup wizard before the intent: the restore screen when a backup lies on
+     * the SD card, else the backup screen.
+     */
     public static void launchIntent(Context ctx, Intent intent) {
-        ctx.startActivity(intent);
+        if (SDCardUtils.isMediaMounted() && backupFile.exists()) {
+            SoftwareKeystoreRestoreActivity.startRestoreActivity(ctx, intent);
+        } else {
+            SoftwareKeystoreBackupActivity.startBackupActivity(ctx, intent);
+        }
     }
 
     static Charset utf8Charset = Charset.forName("UTF-8");

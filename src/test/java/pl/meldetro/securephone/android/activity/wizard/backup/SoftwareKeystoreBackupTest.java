@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
-import java.util.Arrays;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -34,6 +33,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
 import pl.meldetro.securephone.android.R;
+import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity;
+import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity$Action;
+import pl.meldetro.securephone.android.activity.license.LicenseManagementActivity;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.AliasFilter;
 import pl.meldetro.smimelib.crypto.keystore.AndroidSoftwareKeystoreWrapper;
@@ -48,7 +50,7 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 public class SoftwareKeystoreBackupTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Intent whatsNext = new Intent("whats.next");
+    private Intent whatsNext;
 
     /** A keystore file's content, empty when there is none. */
     private byte[] keystoreFile(String name) throws java.io.IOException {
@@ -59,6 +61,11 @@ public class SoftwareKeystoreBackupTest {
     /** The slot of that name, as the key store finds it for the PIN dialog. */
     private static KeySlot found(KeySlot slot) {
         return SmimeLib.getKeyStore().findKeySlot(new AliasFilter(slot.getInfo().getSlotName(), slot.getSlotName()));
+    }
+
+    private static void openCertificateManager(Activity from) {
+        CertificateManagerActivity.start(from, CertificateManagerActivity$Action.MAIL,
+                CertificateManagerActivity.class, LicenseManagementActivity.class);
     }
 
     private <T extends Activity> T screen(Class<T> type, Activity starter) {
@@ -83,9 +90,12 @@ public class SoftwareKeystoreBackupTest {
         byte[] slots = keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME);
         Activity wizard = Robolectric.buildActivity(Activity.class).setup().get();
 
+        // the first visit of the certificate manager leads through the backup screen
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        SoftwareKeystoreBackupActivity.startBackupActivity(wizard, whatsNext);
+        openCertificateManager(wizard);
         SoftwareKeystoreBackupActivity backup = screen(SoftwareKeystoreBackupActivity.class, wizard);
+        whatsNext = backup.getIntent().getParcelableExtra("whatsNextIntent");
+        assertEquals(CertificateManagerActivity.class.getName(), whatsNext.getComponent().getClassName());
         View noCard = backup.findViewById(R.id.software_keystore_backup_sdcard_warning_wrapper);
         assertEquals(View.VISIBLE, noCard.getVisibility());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -101,38 +111,42 @@ public class SoftwareKeystoreBackupTest {
         type(backup, R.id.editText2, "Backup1");
         next(backup);
         assertTrue(backup.isFinishing());
-        assertEquals(whatsNext, shadowOf(backup).getNextStartedActivity());
+        assertTrue(whatsNext.filterEquals(shadowOf(backup).getNextStartedActivity()));
         final File backupFile = SoftwareKeystoreBackupHelper.backupFile;
         waitUntil(() -> backupFile.length() > 0);
         assertTrue(SoftwareKeystoreBackupHelper.isBackupConfigured(app));
         // encrypted, not the plain zip archive
         assertFalse(new String(FileUtils.readFileToByteArray(backupFile), "ISO-8859-1").startsWith("PK"));
 
-        // the phone loses its keystore
+        openCertificateManager(wizard);
+        assertTrue(whatsNext.filterEquals(shadowOf(wizard).getNextStartedActivity()));
+
+        // the phone loses its keystore and the app its settings; the backup is on the SD card
         assertTrue(app.deleteFile(AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME));
         assertTrue(app.deleteFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME));
+        app.getSharedPreferences("backup_settings", 0).edit().clear().commit();
         SoftwareKeyEngine.getStore().reload();
         assertNull(found(slot).getSlotDescription());
 
-        // a wrong password restores nothing, and the wizard goes on
-        SoftwareKeystoreRestoreActivity.startRestoreActivity(wizard, whatsNext);
+        openCertificateManager(wizard);
         SoftwareKeystoreRestoreActivity restore = screen(SoftwareKeystoreRestoreActivity.class, wizard);
-        type(restore, R.id.editText1, "Backup2");
-        next(restore);
-        assertTrue(restore.isFinishing());
-        assertFalse(Arrays.equals(slots, keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME)));
-
-        SoftwareKeystoreRestoreActivity.startRestoreActivity(wizard, whatsNext);
-        restore = screen(SoftwareKeystoreRestoreActivity.class, wizard);
         type(restore, R.id.editText1, "Backup1");
         next(restore);
         assertTrue(restore.isFinishing());
-        assertEquals(whatsNext, shadowOf(restore).getNextStartedActivity());
+        assertTrue(whatsNext.filterEquals(shadowOf(restore).getNextStartedActivity()));
         assertArrayEquals(keystore, keystoreFile(AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME));
         assertArrayEquals(slots, keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME));
-
         KeySlot restored = found(slot);
         assertEquals("alice@example.org", restored.getSlotDescription());
         assertTrue(opens(restored, PASSWORD));
+
+        // a wrong password restores nothing, and the wizard goes on
+        assertTrue(app.deleteFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME));
+        SoftwareKeystoreRestoreActivity.startRestoreActivity(wizard, whatsNext);
+        restore = screen(SoftwareKeystoreRestoreActivity.class, wizard);
+        type(restore, R.id.editText1, "Backup2");
+        next(restore);
+        assertTrue(restore.isFinishing());
+        assertEquals(0, keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME).length);
     }
 }
