@@ -1,0 +1,86 @@
+package pl.meldetro.smimelib.crypto.cert;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import java.lang.reflect.Field;
+import java.security.KeyPair;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import lib.org.bouncycastle.cert.b;
+import pl.meldetro.contrib.bc.TestCertificates;
+import pl.meldetro.securephone.android.AndroidConfigurationProvider;
+import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
+import pl.meldetro.securephone.android.crypto.AndroidCertHelpers;
+import pl.meldetro.smimelib.SmimeLib;
+
+/** Chains built and validated by the app's certificate helpers over its root store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CertificateChainTest {
+    private KeyPair rootKeys, caKeys;
+    private b root, ca, leaf;
+    private AndroidCertHelpers helpers;
+
+    @Before
+    public void setUp() throws Exception {
+        setProvider(null);
+        AndroidConfigurationProvider provider = new LocalAndroidConfigurationProvider(RuntimeEnvironment.getApplication());
+        AndroidConfigurationProvider.setInstance(provider);
+        AndroidConfigurationProvider.initialize(provider);
+        // the stores are made again on the provider's init thread; the key store is its last
+        for (int i = 0; i < 200 && provider.getKeyStore() == null; i++) {
+            Thread.sleep(50);
+        }
+        helpers = (AndroidCertHelpers) SmimeLib.getCryptoService();
+
+        rootKeys = TestCertificates.keyPair(1024);
+        caKeys = TestCertificates.keyPair(1024);
+        root = new b(TestCertificates.certificate("CN=Test Root,O=Example", rootKeys, "CN=Test Root,O=Example",
+                rootKeys.getPrivate(), true, null));
+        ca = new b(TestCertificates.certificate("CN=Issuing CA,O=Example", caKeys, "CN=Test Root,O=Example",
+                rootKeys.getPrivate(), true, null));
+        leaf = new b(TestCertificates.certificate("CN=Ann Lee", TestCertificates.keyPair(1024),
+                "CN=Issuing CA,O=Example", caKeys.getPrivate(), false, "ann@example.com"));
+        SmimeLib.getCipher().addCertificate(root);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setProvider(null);
+    }
+
+    private static void setProvider(Object value) throws Exception {
+        Field field = SmimeLib.class.getDeclaredField("provider");
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    @Test
+    public void chainIsBuiltUpToTheTrustedRootAndValidates() {
+        b[] chain = helpers.buildChains(leaf, new b[] {ca}, true);
+
+        assertArrayEquals(new b[] {leaf, ca, root}, chain);
+        // only the revocation status (0x200) stays open: no OCSP answer is cached and no network is used
+        assertEquals(0x200, helpers.validateChain(chain, System.currentTimeMillis(), false, false, null));
+    }
+
+    @Test
+    public void certificateSignedByAnotherKeyIsRejected() throws Exception {
+        b forged = new b(TestCertificates.certificate("CN=Mallory", TestCertificates.keyPair(1024),
+                "CN=Issuing CA,O=Example", TestCertificates.keyPair(1024).getPrivate(), false, "m@example.com"));
+
+        long flags = helpers.validateChain(new b[] {forged, ca, root}, System.currentTimeMillis(), false, false, null);
+
+        assertEquals(0x2, flags & 0x2);
+    }
+}
