@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import java.lang.reflect.Field;
 import java.security.KeyPair;
 
 import org.junit.After;
@@ -13,13 +12,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import lib.org.bouncycastle.cert.b;
+import pl.meldetro.contrib.bc.TestApp;
 import pl.meldetro.contrib.bc.TestCertificates;
-import pl.meldetro.securephone.android.AndroidConfigurationProvider;
-import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
 import pl.meldetro.securephone.android.crypto.AndroidCertHelpers;
 import pl.meldetro.smimelib.SmimeLib;
 
@@ -33,14 +30,7 @@ public class CertificateChainTest {
 
     @Before
     public void setUp() throws Exception {
-        setProvider(null);
-        AndroidConfigurationProvider provider = new LocalAndroidConfigurationProvider(RuntimeEnvironment.getApplication());
-        AndroidConfigurationProvider.setInstance(provider);
-        AndroidConfigurationProvider.initialize(provider);
-        // the stores are made again on the provider's init thread; the key store is its last
-        for (int i = 0; i < 200 && provider.getKeyStore() == null; i++) {
-            Thread.sleep(50);
-        }
+        TestApp.start();
         helpers = (AndroidCertHelpers) SmimeLib.getCryptoService();
 
         rootKeys = TestCertificates.keyPair(1024);
@@ -56,13 +46,7 @@ public class CertificateChainTest {
 
     @After
     public void tearDown() throws Exception {
-        setProvider(null);
-    }
-
-    private static void setProvider(Object value) throws Exception {
-        Field field = SmimeLib.class.getDeclaredField("provider");
-        field.setAccessible(true);
-        field.set(null, value);
+        TestApp.stop();
     }
 
     @Test
