@@ -149,7 +149,8 @@ public class SecurePhoneServiceTest {
     @Test
     public void listsSlotsReadsTheCertificateAndSignsAfterTheClientGaveThePin() throws Exception {
         List<RemoteKeySlot> slots = client.getOwnKeyStore().listKeySlots();
-        assertEquals(1, slots.size());
+        // the personalised slot, then the engine's free one
+        assertEquals(2, slots.size());
         assertEquals("alice@example.org", slots.get(0).getSlotLabel());
         X509Certificate x509 = slots.get(0).getCertificate();
         assertArrayEquals(certificate, x509.getEncoded());
