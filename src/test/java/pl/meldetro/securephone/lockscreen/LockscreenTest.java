@@ -181,12 +181,26 @@ public class LockscreenTest {
         assertTrue(LockscreenManager.getInstance().isUnlocked());
         assertFalse(host.get().isFinishing());
 
-        // a new process keeps the lock, and leaving the unlock screen closes the locked one
+        // a new process keeps the lock, and the settings' choice to lock when the screen turns off
+        app.getSharedPreferences("pin_access", Context.MODE_PRIVATE).edit()
+                .putBoolean("lock_when_screen_turns_off", true).commit();
         newProcess();
         host = Robolectric.buildActivity(MEActivity.class).setup();
         intent = started(host.get(), LockscreenActivity.class, 8658);
         lock = Robolectric.buildActivity(LockscreenActivity.class, intent).setup();
-        assertNotNull(lock.get().findViewById(R.id.pinEditText));
+        type(lock.get(), R.id.pinEditText, "1234");
+        click(lock.get(), R.id.pinOk);
+        finish(lock, host.get(), intent);
+        assertTrue(LockscreenManager.getInstance().isUnlocked());
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertFalse(LockscreenManager.getInstance().isUnlocked());
+
+        // leaving the unlock screen closes the locked one
+        host.pause();
+        host.resume();
+        intent = started(host.get(), LockscreenActivity.class, 8658);
+        lock = Robolectric.buildActivity(LockscreenActivity.class, intent).setup();
         lock.get().onBackPressed();
         finish(lock, host.get(), intent);
         assertTrue(host.get().isFinishing());
