@@ -36,7 +36,7 @@ public class SDCardMonitor extends BroadcastReceiver {
         }
     }
 
-    static IntentFilter createFilter() {
+    public static IntentFilter createFilter() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
         filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
         filter.addAction(Intent.ACTION_MEDIA_REMOVED);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 
+import pl.meldetro.securephone.sdcardmonitor.SDCardMonitor;
+
 /**
  * The SD card (external storage) state, as the keystore backup screens follow it.
  */
@@ -20,12 +22,7 @@ public class SDCardUtils {
     }
 
     public static IntentFilter getMediaStateIntentFilter() {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
-        filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
-        filter.addAction(Intent.ACTION_MEDIA_REMOVED);
-        filter.addAction(Intent.ACTION_MEDIA_BAD_REMOVAL);
-        filter.addDataScheme("file");
-        return filter;
+        return SDCardMonitor.createFilter();
     }
 
     /**
