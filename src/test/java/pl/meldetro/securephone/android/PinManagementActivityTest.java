@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import com.actionbarsherlock.internal.widget.IcsSpinner;
 
+import pl.meldetro.contrib.bc.TestApp;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
@@ -50,18 +51,14 @@ public class PinManagementActivityTest {
     public static final String PASSWORD = "Secret1";
 
     private Application app;
-    private AndroidConfigurationProvider provider;
     private KeySlot slot;
 
     /**
      * A software slot personalised with PASSWORD and holding a key, in stores built as the app
      * builds them.
      */
-    public static KeySlot softwareSlot(Application app, AndroidConfigurationProvider provider) throws Exception {
-        AndroidConfigurationProvider.setInstance(provider);
-        AndroidConfigurationProvider.initialize(provider);
-        provider.setPinProvider(new AndroidPinCodeProvider());
-        waitUntil(() -> provider.getKeyStore() != null && provider.getKeyStores().length > 0);
+    public static KeySlot softwareSlot(Application app) throws Exception {
+        TestApp.start().setPinProvider(new AndroidPinCodeProvider());
         SoftwareKeyEngine engine = SoftwareKeyEngine.getInstance(app);
         SoftwareKeyEngine.getStore().reload();
         KeySlot slot = SmimeLib.getKeyStore().createSlot(engine, "alice@example.org", new SlotPersonalizationParameters(
@@ -101,8 +98,7 @@ public class PinManagementActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        provider = new LocalAndroidConfigurationProvider(app);
-        slot = softwareSlot(app, provider);
+        slot = softwareSlot(app);
     }
 
     private PinManagementActivity dialog(Intent intent) {
@@ -154,7 +150,7 @@ public class PinManagementActivityTest {
 
     @Test
     public void theAskedPasswordIsCheckedAndRememberedForTheChosenTime() throws Exception {
-        final AndroidPinCodeProvider pins = (AndroidPinCodeProvider) provider.getKeyStoreManager();
+        final AndroidPinCodeProvider pins = (AndroidPinCodeProvider) SmimeLib.getKeyStoreManager();
         FutureTask<String> asked = new FutureTask<>(() -> pins.sign(slot, 1, null));
         new Thread(asked).start();
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

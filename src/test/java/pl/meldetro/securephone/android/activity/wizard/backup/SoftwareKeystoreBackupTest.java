@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
 import pl.meldetro.securephone.android.R;
 import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity;
 import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity$Action;
@@ -85,7 +84,7 @@ public class SoftwareKeystoreBackupTest {
 
     @Test
     public void theKeystoreIsBackedUpToTheSdCardAndRestoredWithThePassword() throws Exception {
-        KeySlot slot = softwareSlot(app, new LocalAndroidConfigurationProvider(app));
+        KeySlot slot = softwareSlot(app);
         byte[] keystore = keystoreFile(AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME);
         byte[] slots = keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME);
         Activity wizard = Robolectric.buildActivity(Activity.class).setup().get();
