@@ -2,6 +2,7 @@ package pl.meldetro.securephone.lic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,8 @@ public class SecurePhoneLicenseControllerTest {
         assertTrue(stored.isValid());
         assertEquals(Distributor.GOOGLE_PLAY, stored.getDistributor());
         assertFalse(new SecurePhoneLicenseController().isLicensed());
+        // Google Play licensing refused at the start: no licensing user id was registered
+        assertNull(SmimeLib.getLicenseController().getLicenseToken(ApplicationType.SECURE_PHONE));
     }
 
     private static int yearOf(long time) {
