@@ -35,7 +35,7 @@ public class RemoteAndroidConfigurationProvider extends AndroidConfigurationProv
      */
     static final LicenseInfo defaultLicenseInfo = new LicenseInfo("ASMF", false, 0L, false, 0L, false);
     SecurePhoneClient client;
-    LicenseInfoListener licenseManager;
+    LicenseInfoListener licenseManager = new LicenseInfoListener();
 
     /**
      * Mock stores are set first so every store field is usable before the service connects; the

@@ -18,7 +18,7 @@ import pl.meldetro.securephone.remote.LicenseInfo;
  */
 public class LicenseInfoListener extends ILicenseListener$Stub implements LicenseStatus {
 
-    private Vector<LicenseInfoCallback> listeners;
+    private Vector<LicenseInfoCallback> listeners = new Vector<LicenseInfoCallback>();
     private LicenseInfo licenseInfo;
 
     /**

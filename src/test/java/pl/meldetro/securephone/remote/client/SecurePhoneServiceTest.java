@@ -35,6 +35,7 @@ import pl.meldetro.contrib.bc.TestCertificates;
 import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.AndroidPinCodeProvider;
 import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
+import pl.meldetro.securephone.android.RemoteAndroidConfigurationProvider;
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.lic.SecurePhoneLicenseController;
 import pl.meldetro.securephone.remote.AuthInfo;
@@ -49,7 +50,6 @@ import pl.meldetro.securephone.remote.service.SecurePhoneService;
 import pl.meldetro.securephone.remote.smimelib.FilterInfoKeySlotSelectionStrategy;
 import pl.meldetro.securephone.remote.smimelib.FilterInfoSelector;
 import pl.meldetro.securephone.remote.smimelib.RemoteOthersCertStoreWrapper;
-import pl.meldetro.securephone.remote.smimelib.RemoteOwnKeyStoreWrapper;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.csr.SlotPersonalizationParameters;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
@@ -58,10 +58,10 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 import pl.meldetro.smimelib.crypto.keystore.SoftwareSlotProtectionParameters;
 
 /**
- * SecurePhoneService bound through SecurePhoneClient as a sibling app binds it: the host hands the
- * service's binder to the bind request, and every call of the root binder is parcelled. The app
- * side holds one software key slot with a certificate and a contact's certificate in the others'
- * store.
+ * SecurePhoneService bound as a sibling app binds it, through SecurePhoneClient and through its
+ * own RemoteAndroidConfigurationProvider: the host hands the service's binder to the bind
+ * requests, and every call of the root binder is parcelled. The app side holds one software key
+ * slot with a certificate and a contact's certificate in the others' store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,10 +73,11 @@ public class SecurePhoneServiceTest {
     private byte[] certificate;
     private byte[] contactCertificate;
     private SecurePhoneClient client;
+    private RemoteAndroidConfigurationProvider sibling;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        final Application app = RuntimeEnvironment.getApplication();
         setProvider(null);
         AndroidConfigurationProvider provider = new LocalAndroidConfigurationProvider(app);
         AndroidConfigurationProvider.setInstance(provider);
@@ -118,9 +119,19 @@ public class SecurePhoneServiceTest {
             public void onDisconnected(SecurePhoneClient c) {
             }
         });
+        // the sibling's provider starts itself with its application; it is not SmimeLib's here,
+        // as this process is the service's
+        sibling = new RemoteAndroidConfigurationProvider() {
+            {
+                initialize(app);
+            }
+        };
         shadowOf(Looper.getMainLooper()).idle();
         client = connected[0];
         assertTrue(client.isConnected());
+        for (int i = 0; i < 200 && !(sibling.getCryptoConfig() instanceof RemoteOthersCertStoreWrapper); i++) {
+            Thread.sleep(50);
+        }
     }
 
     @After
@@ -167,8 +178,7 @@ public class SecurePhoneServiceTest {
         }, 1, ei);
         ei.rethrowIfFailed();
 
-        KeySlot remoteSlot = new RemoteOwnKeyStoreWrapper(client.getOwnKeyStore())
-                .findKeySlot(new FilterInfoKeySlotSelectionStrategy(new SlotNameFilterInfo(slot.getSlotName())));
+        KeySlot remoteSlot = sibling.getKeyStore().findKeySlot(new FilterInfoKeySlotSelectionStrategy(new SlotNameFilterInfo(slot.getSlotName())));
         lib.org.bouncycastle.operator.b signer = remoteSlot.createContentSigner(
                 lib.org.bouncycastle.asn1.j.a.a(lib.org.bouncycastle.asn1.e.k.j_),
                 lib.org.bouncycastle.asn1.j.a.a(lib.org.bouncycastle.asn1.d.a.i));
@@ -182,8 +192,8 @@ public class SecurePhoneServiceTest {
 
     @Test
     public void findsAContactsCertificateInTheOthersStore() throws Exception {
-        lib.javame.b.h found = new RemoteOthersCertStoreWrapper(client.getOthersCertStore())
-                .a(new FilterInfoSelector(new EmailAddressFilterInfo("carol@example.org")));
+        lib.javame.b.h found = sibling.getCryptoConfig()
+                .getMatches(new FilterInfoSelector(new EmailAddressFilterInfo("carol@example.org")));
         assertEquals(1, found.b());
         assertArrayEquals(contactCertificate, ((lib.org.bouncycastle.cert.b) found.iterator().next()).getEncoded());
         assertTrue(client.getOthersCertStore().listCertificates(new EmailAddressFilterInfo("dave@example.org")).isEmpty());
@@ -194,6 +204,8 @@ public class SecurePhoneServiceTest {
         LicenseInfo licence = client.getLicense(new ClientInfo(ApplicationType.SECURE_MAIL.getId()));
         assertEquals("ASM", licence.getOwner());
         assertFalse(licence.isValid());
+        assertEquals(ApplicationType.SECURE_MAIL, sibling.getLicense().getApplicationType());
+        assertFalse(sibling.getLicense().isValid());
     }
 
     @Test
