@@ -258,7 +258,8 @@ public class SecurePhoneLicenseController implements LicenseController {
     public static class GooglePlayLicenseUpdater {
 
         /**
-         * The purchases the store knows of; each carries its order data and signature.
+         * The purchases the store knows of; each carries its order data and signature. The shop
+         * finds the app itself, so the caller's context is not needed.
          */
         public Collection<ShopProduct> fetchProducts(Context context) {
             List<ShopProduct> products = new ArrayList<ShopProduct>();
