@@ -49,7 +49,7 @@ class ExportCertificateDialogFragment$4 implements Runnable {
             ks.load(null, null);
 
             // The chain holds only the slot's own certificate.
-            ks.setKeyEntry(owner.slot.getSlotDescription(), KeyConverter.toPrivateKey(owner.slot.getPrivateKeyWrapper()), null, new Certificate[] { KeyConverter.toX509Certificate(owner.slot.getCertificate()) });
+            ks.setKeyEntry(owner.slot.getSlotDescription(), KeyConverter.toPrivateKey(owner.slot.getPrivateKeyWrapper()), password.toCharArray(), new Certificate[] { KeyConverter.toX509Certificate(owner.slot.getCertificate()) });
             ks.store(os, password.toCharArray());
 
             os.flush();
