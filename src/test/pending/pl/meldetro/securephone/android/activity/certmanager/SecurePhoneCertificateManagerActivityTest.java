@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -45,6 +47,7 @@ import lib.org.bouncycastle.cert.b;
 import pl.meldetro.contrib.bc.TestCertificates;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.PinManagementActivity;
+import pl.meldetro.securephone.android.activity.SmimeSettingsActivity;
 import pl.meldetro.securephone.android.activity.wizard.backup.SoftwareKeystoreBackupHelper;
 import pl.meldetro.securephone.android.crypto.keystore.AndroidMicroSDEngine;
 import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
@@ -193,6 +196,24 @@ public class SecurePhoneCertificateManagerActivityTest {
         ListView authorities = tab(activity, 2, 1);
         assertEquals("Test Root", text(row(authorities, 0), R.id.slot_manager_cert_cn));
         assertEquals(ValidationStatus.OK, ((CertificateModel) authorities.getAdapter().getItem(0)).getValidationStatus());
+    }
+
+    @Test
+    public void anUntrustedStoreLinksToTheSmimeSettings() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.pref_key_truststore_application), false).commit();
+        SecurePhoneCertificateManagerActivity activity = open();
+        ListView authorities = tab(activity, 2, 1);
+        assertEquals(1, authorities.getHeaderViewsCount());
+        authorities.findViewById(R.id.sb_disabled_certstore_info_settings).performClick();
+
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("pl.meldetro.securephone.SMIME_SETTINGS", settings.getAction());
+        assertEquals(SmimeSettingsActivity.class.getName(),
+                settings.resolveActivity(app.getPackageManager()).getClassName());
+        SmimeSettingsActivity screen = Robolectric.buildActivity(SmimeSettingsActivity.class, settings).setup().get();
+        CheckBoxPreference trustApp = (CheckBoxPreference) screen.findPreference(app.getString(R.string.pref_key_truststore_application));
+        assertFalse(trustApp.isChecked());
     }
 
     @Test
