@@ -115,7 +115,11 @@ public class CertificateDetailsActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "alice.cer");
         Files.write(file.toPath(), leaf);
-        CertificateDetailsActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pkix-cert");
+        // the manifest offers this screen for certificate files
+        assertEquals(CertificateDetailsActivity.class.getName(),
+                view.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        CertificateDetailsActivity activity = open(view);
         assertEquals("Alice", activity.getTitle().toString());
 
         View group = activity.certListAdapter.getGroupView(0, false, null, activity.certList);
