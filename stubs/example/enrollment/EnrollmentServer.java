@@ -79,8 +79,8 @@ import org.json.JSONObject;
  * A request it refuses gets 400 (missing or malformed field), 403 (wrong signature or token) or
  * 404 (unknown id, certificate or request). The application signature and certificate the app
  * adds are not checked: they come from the licence server, which can't be had. Push messages go to
- * the receiver set by onPush (address, payload). The app reaches the server when the setting
- * smimelib.server holds its address().
+ * the receiver set by onPush (address, payload). It keeps the paths asked. The app reaches the
+ * server when the setting smimelib.server holds its address().
  */
 public class EnrollmentServer {
 
@@ -136,6 +136,7 @@ public class EnrollmentServer {
     private final AtomicLong ids = new AtomicLong(1000);
     private final List<Entry> entries = new CopyOnWriteArrayList<Entry>();
     private final List<UserRequest> userRequests = new CopyOnWriteArrayList<UserRequest>();
+    private final List<String> requests = new CopyOnWriteArrayList<String>();
     private volatile BiConsumer<String, String> pushReceiver = (address, payload) -> { };
 
     private EnrollmentServer() throws Exception {
@@ -194,8 +195,14 @@ public class EnrollmentServer {
         return new ArrayList<UserRequest>(userRequests);
     }
 
+    /** The paths asked so far, in order. */
+    public List<String> getRequests() {
+        return new ArrayList<String>(requests);
+    }
+
     private void answer(HttpExchange exchange) throws Exception {
         String path = exchange.getRequestURI().getPath();
+        requests.add(path);
         Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (!path.startsWith(PREFIX)) {
             reply(exchange, 404, "");
