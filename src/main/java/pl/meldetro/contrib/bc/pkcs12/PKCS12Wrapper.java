@@ -65,18 +65,26 @@ public class PKCS12Wrapper {
         }
     }
 
-    public Object getPrivateKey(String name) throws IOException {
-        return getKey(name);
+    /**
+     * The entry's private key, or null when it holds none or it cannot be read.
+     */
+    public Object getPrivateKey(String name) {
+        try {
+            return getKey(name);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
-    public lib.org.bouncycastle.cert.b getCertificate(String name) throws IOException {
+    /**
+     * The entry's certificate, or null when it holds none or it cannot be read.
+     */
+    public lib.org.bouncycastle.cert.b getCertificate(String name) {
         try {
             Certificate cert = store.getCertificate(resolve(name));
             return cert == null ? null : new lib.org.bouncycastle.cert.b(cert.getEncoded());
-        } catch (IOException e) {
-            throw e;
         } catch (Exception e) {
-            throw new IOException(e);
+            return null;
         }
     }
 

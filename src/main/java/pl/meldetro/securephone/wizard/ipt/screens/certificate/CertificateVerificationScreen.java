@@ -276,11 +276,10 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
         switch (importType) {
             case OWN:
                 // Each import runs on its own new thread so the caller is not blocked.
-                // getSherlockActivity() is read on that thread.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        CertificateImportHelper.importOwnInBackground(certificateHolder, getSherlockActivity(), resultListener);
+                        CertificateImportHelper.importOwnInBackground(certificateHolder, resultListener);
                     }
                 }).start();
                 break;
@@ -288,7 +287,7 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        CertificateImportHelper.importOtherInBackground(certificateHolder, getSherlockActivity(), resultListener);
+                        CertificateImportHelper.importOtherInBackground(certificateHolder, resultListener);
                     }
                 }).start();
                 break;
@@ -297,7 +296,7 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        CertificateImportHelper.importRootInBackground(certificateHolder, getSherlockActivity(), resultListener);
+                        CertificateImportHelper.importRootInBackground(certificateHolder, resultListener);
                     }
                 }).start();
                 break;

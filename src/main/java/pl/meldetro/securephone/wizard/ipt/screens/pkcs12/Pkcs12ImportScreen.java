@@ -214,7 +214,7 @@ public class Pkcs12ImportScreen extends ImportWizardScreen {
                 // Resetting the shared animation restarts the spinner on both bars.
                 spinnerAnimation.reset();
                 keysProgress.setVisibility(View.VISIBLE);
-                keysProgress.setBackgroundResource(themeResolver.resolveResourceId(R.attr.spinner_drawable));
+                keysProgress.setBackgroundResource(themeResolver.resolveThemeAttr(R.attr.spinner_drawable));
                 keysProgress.setAnimation(spinnerAnimation);
             }
         }
@@ -231,7 +231,7 @@ public class Pkcs12ImportScreen extends ImportWizardScreen {
                 certificateResultIcon.setVisibility(View.GONE);
                 spinnerAnimation.reset();
                 certificateProgress.setVisibility(View.VISIBLE);
-                certificateProgress.setBackgroundResource(themeResolver.resolveResourceId(R.attr.spinner_drawable));
+                certificateProgress.setBackgroundResource(themeResolver.resolveThemeAttr(R.attr.spinner_drawable));
                 certificateProgress.setAnimation(spinnerAnimation);
             }
         }
