@@ -8,6 +8,7 @@ import java.security.cert.Certificate;
 import java.util.Enumeration;
 
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.crypto.util.PrivateKeyFactory;
@@ -77,12 +78,24 @@ public class PKCS12Wrapper {
     }
 
     /**
-     * The entry's certificate, or null when it holds none or it cannot be read.
+     * The entry's certificate with its bag attributes (friendly name, local key id), or null when
+     * it holds none or it cannot be read.
      */
     public lib.org.bouncycastle.cert.b getCertificate(String name) {
         try {
             Certificate cert = store.getCertificate(resolve(name));
-            return cert == null ? null : new lib.org.bouncycastle.cert.b(cert.getEncoded());
+            if (cert == null) {
+                return null;
+            }
+            lib.org.bouncycastle.cert.b holder = new lib.org.bouncycastle.cert.b(cert.getEncoded());
+            if (cert instanceof PKCS12BagAttributeCarrier) {
+                PKCS12BagAttributeCarrier carrier = (PKCS12BagAttributeCarrier) cert;
+                for (Enumeration oids = carrier.getBagAttributeKeys(); oids.hasMoreElements(); ) {
+                    ASN1ObjectIdentifier oid = (ASN1ObjectIdentifier) oids.nextElement();
+                    holder.setBagAttribute(oid, carrier.getBagAttribute(oid));
+                }
+            }
+            return holder;
         } catch (Exception e) {
             return null;
         }
