@@ -5288,6 +5288,8 @@ public class R {
         public static final int contact_email = 0x7f1002db;
         public static final int contact_name = 0x7f1002dc;
         public static final int contact_phone = 0x7f1002dd;
+        /** The contact details list, named for the value ContactDetailsFragment looks up. */
+        public static final int contact_details_list = 2131755222;
         public static final int contact_photo = 0x7f1002de;
         public static final int contact_picture = 0x7f1002df;
         public static final int contact_selected = 0x7f1002e0;

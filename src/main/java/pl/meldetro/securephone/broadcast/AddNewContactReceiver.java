@@ -49,7 +49,7 @@ public class AddNewContactReceiver extends BroadcastReceiver {
                     final b certificateHolder = new b(certsBytes);
                     final String email = certificateHolder.o();
 
-                    boolean shouldShowInfo = SmimeLib.getCryptoConfig().lookupCertificate(new CertificateSelector(certificateHolder)).getStatus() == 0;
+                    boolean shouldShowInfo = SmimeLib.getCryptoConfig().getMatches(new CertificateSelector(certificateHolder)).size() == 0;
 
                     if (shouldShowInfo) {
                         CertificateImportHelper.importOtherInBackground(certificateHolder, new CertificateImportConfirmationDialogFragment.CertificateImportResultListener() {

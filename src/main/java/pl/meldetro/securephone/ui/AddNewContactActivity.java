@@ -8,8 +8,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.IOException;
+
+import lib.org.bouncycastle.cert.b;
+
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
+import pl.meldetro.securephone.android.activity.CertificateImportConfirmationDialogFragment;
+import pl.meldetro.securephone.android.crypto.CertificateImportHelper;
 import pl.meldetro.securephone.contacts.AddNewContactDialog;
 import pl.meldetro.securephone.gcm.utils.ContactExchangeHelper;
 import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
@@ -17,7 +23,8 @@ import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
 /**
  * Invites a person, by e-mail address, to exchange certificates; the request goes out in the name
- * of the user's primary secure identity. The address may come prefilled in "constraint_extra".
+ * of the user's primary secure identity. The address may come prefilled in "constraint_extra". A
+ * person's certificate may instead be picked from a file.
  */
 public class AddNewContactActivity extends MESherlockActivity {
 
@@ -62,5 +69,39 @@ public class AddNewContactActivity extends MESherlockActivity {
                 }
             }
         });
+        findViewById(R.id.certificate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddNewContactCertificatePickerActivity.start(AddNewContactActivity.this);
+            }
+        });
+    }
+
+    /**
+     * A certificate picked from a file is imported as another person's, which makes its secure
+     * contact.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20202 && resultCode == RESULT_OK) {
+            try {
+                CertificateImportHelper.importOtherInBackground(new b(data.getByteArrayExtra("certificate_bytes")),
+                        new CertificateImportConfirmationDialogFragment.CertificateImportResultListener() {
+                            @Override
+                            public void onImportResult(final boolean success, Object result, CertificateImportHelper.ImportType type) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(AddNewContactActivity.this, success ? R.string.contacts_add_import_success_dialog_message
+                                                : R.string.contacts_add_import_failure_dialog_message, Toast.LENGTH_LONG).show();
+                                    }
+                                });
+                            }
+                        });
+            } catch (IOException e) {
+                Toast.makeText(this, R.string.contacts_add_import_failure_dialog_message, Toast.LENGTH_LONG).show();
+            }
+        }
     }
 }

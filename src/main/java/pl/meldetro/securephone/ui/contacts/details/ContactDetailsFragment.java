@@ -479,7 +479,7 @@ public class ContactDetailsFragment extends SherlockFragment implements AdapterV
                         // only a stack trace is printed and no details screen opens.
                         byte[] der = FingerprintUtils.getCertificateBytes(ele.getCertificate().getEmailAddress(), ele.getCertificate()
                                 .getFingerprint());
-                        CertificateDetailsActivity.start(getActivity(), der);
+                        CertificateDetailsActivity.start2(getActivity(), der);
 					} catch (NoSuchAlgorithmException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
