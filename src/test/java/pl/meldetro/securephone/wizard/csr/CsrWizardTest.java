@@ -68,10 +68,13 @@ public class CsrWizardTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The new slot options that started the last wizard. */
+    private static AddNewSlotActivity options;
+
     /** The wizard as the new slot options' demo CA row starts it. */
     public static CsrWizardActivity startWizard() throws Exception {
         await(() -> SmimeLib.getKeyStore() != null && SmimeLib.getKeyStores().length > 0);
-        AddNewSlotActivity options = Robolectric.buildActivity(AddNewSlotActivity.class).setup().get();
+        options = Robolectric.buildActivity(AddNewSlotActivity.class).setup().get();
         options.findViewById(R.id.trialCSR_layout).performClick();
         ShadowActivity.IntentForResult started = shadowOf(options).getNextStartedActivityForResult();
         assertEquals(CsrWizardActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -133,6 +136,10 @@ public class CsrWizardTest {
         next(wizard);
         assertTrue(wizard.isFinishing());
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(wizard).getResultCode());
+        // back in the options, the finished wizard opens the certificate manager
+        shadowOf(options).receiveResult(wizard.getIntent(), Activity.RESULT_FIRST_USER, null);
+        assertEquals("pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity.ACTION_VIEW",
+                shadowOf(options).getNextStartedActivity().getAction());
     }
 
     @Test
