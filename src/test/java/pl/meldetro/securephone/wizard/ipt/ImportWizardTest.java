@@ -7,19 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
-import java.io.ByteArrayInputStream;
+import java.security.interfaces.RSAPublicKey;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,16 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.org.bouncycastle.cert.b;
 import pl.meldetro.contrib.bc.TestCertificates;
+import pl.meldetro.contrib.bc.util.CertificateSelector;
 import pl.meldetro.securephone.R;
+import pl.meldetro.securephone.android.activity.wizard.backup.SoftwareKeystoreBackupHelper;
+import pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity;
 import pl.meldetro.securephone.wizard.ipt.util.FilesCustomArrayAdapter;
 import pl.meldetro.smimelib.SmimeLib;
-import pl.meldetro.smimelib.crypto.cert.EmailSlotSelector;
+import pl.meldetro.smimelib.crypto.cert.CertificateMatcher;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
 /**
@@ -60,11 +67,21 @@ public class ImportWizardTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The wizard with the intent that the certificate manager's import action builds. */
+    /** The certificate manager, opened as the dashboard opens it, the keystore backup declined before. */
+    static SecurePhoneCertificateManagerActivity openManager() {
+        SoftwareKeystoreBackupHelper.saveBackupSettings(RuntimeEnvironment.getApplication(), false, null);
+        Activity dashboard = Robolectric.buildActivity(Activity.class).setup().get();
+        SecurePhoneCertificateManagerActivity.launch(dashboard);
+        return Robolectric.buildActivity(SecurePhoneCertificateManagerActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+    }
+
+    /** The wizard as the certificate manager's import action starts it. */
     static ImportWizardActivity startWizard() {
-        Activity manager = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ImportWizardActivity.startImportWizard(manager, ImportWizardActivity.class);
+        SecurePhoneCertificateManagerActivity manager = openManager();
+        shadowOf(manager).clickMenuItem(R.id.mnu_cm_import);
         ShadowActivity.IntentForResult started = shadowOf(manager).getNextStartedActivityForResult();
+        assertEquals(ImportWizardActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(101, started.requestCode);
         return Robolectric.buildActivity(ImportWizardActivity.class, started.intent).setup().get();
     }
@@ -118,7 +135,7 @@ public class ImportWizardTest {
         KeyStore pkcs12 = KeyStore.getInstance("PKCS12");
         pkcs12.load(null, null);
         pkcs12.setKeyEntry("bob", keys.getPrivate(), "p12pass".toCharArray(), new Certificate[]{certificate});
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         pkcs12.store(bytes, "p12pass".toCharArray());
         File file = write("bob.p12", bytes.toByteArray());
 
@@ -153,14 +170,26 @@ public class ImportWizardTest {
 
         await(() -> text(wizard, R.id.certificateStatus).equals(wizard.getString(R.string.screens_iapt_import_certificate_present)));
         assertEquals(wizard.getString(R.string.screens_iapt_import_keys_present), text(wizard, R.id.keysStatus));
-        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new EmailSlotSelector(email));
+        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new CertificateMatcher(new CertificateSelector(new b(encoded))));
         assertEquals(email, slot.getSlotDescription());
         assertEquals(new b(encoded), slot.getCertificate());
-        assertTrue(slot.hasPrivateKey());
+        assertEquals(((RSAPublicKey) keys.getPublic()).getModulus(), slot.getPublicKey().e());
 
         next(wizard);
         assertTrue(wizard.isFinishing());
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(wizard).getResultCode());
+
+        // the manager's own tab lists the slot with its certificate
+        SecurePhoneCertificateManagerActivity manager = openManager();
+        String tag = "android:switcher:" + R.id.viewPager + ":0";
+        await(() -> {
+            ListFragment own = (ListFragment) manager.getSupportFragmentManager().findFragmentByTag(tag);
+            return own != null && own.getListAdapter() != null && own.getListAdapter().getCount() == 1;
+        });
+        ListView own = ((ListFragment) manager.getSupportFragmentManager().findFragmentByTag(tag)).getListView();
+        View row = own.getAdapter().getView(0, null, own);
+        assertEquals(email, ((TextView) row.findViewById(R.id.slot_manager_slot_email)).getText().toString());
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.slot_manager_cert_cn)).getText().toString());
     }
 
     @Test
