@@ -103,6 +103,21 @@ public class ImportWizardTest {
         return ((TextView) wizard.findViewById(id)).getText().toString();
     }
 
+    static String error(Activity wizard, int id) {
+        CharSequence error = ((TextView) wizard.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    static byte[] pkcs12(KeyPair keys, byte[] certificate, String password) throws Exception {
+        KeyStore pkcs12 = KeyStore.getInstance("PKCS12");
+        pkcs12.load(null, null);
+        pkcs12.setKeyEntry("key", keys.getPrivate(), password.toCharArray(), new Certificate[]{
+                CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(certificate))});
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        pkcs12.store(bytes, password.toCharArray());
+        return bytes.toByteArray();
+    }
+
     /** Taps the file's row in the picker. */
     static void pick(Activity wizard, File file) {
         ListView list = (ListView) wizard.findViewById(R.id.imported_file_list);
@@ -131,13 +146,7 @@ public class ImportWizardTest {
         KeyPair keys = TestCertificates.keyPair(1024);
         byte[] encoded = TestCertificates.certificate("CN=Bob,E=" + email, keys, "CN=Bob,E=" + email,
                 keys.getPrivate(), false, email);
-        Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(encoded));
-        KeyStore pkcs12 = KeyStore.getInstance("PKCS12");
-        pkcs12.load(null, null);
-        pkcs12.setKeyEntry("bob", keys.getPrivate(), "p12pass".toCharArray(), new Certificate[]{certificate});
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        pkcs12.store(bytes, "p12pass".toCharArray());
-        File file = write("bob.p12", bytes.toByteArray());
+        File file = write("bob.p12", pkcs12(keys, encoded, "p12pass"));
 
         ImportWizardActivity wizard = startWizard();
         pick(wizard, file);
@@ -159,7 +168,16 @@ public class ImportWizardTest {
         next(wizard);
         assertEquals(3, page(wizard));
 
+        // the new slot's password is checked by the library's rules, each flagging its field
+        type(wizard, R.id.enforcement_password, "Sec1");
+        next(wizard);
+        assertEquals(3, page(wizard));
+        assertEquals(wizard.getString(R.string.error_too_short), error(wizard, R.id.certwizard_password));
         type(wizard, R.id.enforcement_password, "Secret123");
+        type(wizard, R.id.enforcement_confirmation, "Secret124");
+        next(wizard);
+        assertEquals(3, page(wizard));
+        assertEquals(wizard.getString(R.string.error_password_differ), error(wizard, R.id.certwizard_retype_password));
         type(wizard, R.id.enforcement_confirmation, "Secret123");
         next(wizard);
         assertEquals(4, page(wizard));
@@ -212,5 +230,51 @@ public class ImportWizardTest {
         await(wizard::isFinishing);
         assertTrue(SmimeLib.getCryptoConfig().containsCertificate(holder));
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(wizard).getResultCode());
+    }
+
+    @Test
+    public void withoutAFileOrAKeyForAnAddressTheWizardGoesNoFurther() throws Exception {
+        KeyPair keys = TestCertificates.keyPair(1024);
+        byte[] encoded = TestCertificates.certificate("CN=Nobody", keys, "CN=Nobody", keys.getPrivate(), false, null);
+        File file = write("nobody.pfx", pkcs12(keys, encoded, "p12pass"));
+
+        ImportWizardActivity wizard = startWizard();
+        next(wizard);
+        assertEquals(wizard.getString(R.string.select_file_nothing_selected), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, page(wizard));
+
+        pick(wizard, file);
+        next(wizard);
+        type(wizard, R.id.password_text, "p12pass");
+        next(wizard);
+        // a key whose certificate names no e-mail address is not offered: back to the password
+        await(() -> page(wizard) == 1);
+        assertEquals(wizard.getString(R.string.import_wizard_certificate_corrupted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRootCertificateGoesToTheTrustedRootsOnce() throws Exception {
+        KeyPair keys = TestCertificates.keyPair(1024);
+        byte[] encoded = TestCertificates.certificate("CN=Some Root", keys, "CN=Some Root", keys.getPrivate(), true, null);
+        File file = write("root.crt", encoded);
+        b holder = new b(encoded);
+
+        ImportWizardActivity wizard = startWizard();
+        pick(wizard, file);
+        next(wizard);
+        assertEquals(wizard.getString(R.string.cert_3rd_import_sucessfully_decoded_and_fits_root_store),
+                text(wizard, R.id.importCertificateTypeLabel));
+        next(wizard);
+        await(wizard::isFinishing);
+        assertTrue(SmimeLib.getCipher().containsCertificate(holder));
+
+        // the second time it is recognised and left as it is
+        ImportWizardActivity again = startWizard();
+        pick(again, file);
+        next(again);
+        assertEquals(again.getString(R.string.cert_3rd_import_cert_already_present_as_root),
+                text(again, R.id.importCertificateTypeLabel));
+        next(again);
+        assertTrue(again.isFinishing());
     }
 }
