@@ -24,7 +24,7 @@ public class CertIdSelector implements f {
     public boolean a(Object o) {
         // Objects of any other type never match, whatever the expected id.
         if(o instanceof b){ //certificate
-            byte[] candidateId = computeId((b) o);
+            byte[] candidateId = getCertId((b) o);
             if(Arrays.equals(expectedId, candidateId)){
                 return true;
             }
@@ -32,7 +32,7 @@ public class CertIdSelector implements f {
         return false;
     }
 
-    public static byte[] computeId(b certificateHolder){
+    public static byte[] getCertId(b certificateHolder){
         return CertIdSelector.CertIdMode.getDefault().getId(certificateHolder);
     }
 
@@ -60,7 +60,7 @@ public class CertIdSelector implements f {
         public abstract byte[] getId(b certificateHolder);
 
         /**
-         * computeId and every selector use this mode, so changing it changes which already stored
+         * getCertId and every selector use this mode, so changing it changes which already stored
          * ids still match.
          */
         public static CertIdMode getDefault(){
