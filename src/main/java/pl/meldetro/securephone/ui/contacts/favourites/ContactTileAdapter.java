@@ -10,13 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import pl.meldetro.securephone.remote.contacts.ContactWrapper;
+import pl.meldetro.securephone.remote.contacts.ContactWrapper$IsStarredComparator;
+import pl.meldetro.securephone.remote.contacts.ContactsComparator;
 
 /**
- * The favourite contacts as tiles, a row of the given number of columns per list row. A tapped
- * tile reports its contact's lookup URI.
+ * The favourite contacts as tiles, a row of the given number of columns per list row, starred
+ * contacts first. A tapped tile reports its contact's lookup URI.
  */
 public class ContactTileAdapter extends BaseAdapter {
 
@@ -34,7 +37,12 @@ public class ContactTileAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    /**
+     * The contacts by name, the starred ones first.
+     */
     public void setContacts(List<ContactWrapper> contacts) {
+        Collections.sort(contacts, new ContactsComparator());
+        Collections.sort(contacts, new ContactWrapper$IsStarredComparator());
         this.contacts = contacts;
     }
 
