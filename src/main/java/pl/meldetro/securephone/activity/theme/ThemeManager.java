@@ -90,10 +90,6 @@ public class ThemeManager {
     }
 
     private static void setCurrentTheme(ThemeItem t) {
-        if (t != null) {
-            // A theme that is not yet registered is added so it also appears in the list.
-            addTheme(t);
-        }
         currentTheme = t;
     }
 

@@ -25,6 +25,8 @@ public class ThemePickerTest {
     public void aChosenThemeIsSavedAndApplied() {
         ThemePickerActivity picker = Robolectric.buildActivity(ThemePickerActivity.class).setup().get();
         GridView grid = (GridView) picker.findViewById(R.id.themesGrid);
+        // the six themes that can be picked; the app's own one, saved at each start, is not one
+        assertEquals(6, grid.getAdapter().getCount());
         View dark = grid.getAdapter().getView(3, null, grid);
         assertEquals(picker.getString(R.string.theme_name_holo_full_dark),
                 ((TextView) dark.findViewById(R.id.themeName)).getText().toString());
