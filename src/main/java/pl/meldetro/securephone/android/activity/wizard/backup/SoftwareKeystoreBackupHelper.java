@@ -1,5 +1,6 @@
 package pl.meldetro.securephone.android.activity.wizard.backup;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,14 +23,23 @@ import org.apache.commons.io.output.ByteArrayOutputStream;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.AesCrypto;
 import pl.meldetro.smimelib.crypto.keystore.AndroidSoftwareKeystoreWrapper;
+import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 
 public class SoftwareKeystoreBackupHelper {
     static File backupFile = new File(Environment.getExternalStorageDirectory(), ".mySecureMail" + File.pathSeparator + "SoftwareKeystoreBackup");
     private static final String keystoreEntryName = AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME;
     private static final String keystoreIndexName = AndroidSoftwareKeystoreWrapper.KEYSTORE_FILE_NAME;
 
+    /**
+     * Leads through the backup wizard before the intent: the restore screen when a backup lies on
+     * the SD card, else the backup screen.
+     */
     public static void launchIntent(Context ctx, Intent intent) {
-        ctx.startActivity(intent);
+        if (SDCardUtils.isMediaMounted() && backupFile.exists()) {
+            SoftwareKeystoreRestoreActivity.startRestoreActivity(ctx, intent);
+        } else {
+            SoftwareKeystoreBackupActivity.startBackupActivity(ctx, intent);
+        }
     }
 
     static Charset utf8Charset = Charset.forName("UTF-8");
@@ -113,7 +123,9 @@ public class SoftwareKeystoreBackupHelper {
                 keystoreEntry.close();
             }
         }
-        // Reached only when every step above succeeded.
+        // Reached only when every step above succeeded. The engine reads the restored files, as
+        // after a migration, and the key store its slots.
+        SoftwareKeyEngine.getInstance((Application) context.getApplicationContext()).reload();
         SmimeLib.getKeyStore().setEnabled(false);
     }
 
