@@ -159,7 +159,7 @@ public class SPContactsManager {
      * no contact is ever inserted without a key.
      */
     private static boolean hasContact(b certificateHolder) throws AddContactException {
-        final byte[] certId = CertIdSelector.computeId(certificateHolder);
+        final byte[] certId = CertIdSelector.getCertId(certificateHolder);
         if (certId == null) {
             throw new AddContactException("Failed to generate certId from certificate. Check logs...");
         }
@@ -187,7 +187,7 @@ public class SPContactsManager {
      * profile contact and an identity contact.
      */
     private static boolean hasIdentityContact(b certificateHolder) throws AddContactException {
-        final byte[] certId = CertIdSelector.computeId(certificateHolder);
+        final byte[] certId = CertIdSelector.getCertId(certificateHolder);
 
         if (certId == null) {
             throw new AddContactException("Failed to generate certId from certificate. Check logs...");
@@ -258,7 +258,7 @@ public class SPContactsManager {
         builder2.withValue("data3", certificateHolder.o());
         // The cert id is stored twice: raw bytes in data15, and the Base64 text in data4 that the
         // queries compare against.
-        byte[] certId = CertIdSelector.computeId(certificateHolder);
+        byte[] certId = CertIdSelector.getCertId(certificateHolder);
         builder2.withValue("data15", certId);
         builder2.withValue("data4", encodeCertId(certId));
         operationList.add(builder2.build());
@@ -307,7 +307,7 @@ public class SPContactsManager {
         builder2.withValue("data1", certificateHolder.o());
         builder2.withValue("data2", context.getString(2131296598));
         builder2.withValue("data3", certificateHolder.o());
-        byte[] certId = CertIdSelector.computeId(certificateHolder);
+        byte[] certId = CertIdSelector.getCertId(certificateHolder);
         builder2.withValue("data15", certId);
         builder2.withValue("data4", encodeCertId(certId));
         builder2.withValue("data7", identityDisplayName);
