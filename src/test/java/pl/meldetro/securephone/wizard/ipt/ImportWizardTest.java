@@ -39,12 +39,14 @@ import lib.org.bouncycastle.cert.b;
 import pl.meldetro.contrib.bc.TestCertificates;
 import pl.meldetro.contrib.bc.util.CertificateSelector;
 import pl.meldetro.securephone.R;
+import pl.meldetro.securephone.android.activity.certmanager.CertificateModel;
 import pl.meldetro.securephone.android.activity.wizard.backup.SoftwareKeystoreBackupHelper;
 import pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity;
 import pl.meldetro.securephone.wizard.ipt.util.FilesCustomArrayAdapter;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.CertificateMatcher;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
+import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 
 /**
  * Job 14: a PKCS#12 file and a certificate file on external storage, imported with the wizard
@@ -57,6 +59,8 @@ public class ImportWizardTest {
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         await(() -> SmimeLib.getKeyStore() != null && SmimeLib.getKeyStores().length > 0);
+        // the engine outlives a test in this runner: it reads this test's empty key store
+        SoftwareKeyEngine.getInstance(RuntimeEnvironment.getApplication()).reload();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -188,9 +192,10 @@ public class ImportWizardTest {
 
         await(() -> text(wizard, R.id.certificateStatus).equals(wizard.getString(R.string.screens_iapt_import_certificate_present)));
         assertEquals(wizard.getString(R.string.screens_iapt_import_keys_present), text(wizard, R.id.keysStatus));
-        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new CertificateMatcher(new CertificateSelector(new b(encoded))));
+        b holder = new b(encoded);
+        KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new CertificateMatcher(new CertificateSelector(holder)));
         assertEquals(email, slot.getSlotDescription());
-        assertEquals(new b(encoded), slot.getCertificate());
+        assertEquals(holder, slot.getCertificate());
         assertEquals(((RSAPublicKey) keys.getPublic()).getModulus(), slot.getPublicKey().e());
 
         next(wizard);
@@ -200,12 +205,18 @@ public class ImportWizardTest {
         // the manager's own tab lists the slot with its certificate
         SecurePhoneCertificateManagerActivity manager = openManager();
         String tag = "android:switcher:" + R.id.viewPager + ":0";
+        int[] position = {-1};
         await(() -> {
             ListFragment own = (ListFragment) manager.getSupportFragmentManager().findFragmentByTag(tag);
-            return own != null && own.getListAdapter() != null && own.getListAdapter().getCount() == 1;
+            for (int i = 0; own != null && own.getListAdapter() != null && i < own.getListAdapter().getCount(); i++) {
+                if (holder.equals(((CertificateModel) own.getListAdapter().getItem(i)).getCertificate())) {
+                    position[0] = i;
+                }
+            }
+            return position[0] >= 0;
         });
         ListView own = ((ListFragment) manager.getSupportFragmentManager().findFragmentByTag(tag)).getListView();
-        View row = own.getAdapter().getView(0, null, own);
+        View row = own.getAdapter().getView(position[0], null, own);
         assertEquals(email, ((TextView) row.findViewById(R.id.slot_manager_slot_email)).getText().toString());
         assertEquals("Bob", ((TextView) row.findViewById(R.id.slot_manager_cert_cn)).getText().toString());
     }
