@@ -91,8 +91,8 @@ public abstract class ImportCertificatesActivity extends MESherlockActivity {
             }
         }
         CertificateManagerActivity.notifyStoreChanged();
-        Toast.makeText(this, installed > 0 ? R.string.certificate_import_successful : R.string.certificate_import_failure,
-                Toast.LENGTH_LONG).show();
+        Toast.makeText(this, getString(installed > 0 ? R.string.certificate_import_successful
+                : R.string.certificate_import_failure, String.valueOf(installed)), Toast.LENGTH_LONG).show();
         finish();
     }
 }
