@@ -176,6 +176,12 @@ public class SecurePhoneCertificateManagerActivityTest {
 
     @Test
     public void listsTheCertificatesOfEachStoreInItsTab() throws Exception {
+        // Bob has published his certificate in the directory
+        java.util.Hashtable<String, String> published = new java.util.Hashtable<String, String>();
+        published.put("email", "bob@example.org");
+        published.put("certificate", java.util.Base64.getEncoder().encodeToString(other.getEncoded()));
+        assertEquals(200, SmimeLib.getOptions().postHashtable("enrollment.example",
+                "/CertEnrollmentService2/cert/submit", published, true, 8443).getStatusCode());
         SecurePhoneCertificateManagerActivity activity = open();
         // no Secure Browser: no servers tab
         assertEquals(4, activity.getSupportActionBar().getTabCount());
@@ -193,6 +199,8 @@ public class SecurePhoneCertificateManagerActivityTest {
 
         ListView others = tab(activity, 1, 1);
         assertEquals("Bob", text(row(others, 0), R.id.slot_manager_cert_cn));
+        // the directory's status check finds it valid
+        assertEquals(ValidationStatus.OK, ((CertificateModel) others.getAdapter().getItem(0)).getValidationStatus());
         ListView authorities = tab(activity, 2, 1);
         assertEquals("Test Root", text(row(authorities, 0), R.id.slot_manager_cert_cn));
         assertEquals(ValidationStatus.OK, ((CertificateModel) authorities.getAdapter().getItem(0)).getValidationStatus());
