@@ -19,10 +19,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Properties;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
  * The start. Robolectric, the app's host, creates the Application that the manifest names and
  * launches MainActivity, or the component named by -Dstart=CLASS, with the action from
  * -Dstart.action=ACTION and an extra for each -Dstart.extra.NAME=VALUE (VALUE is text, or
- * bool:true, int:5, long:5). It prints the texts on screen and saves a PNG of the window (and of
- * a dialog on top of it) under target/start/.
+ * bool:true, int:5, long:5); -Dstart.tab=N taps the activity's action bar tab N. It prints the texts
+ * on screen and saves a PNG of the window (and of a dialog on top of it) under target/start/.
  *
- * <pre>mvn -q test -Dtest=Start [-Dstart=pl.meldetro.securephone.MainActivity] [-Dstart.action=...]</pre>
+ * <pre>mvn -q test -Dtest=Start [-Dstart=pl.meldetro.securephone.MainActivity] [-Dstart.action=...] [-Dstart.tab=0]</pre>
  */
 @RunWith(Start.Host.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,10 +61,12 @@ public class Start {
         }
     }
 
+    /** Native graphics exist where the SDK jar (android-all 35) holds a runtime for this system and arch. */
     static boolean canDraw() {
         String os = System.getProperty("os.name").toLowerCase();
-        String arch = System.getProperty("os.arch");
-        return !os.contains("linux") || arch.equals("amd64") || arch.equals("x86_64");
+        os = os.contains("mac") ? "mac" : os.contains("win") ? "windows" : "linux";
+        String arch = System.getProperty("os.arch").replace("amd64", "x86_64").replace("arm64", "aarch64");
+        return Start.class.getClassLoader().getResource("native/" + os + "/" + arch + "/") != null;
     }
 
     @Test
@@ -72,14 +74,7 @@ public class Start {
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("application: " + context.getClass().getName());
         String name = System.getProperty("start", "pl.meldetro.securephone.MainActivity");
-        Class<?> component;
-        try {
-            component = Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            // while the app's sources are still being joined, a class left out of the build
-            Assume.assumeNoException(name + " is not built yet", e);
-            return;
-        }
+        Class<?> component = Class.forName(name);
         Intent intent = new Intent(context, component);
         if (System.getProperty("start.action") != null) {
             intent.setAction(System.getProperty("start.action"));
@@ -95,7 +90,13 @@ public class Start {
         if (Activity.class.isAssignableFrom(component)) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) component, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // two seconds pass, as for a person looking at the screen: delayed steps run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            if (System.getProperty("start.tab") != null) {
+                // a tap on that tab of the action bar
+                activity.getActionBar().getTabAt(Integer.parseInt(System.getProperty("start.tab"))).select();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
             show(activity.getWindow().getDecorView(), component.getSimpleName());
             printTabs(activity.getActionBar());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -133,13 +134,14 @@ public class Start {
     }
 
     private static void show(View root, String name) throws Exception {
+        // one frame, as a screen draws it: a pager's scroll to a tapped tab ends in it
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
         printTexts(root);
         if (!canDraw()) {
             System.out.println("(no picture: Robolectric has no native graphics for this machine)");
             return;
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File file = new File(System.getProperty("basedir", "."), "target/start/" + name + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {

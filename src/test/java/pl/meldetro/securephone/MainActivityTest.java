@@ -3,6 +3,7 @@ package pl.meldetro.securephone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import pl.meldetro.securephone.migration.MigrationUtils;
 
@@ -93,19 +93,23 @@ public class MainActivityTest {
         Robolectric.buildContentProvider(MigrationProvider.class).create("pl.meldetro.securemail.migrationfileprovider");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        Robolectric.flushBackgroundThreadScheduler();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the copy runs on the task's own thread; its end dismisses the progress dialog
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertTrue(MigrationUtils.isAlreadyMigrated(activity));
-        File copied = new File(activity.getApplicationInfo().dataDir, "files/OwnKeyStore");
-        assertEquals("files/OwnKeyStore".length(), copied.length());
+        // (the key engine's reload rewrites OwnKeyStore: these bytes are no key store)
+        File copied = new File(activity.getApplicationInfo().dataDir, "files/OthersCertStore");
+        assertEquals("files/OthersCertStore".length(), copied.length());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !shown.isShowing());
 
         // a second start does not migrate again
         copied.delete();
         Robolectric.buildActivity(MainActivity.class).setup();
+        assertSame(shown, ShadowDialog.getLatestDialog());
         assertFalse(copied.exists());
     }
 }
