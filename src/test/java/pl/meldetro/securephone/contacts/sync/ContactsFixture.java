@@ -36,6 +36,8 @@ public final class ContactsFixture {
     public static Application start() throws Exception {
         SystemContactsProvider.register();
         await(() -> AndroidConfigurationProvider.getInstance().getKeyStore() != null);
+        // the software key store as this test's files have it, with no slots of earlier tests
+        SoftwareKeyEngine.getInstance(RuntimeEnvironment.getApplication()).reload();
         return RuntimeEnvironment.getApplication();
     }
 
@@ -49,7 +51,6 @@ public final class ContactsFixture {
      */
     public static KeySlot ownIdentity(String name, String email) throws Exception {
         SoftwareKeyEngine engine = SoftwareKeyEngine.getInstance(RuntimeEnvironment.getApplication());
-        SoftwareKeyEngine.getStore().reload();
         KeyPair keys = TestCertificates.keyPair(1024);
         KeySlot slot = SmimeLib.getKeyStore().createSlot(engine, email, new SlotPersonalizationParameters(
                 new SoftwareSlotProtectionParameters(PASSWORD, PASSWORD), engine, 1024));

@@ -1,11 +1,16 @@
 package pl.meldetro.securephone.contacts.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.SyncResult;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -19,9 +24,11 @@ import lib.org.bouncycastle.cert.b;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.meldetro.securephone.android.util.FingerprintUtils;
+import pl.meldetro.securephone.contacts.authenticator.AuthenticationService;
 import pl.meldetro.securephone.remote.contacts.ContactWrapper;
 import pl.meldetro.securephone.remote.contacts.SecureContact;
 import pl.meldetro.securephone.remote.contacts.SecureContactsProviderHelper;
@@ -91,5 +98,21 @@ public class SecureContactsSyncTest {
         assertEquals(1, contacts.size());
         assertEquals("Dave", contacts.get(0).name);
         assertTrue(SecureContactsProviderHelper.getSecureContactIds(app, "carol@example.org").isEmpty());
+    }
+
+    @Test
+    public void theSystemFindsTheAccountAndSyncServicesWithTheirDescriptions() throws Exception {
+        String[][] services = {{"android.accounts.AccountAuthenticator", AuthenticationService.class.getName()},
+                {"android.content.SyncAdapter", SyncService.class.getName()}};
+        for (String[] service : services) {
+            Intent intent = new Intent(service[0]).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentServices(intent, PackageManager.GET_META_DATA);
+            assertEquals(1, found.size());
+            assertEquals(service[1], found.get(0).serviceInfo.name);
+            assertTrue(found.get(0).serviceInfo.metaData.getInt(service[0]) != 0);
+            @SuppressWarnings("unchecked")
+            Service bound = Robolectric.buildService((Class<Service>) Class.forName(service[1]), intent).create().get();
+            assertNotNull(bound.onBind(intent));
+        }
     }
 }
