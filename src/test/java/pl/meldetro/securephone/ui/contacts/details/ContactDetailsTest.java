@@ -9,6 +9,7 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SyncResult;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -136,5 +137,35 @@ public class ContactDetailsTest {
         Intent shown = shadowOf(details).getNextStartedActivity();
         assertEquals(contacts.get(0).getPrimaryEmailAddress().getFingerprint(),
                 FingerprintUtils.sha1Base64(shown.getByteArrayExtra("pl.meldetro.securebrowser.EXTRA_CERT_ENCODED")));
+    }
+
+    @Test
+    public void anAddressRowWritesInTheSuitesAppOrOffersToDownloadIt() throws Exception {
+        ContactDetailsActivity details = openDetails();
+        ListView list = (ListView) details.findViewById(R.id.contact_details_list);
+        // Secure Mail is not installed
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(details.getString(R.string.contact_details_install_dialog_title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        assertEquals("market://details?id=pl.meldetro.securemail", shadowOf(details).getNextStartedActivity().getDataString());
+
+        // installed, the app writes to the address
+        PackageInfo mail = new PackageInfo();
+        mail.packageName = "pl.meldetro.securemail";
+        shadowOf(app.getPackageManager()).installPackage(mail);
+        details = openDetails();
+        list = (ListView) details.findViewById(R.id.contact_details_list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent write = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, write.getAction());
+        assertEquals("mailto", write.getData().getScheme());
+        assertEquals("carol@example.org", write.getData().getSchemeSpecificPart());
+        assertEquals("pl.meldetro.securemail", write.getPackage());
+
+        // the last row opens the contact in the system contacts app
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().startsWith(
+                ContactsContract.Contacts.CONTENT_URI.toString()));
     }
 }
