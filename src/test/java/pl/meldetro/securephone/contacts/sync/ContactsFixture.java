@@ -41,6 +41,14 @@ public final class ContactsFixture {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Drops the own identities a test made, so the software key store is empty for the next. */
+    public static void dropOwnIdentities() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.deleteFile("OwnKeyStoreWrapper");
+        app.deleteFile("OwnKeyStore");
+        SoftwareKeyEngine.getInstance(app).reload();
+    }
+
     public static b certificate(String name, String email) throws Exception {
         KeyPair keys = TestCertificates.keyPair(1024);
         return new b(TestCertificates.certificate("CN=" + name, keys, "CN=" + name, keys.getPrivate(), false, email));

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ public class SecureIdentityChooseDialogTest {
     private static boolean checked(ListView list, int position) {
         return ((RadioButton) list.getAdapter().getView(position, null, list).findViewById(R.id.identity_list_item_radio))
                 .isChecked();
+    }
+
+    @After
+    public void tearDown() {
+        ContactsFixture.dropOwnIdentities();
     }
 
     @Test

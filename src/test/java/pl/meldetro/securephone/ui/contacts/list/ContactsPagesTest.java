@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ public class ContactsPagesTest {
         ContactsFixture.start();
         ContactsFixture.importOthers(ContactsFixture.certificate("Carol", "carol@example.org"));
         ContactsFixture.importOthers(ContactsFixture.certificate("Dave", "dave@example.org"));
+    }
+
+    @After
+    public void tearDown() {
+        ContactsFixture.dropOwnIdentities();
     }
 
     private static MainActivity start() {
