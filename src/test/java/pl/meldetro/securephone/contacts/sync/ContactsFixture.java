@@ -36,7 +36,17 @@ public final class ContactsFixture {
     public static Application start() throws Exception {
         SystemContactsProvider.register();
         await(() -> AndroidConfigurationProvider.getInstance().getKeyStore() != null);
+        // the software key store as this test's files have it, with no slots of earlier tests
+        SoftwareKeyEngine.getInstance(RuntimeEnvironment.getApplication()).reload();
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Drops the own identities a test made, so the software key store is empty for the next. */
+    public static void dropOwnIdentities() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.deleteFile("OwnKeyStoreWrapper");
+        app.deleteFile("OwnKeyStore");
+        SoftwareKeyEngine.getInstance(app).reload();
     }
 
     public static b certificate(String name, String email) throws Exception {
@@ -49,7 +59,6 @@ public final class ContactsFixture {
      */
     public static KeySlot ownIdentity(String name, String email) throws Exception {
         SoftwareKeyEngine engine = SoftwareKeyEngine.getInstance(RuntimeEnvironment.getApplication());
-        SoftwareKeyEngine.getStore().reload();
         KeyPair keys = TestCertificates.keyPair(1024);
         KeySlot slot = SmimeLib.getKeyStore().createSlot(engine, email, new SlotPersonalizationParameters(
                 new SoftwareSlotProtectionParameters(PASSWORD, PASSWORD), engine, 1024));
