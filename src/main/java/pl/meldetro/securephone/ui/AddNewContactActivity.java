@@ -45,8 +45,8 @@ public class AddNewContactActivity extends MESherlockActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(activity, activity.getString(sent ? R.string.contacts_invitation_confirmation_info
-                        : R.string.contacts_invitation_rejection_info, email), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(sent ? R.string.contacts_add_invite_toast
+                        : R.string.contacts_add_invite_failure_dialog_message, email), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -58,6 +58,10 @@ public class SecureContact implements Serializable {
         return favouriteContact;
     }
 
+    public SPContactsContract.SPContact.ContactType getType() {
+        return type;
+    }
+
     public long getContactId() {
         return contactId;
     }

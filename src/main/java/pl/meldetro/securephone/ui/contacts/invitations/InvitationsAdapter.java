@@ -16,9 +16,12 @@ import pl.meldetro.securephone.remote.contacts.SecureContact;
 import pl.meldetro.securephone.ui.contacts.common.PinnedHeaderListAdapter;
 
 /**
- * The invitations, each with the invited or inviting address, under one pinned header.
+ * The invitations, each with the invited or inviting address, under pinned headers by kind.
  */
 public class InvitationsAdapter extends BaseAdapter implements PinnedHeaderListAdapter {
+
+    private static final int[] HEADERS = {R.string.secure_invitations_pending, R.string.secure_invitations_sent,
+            R.string.secure_invitations_refused};
 
     private final FragmentActivity activity;
     private List<ContactWrapper> contacts = new ArrayList<ContactWrapper>();
@@ -58,16 +61,17 @@ public class InvitationsAdapter extends BaseAdapter implements PinnedHeaderListA
         return view;
     }
 
+    /** Received, sent and refused invitations each stand under a header of their own. */
     @Override
     public long getHeaderId(int position) {
-        return 0;
+        return contacts.get(position).getPrimaryEmailAddress().getType().ordinal();
     }
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(activity).inflate(R.layout.sp_list_row_contact_header, parent, false);
-        ((TextView) view.findViewById(R.id.list_header_title)).setText(R.string.notification_title_invitations);
+        ((TextView) view.findViewById(R.id.list_header_title)).setText(HEADERS[(int) getHeaderId(position)]);
         return view;
     }
 }

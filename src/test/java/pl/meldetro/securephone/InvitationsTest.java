@@ -1,0 +1,244 @@
+package pl.meldetro.securephone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.google.android.gcm.GCMBaseIntentService;
+
+import java.time.Duration;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import example.enrollment.EnrollmentServer;
+import pl.meldetro.securephone.contacts.sync.ContactsFixture;
+import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper;
+import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$RefusedInvitations;
+import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$SentInvitations;
+import pl.meldetro.securephone.remote.ExceptionInfo;
+import pl.meldetro.securephone.remote.ISecurePhoneService$Stub;
+import pl.meldetro.securephone.remote.contacts.IRemoteContactsInvitationsManager;
+import pl.meldetro.securephone.remote.contacts.SecureContactsProviderHelper;
+import pl.meldetro.securephone.remote.service.SecurePhoneService;
+import pl.meldetro.securephone.ui.AddNewContactActivity;
+import pl.meldetro.securephone.ui.contacts.common.PinnedHeaderListAdapter;
+import pl.meldetro.securephone.ui.contacts.common.PinnedHeaderListView;
+import pl.meldetro.smimelib.SmimeLib;
+import pl.meldetro.smimelib.http.SmimeHttpClient;
+
+/**
+ * Job 24: invitations to exchange certificates. An invitation pushed to the app is notified and
+ * listed in the drawer; the answers to this user's invitations arrive the same way. Each request
+ * the app sends to the enrollment server is signed with the application certificate that only an
+ * activated licence brings; the licence server refuses activation, so sending, accepting and
+ * refusing stop before the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationsTest {
+
+    private static final String BOB = "bob@example.org";
+    private static final String ALICE = "alice@example.org";
+
+    private Application app;
+    private EnrollmentServer server;
+    private final List<String> pushes = new CopyOnWriteArrayList<String>();
+    private final List<Throwable> threadEnds = new CopyOnWriteArrayList<Throwable>();
+    private Thread.UncaughtExceptionHandler previousHandler;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ContactsFixture.start();
+        server = EnrollmentServer.start();
+        server.onPush((address, payload) -> pushes.add(payload));
+        System.setProperty(SmimeHttpClient.SERVER_SETTING, server.address());
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> threadEnds.add(e));
+        ContactsFixture.ownIdentity("Bob", BOB);
+    }
+
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        server.stop();
+        System.clearProperty(SmimeHttpClient.SERVER_SETTING);
+    }
+
+    /** Another user's device asks the server for a certificate: the server pushes the invitation. */
+    private String invitationFrom(String requestor, String email) throws Exception {
+        Hashtable<String, String> form = new Hashtable<String, String>();
+        form.put("email", email);
+        form.put("requestorEmail", requestor);
+        form.put("requestorPhone", "+48600100200");
+        int before = pushes.size();
+        SmimeLib.getOptions().postHashtable("enrollment-service.example",
+                "/CertEnrollmentService2/cert/requestUserCertificate", form, true, 8443);
+        // the server pushes once it has answered
+        ContactsFixture.await(() -> pushes.size() > before);
+        return pushes.get(before);
+    }
+
+    /** A push message as the push stand-in hands it to the app's service. */
+    private void push(String payload) {
+        GCMIntentService service = Robolectric.buildService(GCMIntentService.class).create().get();
+        service.onMessage(app, new Intent(GCMBaseIntentService.ACTION_MESSAGE).putExtra("data", payload));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The drawer's invitations list, once it has loaded the given number of rows. */
+    private static ListAdapter drawerList(MainActivity main, int rows) throws Exception {
+        PinnedHeaderListView list = (PinnedHeaderListView) main.getSupportFragmentManager()
+                .findFragmentById(R.id.invitationsFragment).getView().findViewById(R.id.list);
+        ContactsFixture.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list.getAdapter();
+    }
+
+    /** The request thread ended where the application certificate is read, and nothing more was asked. */
+    private void awaitLicenceGuard(int requests) throws Exception {
+        ContactsFixture.await(() -> threadEnds.stream().anyMatch(e -> e instanceof NullPointerException
+                && e.getStackTrace().length > 2 && java.util.Arrays.stream(e.getStackTrace())
+                .anyMatch(f -> f.getMethodName().equals("buildRequestParams"))));
+        assertNull(SmimeLib.getProfile().getCertificate());
+        assertEquals(requests, server.getRequests().size());
+    }
+
+    private static String text(ListAdapter adapter, int position, int id) {
+        return ((TextView) adapter.getView(position, null, null).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPushedInvitationIsNotifiedAndListedInTheDrawerThatTheNotificationOpens() throws Exception {
+        push(invitationFrom(ALICE, BOB));
+        // an invitation to an address this device holds no certificate for is dropped
+        push(invitationFrom(ALICE, "carol@example.org"));
+
+        assertEquals(1, PendingInvitationsHelper.getPendingInvitations().size());
+        Notification notification = shadowOf(notifications()).getNotification(12345);
+        assertEquals(app.getString(R.string.contact_exchange_notification_invitation_title),
+                notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.notification_btn_accept_all), notification.actions[0].title.toString());
+        assertEquals(app.getString(R.string.notification_btn_cancel_all), notification.actions[1].title.toString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(main.menuDrawer.isMenuVisible());
+        assertNull(shadowOf(notifications()).getNotification(12345));
+
+        assertEquals(ALICE, text(drawerList(main, 1), 0, R.id.contact_email));
+    }
+
+    @Test
+    public void acceptingAllFromTheNotificationAnswersOnlyWithTheLicence() throws Exception {
+        push(invitationFrom(ALICE, BOB));
+        Notification notification = shadowOf(notifications()).getNotification(12345);
+
+        Robolectric.buildActivity(MainActivity.class, shadowOf(notification.actions[0].actionIntent).getSavedIntent()).setup();
+        assertNull(shadowOf(notifications()).getNotification(12345));
+        assertFalse(PendingInvitationsHelper.hasPendingInvitation(ALICE));
+
+        awaitLicenceGuard(1);
+        assertNull(server.getUserRequests().get(0).getAccepted());
+    }
+
+    @Test
+    public void cancellingFromTheNotificationAnswersOnlyWithTheLicence() throws Exception {
+        push(invitationFrom(ALICE, BOB));
+        Notification notification = shadowOf(notifications()).getNotification(12345);
+
+        notification.actions[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications()).getNotification(12345));
+        awaitLicenceGuard(1);
+        assertFalse(PendingInvitationsHelper.hasPendingInvitation(ALICE));
+        assertNull(server.getUserRequests().get(0).getAccepted());
+    }
+
+    @Test
+    public void sendingAnInvitationFromTheDrawerStopsBeforeTheServerWithoutTheLicence() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.invitations_invite_button).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddNewContactActivity.class.getName(), started.getComponent().getClassName());
+
+        AddNewContactActivity invite = Robolectric.buildActivity(AddNewContactActivity.class, started).setup().get();
+        ((TextView) invite.findViewById(R.id.email_input)).setText(ALICE);
+        invite.findViewById(R.id.invitations_invite_button).performClick();
+
+        awaitLicenceGuard(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PendingInvitationsHelper$SentInvitations.getSentInvitations().isEmpty());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void aSiblingAppsInvitationStopsBeforeTheServerWithoutTheLicence() throws Exception {
+        IRemoteContactsInvitationsManager invitations = ISecurePhoneService$Stub.asInterface(Robolectric
+                .buildService(SecurePhoneService.class).create().get()
+                .onBind(new Intent(SecurePhoneService.class.getName()))).getContactsInvitationsManager();
+        try {
+            invitations.sendInvitation(ALICE, BOB, new ExceptionInfo());
+            fail();
+        } catch (NullPointerException e) {
+            assertNull(SmimeLib.getProfile().getCertificate());
+        }
+        assertTrue(server.getRequests().isEmpty());
+        assertTrue(PendingInvitationsHelper$SentInvitations.getSentInvitations().isEmpty());
+    }
+
+    @Test
+    public void aRefusalOfThisUsersInvitationIsRecordedNotifiedAndListed() throws Exception {
+        PendingInvitationsHelper$SentInvitations.putSentInvitation(ALICE, ALICE);
+        push("{\"type\":\"userCertRequestDenialNotification\",\"email\":\"" + ALICE + "\",\"requestorEmail\":\"" + BOB
+                + "\",\"requestToken\":\"\"}");
+
+        assertTrue(PendingInvitationsHelper$SentInvitations.getSentInvitations().isEmpty());
+        assertEquals(ALICE, PendingInvitationsHelper$RefusedInvitations.getRefusedInvitations().get(0));
+        Notification notification = shadowOf(notifications()).getNotification(7878);
+        assertEquals(app.getString(R.string.contacts_invitation_rejection_info),
+                notification.extras.getString(Notification.EXTRA_TITLE));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListAdapter list = drawerList(main, 1);
+        assertEquals(ALICE, text(list, 0, R.id.contact_email));
+        assertEquals(app.getString(R.string.secure_invitations_refused), ((TextView) ((PinnedHeaderListAdapter) list)
+                .getHeaderView(0, null, null).findViewById(R.id.list_header_title)).getText().toString());
+    }
+
+    @Test
+    public void anAcceptanceOfThisUsersInvitationIsNotifiedAndMakesAContactButTheDownloadNeedsTheLicence() throws Exception {
+        PendingInvitationsHelper$SentInvitations.putSentInvitation(ALICE, ALICE);
+        push("{\"type\":\"userCertRequestApprovalNotification\",\"email\":\"" + ALICE + "\",\"requestorEmail\":\"" + BOB
+                + "\",\"phone\":\"+48600100200\",\"requestToken\":\"token\"}");
+
+        assertTrue(PendingInvitationsHelper$SentInvitations.getSentInvitations().isEmpty());
+        assertEquals(app.getString(R.string.contacts_invitation_confirmation_info),
+                shadowOf(notifications()).getNotification(7878).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(1, SecureContactsProviderHelper.getRawContactIds(app, ALICE).size());
+        awaitLicenceGuard(0);
+    }
+}
