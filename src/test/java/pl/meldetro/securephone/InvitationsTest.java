@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.android.gcm.GCMBaseIntentService;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -120,8 +121,7 @@ public class InvitationsTest {
     /** The request thread ended where the application certificate is read, and nothing more was asked. */
     private void awaitLicenceGuard(int requests) throws Exception {
         ContactsFixture.await(() -> threadEnds.stream().anyMatch(e -> e instanceof NullPointerException
-                && e.getStackTrace().length > 2 && java.util.Arrays.stream(e.getStackTrace())
-                .anyMatch(f -> f.getMethodName().equals("buildRequestParams"))));
+                && Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("buildRequestParams"))));
         assertNull(SmimeLib.getProfile().getCertificate());
         assertEquals(requests, server.getRequests().size());
     }
