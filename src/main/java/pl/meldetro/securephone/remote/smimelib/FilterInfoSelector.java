@@ -10,7 +10,7 @@ import pl.meldetro.securephone.remote.filter.FilterInfo;
  */
 public class FilterInfoSelector implements Selector {
     /**
-     * Only the wrapped filter is used. RemoteCertStoreWrapper.getCertificates passes it to the
+     * Only the wrapped filter is used. RemoteCertStoreWrapper.a passes it to the
      * service and does not call match.
      */
     private FilterInfo filterInfo;

@@ -346,7 +346,7 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     /**
      * Sends the data in chunks inside one session and then fetches the result from the card with
      * readCachedData in that same session. Chunks are not asked for a result length (0 is passed).
-     * Only the final read uses getResultLength.
+     * Only the final read uses getKeyLength.
      */
     private synchronized byte[] processMultipleApdus(SmartCardSlot cardSlot, byte[] data, String pin, ProgressListener listener, int correction) throws
             CryptoEngineException {

@@ -51,7 +51,7 @@ public final class SoftwareEngine implements SlotInfo, SoftwareSlotType
     private SecureRandom random = new SecureRandom();
 
     /**
-     * The default slot is built with null key info, so hasPrivateKey, isBackedUp and
+     * The default slot is built with null key info, so isInitialized, isBackedUp and
      * getPublicKeyInfo treat it as having no key.
      */
     private SoftwareEngine()

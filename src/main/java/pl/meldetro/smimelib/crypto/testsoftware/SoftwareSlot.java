@@ -49,7 +49,7 @@ public final class SoftwareSlot extends pl.meldetro.smimelib.crypto.keystore.Sof
 
     @Override
     public String getSlotName() {
-        // A failure in fetchSlotName becomes a placeholder holding the exception message, so this
+        // A failure in getSlotDescription becomes a placeholder holding the exception message, so this
         // always returns a string.
         String ret;
         try {

@@ -194,7 +194,7 @@ public class AddNewSlotActivity extends MESherlockActivity implements
                 // Called directly before the purchase thread starts, so the license refresh runs
                 // alongside the purchase handling.
                 listener.onHandlingStarted(product);
-                // handlePurchase runs off the UI thread. Success and ShoppingException both end in
+                // onPurchaseStateChanged runs off the UI thread. Success and ShoppingException both end in
                 // onHandlingEnded; other exceptions are not caught here.
                 new Thread(new Runnable() {
                     @Override
