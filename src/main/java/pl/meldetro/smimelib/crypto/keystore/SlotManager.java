@@ -24,7 +24,8 @@ public interface SlotManager extends ISDCardListener, CertificateStore {
     lib.javame.b.h findCertificates(lib.org.bouncycastle.util.f selector);
 
     /**
-     * Switches the slots on or off as setEnabled does, for a caller that holds the store remotely.
+     * Rereads the slots and tells the listeners as setEnabled does, for a caller that holds the store
+     * remotely.
      */
     void setCardSecure(boolean secure);
 
