@@ -18,10 +18,6 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
 
     private ViewPager viewPager;
 
-    public CirclePageIndicator(Context context) {
-        super(context);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

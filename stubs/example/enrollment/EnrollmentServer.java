@@ -38,7 +38,6 @@ import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.KeyUsage;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.X509v3CertificateBuilder;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.ContentSigner;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
@@ -101,10 +100,6 @@ public class EnrollmentServer {
             this.email = email;
             this.certificate = certificate;
             this.submitted = submitted;
-        }
-
-        public boolean isRevoked() {
-            return revoked;
         }
     }
 
@@ -180,10 +175,6 @@ public class EnrollmentServer {
     /** Receives each push message: the e-mail address it is for, and its JSON payload. */
     public void onPush(BiConsumer<String, String> receiver) {
         pushReceiver = receiver;
-    }
-
-    public X509CertificateHolder getCaCertificate() {
-        return caCertificate;
     }
 
     /** The certificates issued and received so far, in order. */

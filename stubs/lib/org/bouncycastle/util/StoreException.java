@@ -4,7 +4,4 @@ package lib.org.bouncycastle.util;
  * Replacement for Bouncy Castle's StoreException (relocated).
  */
 public class StoreException extends RuntimeException {
-    public StoreException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

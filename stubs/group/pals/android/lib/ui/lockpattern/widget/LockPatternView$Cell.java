@@ -30,9 +30,4 @@ public final class LockPatternView$Cell {
     static LockPatternView$Cell of(int row, int column) {
         return CELLS[row][column];
     }
-
-    @Override
-    public String toString() {
-        return "(" + row + "," + column + ")";
-    }
 }

@@ -32,10 +32,6 @@ public class LockPatternView extends View {
     /** True from the first cell of a pattern until the finger is lifted. */
     private boolean drawing;
 
-    public LockPatternView(Context context) {
-        super(context);
-    }
-
     public LockPatternView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
