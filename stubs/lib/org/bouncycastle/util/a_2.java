@@ -25,10 +25,7 @@ public class a_2 {
     }
 
     public static int a(Object[] values, Object value) {
-        for (int i = 0; i < values.length; i++) {
-            if (value == null ? values[i] == null : value.equals(values[i])) return i;
-        }
-        return -1;
+        return java.util.Arrays.asList(values).indexOf(value);
     }
 
     public static u a(Object[] values) {
