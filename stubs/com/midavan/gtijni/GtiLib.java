@@ -7,8 +7,8 @@ package com.midavan.gtijni;
  */
 public class GtiLib {
 
-    /** No secure microSD card at the given path. */
-    public static final int NO_DEVICE = 769;
+    /** No secure microSD card at the given path: GtiStream's own code for a failed open. */
+    public static final int NO_DEVICE = 772;
 
     /** The stream is not open. */
     public static final int NOT_OPEN = 774;
