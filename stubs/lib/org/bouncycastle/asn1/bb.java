@@ -11,7 +11,7 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
 /**
  * Replacement for Bouncy Castle's ASN1Primitive, relocated and obfuscated as
  * lib.org.bouncycastle.asn1.bb. wrap() gives each real primitive the stub of its kind; sequences
- * and sets read from an encoding are DER ones (bh, bj), as in the app's version.
+ * and sets read from an encoding are DER ones (bh, bj): EncodedKeyHolder tells a sequence by bh.
  */
 public class bb extends ASN1Object {
     private final ASN1Primitive primitive;

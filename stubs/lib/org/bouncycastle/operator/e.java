@@ -7,8 +7,8 @@ import lib.org.bouncycastle.asn1.j.a;
 
 /**
  * Replacement for Bouncy Castle's DefaultDigestAlgorithmIdentifierFinder, relocated and
- * obfuscated as lib.org.bouncycastle.operator.e. As in the app's version, an unknown signature
- * algorithm gives an identifier whose algorithm e() is null.
+ * obfuscated as lib.org.bouncycastle.operator.e. An unknown signature algorithm gives an
+ * identifier whose algorithm e() is null, which CertificateChainValidator reports as unsupported.
  */
 public class e implements g {
     private final DefaultDigestAlgorithmIdentifierFinder finder = new DefaultDigestAlgorithmIdentifierFinder();

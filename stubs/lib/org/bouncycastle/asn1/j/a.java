@@ -6,8 +6,8 @@ import lib.org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Replacement for Bouncy Castle's AlgorithmIdentifier, relocated and obfuscated as
- * lib.org.bouncycastle.asn1.j.a: static a(Object) = getInstance (an OID gives an identifier
- * without parameters, as in the app's version), e() = getAlgorithm. An identifier made from a
+ * lib.org.bouncycastle.asn1.j.a: static a(Object) = getInstance (an OID, as the code hands it,
+ * gives an identifier without parameters), e() = getAlgorithm. An identifier made from a
  * null OID has a null algorithm.
  */
 public class a extends AlgorithmIdentifier {

@@ -5,7 +5,7 @@ import org.bouncycastle.asn1.ASN1BitString;
 import lib.org.bouncycastle.asn1.ASN1Object;
 
 /**
- * Replacement for Bouncy Castle's KeyUsage (a DERBitString in the app's version), relocated and
+ * Replacement for Bouncy Castle's KeyUsage (a DERBitString in older Bouncy Castle), relocated and
  * obfuscated as lib.org.bouncycastle.asn1.j.i: static b(Extension) = getInstance of its value,
  * g() = intValue.
  */

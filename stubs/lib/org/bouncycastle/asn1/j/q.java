@@ -8,7 +8,7 @@ import lib.org.bouncycastle.asn1.m;
 
 /**
  * Replacement for Bouncy Castle's Extension, relocated and obfuscated as
- * lib.org.bouncycastle.asn1.j.q (a plain class in the app's version): b() = getExtnValue,
+ * lib.org.bouncycastle.asn1.j.q (a plain class, like older Bouncy Castle's X509Extension): b() = getExtnValue,
  * c() = getParsedValue, and the extension OIDs the code uses.
  */
 public class q {

@@ -11,7 +11,7 @@ import lib.org.bouncycastle.crypto.h.a;
 /**
  * Replacement for Bouncy Castle's PrivateKeyFactory, relocated and obfuscated as
  * lib.org.bouncycastle.crypto.k.b: a(PrivateKeyInfo) = createKey, declaring the J2ME port's
- * NoSuchAlgorithmException as the app's version did.
+ * NoSuchAlgorithmException, which RsaKeyUtils.decodeKeyInfo passes on.
  */
 public class b {
     public static a a(m keyInfo) throws IOException, NoSuchAlgorithmException {
