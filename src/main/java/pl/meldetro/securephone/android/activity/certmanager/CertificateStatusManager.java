@@ -1,11 +1,9 @@
 package pl.meldetro.securephone.android.activity.certmanager;
 
 import android.app.Activity;
-import android.util.Base64;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import java.security.MessageDigest;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +13,7 @@ import java.util.concurrent.Executors;
 import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.android.MLog;
+import pl.meldetro.securephone.android.util.FingerprintUtils;
 import pl.meldetro.securephone.android.crypto.ocsp.ValidationStatus;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.CertFlags;
@@ -61,8 +60,7 @@ public class CertificateStatusManager {
     private ValidationStatus check(String certificateDigest, boolean forceOnlineCheck) {
         try {
             for (b cert : SmimeLib.getKeyStore().getAllCertificates()) {
-                byte[] digest = MessageDigest.getInstance("SHA-1").digest(cert.l());
-                if (Base64.encodeToString(digest, Base64.DEFAULT).equals(certificateDigest)) {
+                if (FingerprintUtils.sha1Base64(cert.l()).equals(certificateDigest)) {
                     return CertFlags.toValidationStatus(SmimeLib.getCryptoService().getValidUntil(cert,
                             new Date().getTime(), true, forceOnlineCheck));
                 }
