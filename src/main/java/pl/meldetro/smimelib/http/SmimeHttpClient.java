@@ -29,12 +29,7 @@ public class SmimeHttpClient implements HttpClient {
     @Override
     public HttpResponse2 postHashtable(String host, String url, Hashtable params, boolean ssl, int port)
             throws RequestException {
-        StringBuilder form = new StringBuilder();
-        for (Enumeration keys = params.keys(); keys.hasMoreElements(); ) {
-            Object key = keys.nextElement();
-            append(form, String.valueOf(key), String.valueOf(params.get(key)));
-        }
-        return send("POST", host, url, form.toString(), ssl, port);
+        return send("POST", host, url, encode(params), ssl, port);
     }
 
     @Override
@@ -50,12 +45,17 @@ public class SmimeHttpClient implements HttpClient {
     @Override
     public HttpResponse2 getHashtable(String host, String url, Hashtable params, boolean ssl, int port)
             throws RequestException {
-        StringBuilder query = new StringBuilder();
+        String query = encode(params);
+        return send("GET", host, query.isEmpty() ? url : url + "?" + query, null, ssl, port);
+    }
+
+    private static String encode(Hashtable params) {
+        StringBuilder form = new StringBuilder();
         for (Enumeration keys = params.keys(); keys.hasMoreElements(); ) {
             Object key = keys.nextElement();
-            append(query, String.valueOf(key), String.valueOf(params.get(key)));
+            append(form, String.valueOf(key), String.valueOf(params.get(key)));
         }
-        return send("GET", host, query.length() == 0 ? url : url + "?" + query, null, ssl, port);
+        return form.toString();
     }
 
     private static void append(StringBuilder form, String name, String value) {
