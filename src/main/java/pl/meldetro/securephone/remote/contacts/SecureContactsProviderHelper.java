@@ -1,7 +1,6 @@
 package pl.meldetro.securephone.remote.contacts;
 
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -17,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import pl.meldetro.securephone.contacts.SPContactsManager;
 import pl.meldetro.securephone.ui.ContactsContentObserver;
 
 /**
@@ -170,7 +170,7 @@ public class SecureContactsProviderHelper {
      * Deletes one secure raw contact; the other raw contacts of the aggregate contact stay.
      */
     public static void deleteRawContact(Context context, long rawContactId, long contactId) {
-        context.getContentResolver().delete(ContentUris.withAppendedId(RawContacts.CONTENT_URI, rawContactId), null, null);
+        SPContactsManager.deleteRawContact(rawContactId);
         ContactsContentObserver.notifyContactsChanged(context);
     }
 
