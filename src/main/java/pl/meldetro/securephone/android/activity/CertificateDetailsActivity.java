@@ -815,6 +815,9 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
         @Override
         protected Boolean doInBackground(Void... params) {
             for (CertDesc certDesc : descs) {
+                if (certDesc.getCertificate() == null) {
+                    continue;
+                }
                 CertificateStatusCheckingAsyncTask validator = new CertificateStatusCheckingAsyncTask(this, true);
                 if (Build.VERSION.SDK_INT >= 11) {
 

@@ -133,4 +133,30 @@ public class CertificateDetailsActivityTest {
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), saved.exists());
         assertArrayEquals(leaf, Files.readAllBytes(saved.toPath()));
     }
+
+    @Test
+    public void aCertificateFromAnAuthorityNotOnThePhoneShowsTheMissingRootAndLaterDetailsStillLoad() throws Exception {
+        KeyPair strangerKeys = TestCertificates.keyPair(2048);
+        byte[] stranger = TestCertificates.certificate("CN=Carol,E=carol@example.org", TestCertificates.keyPair(2048),
+                "CN=Unknown Root", strangerKeys.getPrivate(), false, "carol@example.org");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "carol.cer");
+        Files.write(file.toPath(), stranger);
+        CertificateDetailsActivity activity = open(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(file), "application/pkix-cert"));
+
+        assertEquals(android.os.AsyncTask.Status.FINISHED, activity.appearanceTask.getStatus());
+        assertEquals(2, activity.certListAdapter.getGroupCount());
+        assertEquals("Carol", value((Map<?, ?>) activity.certListAdapter.getGroup(0), CertDesc.AdapterDataMapping.ISSUED_TO_COMMON_NAME));
+        assertEquals(CertDescAppearance.STATUS_UNKNOWN, activity.certDescs.get(0).getAppearance());
+        Map<?, ?> root = (Map<?, ?>) activity.certListAdapter.getGroup(1);
+        assertEquals(activity.getString(R.string.certificate_download_notpresent),
+                value(root, CertDesc.AdapterDataMapping.ISSUED_TO_COMMON_NAME));
+        assertEquals(CertDescAppearance.STATUS_MISSING_ROOT, activity.certDescs.get(1).getAppearance());
+
+        // the next certificate's details load as before
+        CertificateDetailsActivity next = open(new Intent(RuntimeEnvironment.getApplication(), CertificateDetailsActivity.class)
+                .putExtra("pl.meldetro.securebrowser.EXTRA_CERT_ENCODED", leaf));
+        assertEquals(android.os.AsyncTask.Status.FINISHED, next.appearanceTask.getStatus());
+        assertEquals("Test Root", value((Map<?, ?>) next.certListAdapter.getGroup(1), CertDesc.AdapterDataMapping.ISSUED_TO_COMMON_NAME));
+    }
 }
