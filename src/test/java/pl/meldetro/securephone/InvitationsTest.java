@@ -24,6 +24,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.bouncycastle.util.encoders.Base64;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import example.enrollment.EnrollmentServer;
+import lib.org.bouncycastle.cert.b;
+import pl.meldetro.contrib.bc.util.CertificateSelector;
 import pl.meldetro.securephone.contacts.sync.ContactsFixture;
 import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper;
 import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$RefusedInvitations;
 import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$SentInvitations;
+import pl.meldetro.securephone.lic.Activated;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.ISecurePhoneService$Stub;
 import pl.meldetro.securephone.remote.contacts.IRemoteContactsInvitationsManager;
@@ -53,13 +57,14 @@ import pl.meldetro.smimelib.http.SmimeHttpClient;
  * listed in the drawer; the answers to this user's invitations arrive the same way. Each request
  * the app sends to the enrollment server is signed with the application certificate that only an
  * activated licence brings; the licence server refuses activation, so sending, accepting and
- * refusing stop before the server.
+ * refusing stop before the server, and the licensed path begins behind the licence check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationsTest {
 
     private static final String BOB = "bob@example.org";
     private static final String ALICE = "alice@example.org";
+    private static final String CAROL = "carol@example.org";
 
     private Application app;
     private EnrollmentServer server;
@@ -134,7 +139,7 @@ public class InvitationsTest {
     public void aPushedInvitationIsNotifiedAndListedInTheDrawerThatTheNotificationOpens() throws Exception {
         push(invitationFrom(ALICE, BOB));
         // an invitation to an address this device holds no certificate for is dropped
-        push(invitationFrom(ALICE, "carol@example.org"));
+        push(invitationFrom(ALICE, CAROL));
 
         assertEquals(1, PendingInvitationsHelper.getPendingInvitations().size());
         Notification notification = shadowOf(notifications()).getNotification(12345);
@@ -240,5 +245,41 @@ public class InvitationsTest {
                 shadowOf(notifications()).getNotification(7878).extras.getString(Notification.EXTRA_TITLE));
         assertEquals(1, SecureContactsProviderHelper.getRawContactIds(app, ALICE).size());
         awaitLicenceGuard(0);
+    }
+
+    @Test
+    public void withTheLicenceAnInvitationGoesOutInThePrimaryIdentitysNameAndItsAcceptanceBringsTheContact() throws Exception {
+        Activated.activate();
+        AddNewContactActivity invite = Robolectric.buildActivity(AddNewContactActivity.class).setup().get();
+        for (String address : Arrays.asList(ALICE, CAROL)) {
+            ((TextView) invite.findViewById(R.id.email_input)).setText(address);
+            invite.findViewById(R.id.invitations_invite_button).performClick();
+            ContactsFixture.await(() -> app.getString(R.string.contacts_add_invite_toast, address)
+                    .equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(Arrays.asList(ALICE, CAROL), PendingInvitationsHelper$SentInvitations.getSentInvitations());
+        for (EnrollmentServer.UserRequest request : server.getUserRequests()) {
+            assertEquals(BOB, request.requestorEmail);
+        }
+
+        // Alice's device: her certificate is in the directory, and she accepts
+        b alice = ContactsFixture.certificate("Alice", ALICE);
+        Hashtable<String, String> form = new Hashtable<String, String>();
+        form.put("email", ALICE);
+        form.put("certificate", Base64.toBase64String(alice.l()));
+        SmimeLib.getOptions().postHashtable("enrollment.example", "/CertEnrollmentService2/cert/submit", form, true, 8443);
+        form.clear();
+        form.put("email", BOB);
+        form.put("requestorEmail", ALICE);
+        form.put("accepted", "true");
+        SmimeLib.getOptions().postHashtable("enrollment-service.example",
+                "/CertEnrollmentService2/cert/acceptUserCertificateRequest", form, true, 8443);
+        ContactsFixture.await(() -> pushes.stream().anyMatch(p -> p.contains("userCertRequestApprovalNotification")));
+        push(pushes.stream().filter(p -> p.contains("userCertRequestApprovalNotification")).findFirst().get());
+
+        ContactsFixture.await(() -> SmimeLib.getCryptoConfig().getMatches(new CertificateSelector(alice)).size() == 1);
+        ContactsFixture.runStartedServices();
+        assertEquals(1, SecureContactsProviderHelper.getSecureContactIds(app, ALICE).size());
+        assertEquals(Arrays.asList(CAROL), PendingInvitationsHelper$SentInvitations.getSentInvitations());
     }
 }

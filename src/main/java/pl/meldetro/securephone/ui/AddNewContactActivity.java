@@ -14,11 +14,13 @@ import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
+import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.android.activity.CertificateImportConfirmationDialogFragment;
 import pl.meldetro.securephone.android.crypto.CertificateImportHelper;
 import pl.meldetro.securephone.contacts.AddNewContactDialog;
 import pl.meldetro.securephone.gcm.utils.ContactExchangeHelper;
 import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
+import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
 /**
@@ -64,8 +66,12 @@ public class AddNewContactActivity extends MESherlockActivity {
                 if (identity == null) {
                     Toast.makeText(AddNewContactActivity.this, R.string.contacts_list_no_secure_identity, Toast.LENGTH_LONG).show();
                 } else {
-                    ContactExchangeHelper.requestUserCertificateInBackground(AddNewContactActivity.this,
-                            emailInput.getText().toString(), identity.getEmail());
+                    try {
+                        ContactExchangeHelper.requestUserCertificateInBackground(AddNewContactActivity.this,
+                                emailInput.getText().toString(), identity.getCertificate().getEmail());
+                    } catch (CryptoEngineException e) {
+                        MLog.error(MLog.tagFor(this), "The primary identity's certificate could not be read", e);
+                    }
                 }
             }
         });

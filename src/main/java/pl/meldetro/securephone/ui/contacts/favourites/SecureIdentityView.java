@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import pl.meldetro.securephone.R;
+import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
 import pl.meldetro.smimelib.SmimeLib;
+import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
 /**
@@ -47,7 +49,11 @@ public class SecureIdentityView extends LinearLayout {
     }
 
     public void setIdentity(SecureIdentity identity) {
-        content.setText(getContext().getString(R.string.secure_identity) + "\n" + identity.getKeyIdentity().getEmail());
+        try {
+            content.setText(getContext().getString(R.string.secure_identity) + "\n" + identity.getKeyIdentity().getSlotDescription());
+        } catch (CryptoEngineException e) {
+            MLog.error(MLog.tagFor(this), "The identity's slot could not be read", e);
+        }
         content.setEnabled(identity.isEnabled());
     }
 

@@ -24,6 +24,7 @@ import pl.meldetro.securephone.MainActivity;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.contacts.sync.ContactsFixture;
 import pl.meldetro.securephone.ui.contacts.common.PinnedHeaderListView;
+import pl.meldetro.securephone.ui.contacts.favourites.SecureIdentityView;
 import pl.meldetro.securephone.ui.contacts.security.AddNewSlotActivity;
 
 /**
@@ -93,6 +94,10 @@ public class ContactsPagesTest {
         // the favourites' tiles hold both contacts, two to a row
         ListView tiles = (ListView) favourites.findViewById(R.id.list);
         assertEquals(1 + 1, tiles.getAdapter().getCount());
+        // its header names the primary identity by its address, as the identity chooser does
+        TextView identity = (TextView) ((SecureIdentityView) tiles.getAdapter().getView(0, null, tiles)).getContentLayout();
+        ContactsFixture.await(() -> identity.getText().length() > 0);
+        assertEquals(main.getString(R.string.secure_identity) + "\nalice@example.org", identity.getText().toString());
 
         main.getSupportActionBar().setSelectedNavigationItem(2);
         list.performClick();
