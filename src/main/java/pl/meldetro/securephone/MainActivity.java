@@ -40,6 +40,7 @@ import pl.meldetro.securephone.gcm.utils.UserCertRequestFactory$UserCertRequestD
 import pl.meldetro.securephone.inapp.ApplicationType;
 import pl.meldetro.securephone.migration.CopyKeystoresTask;
 import pl.meldetro.securephone.migration.MigrationUtils;
+import pl.meldetro.securephone.review.ReviewContext;
 import pl.meldetro.securephone.ui.AddNewContactActivity;
 import pl.meldetro.securephone.ui.contacts.common.SimpleSearchEvent;
 import pl.meldetro.securephone.ui.contacts.invitations.InvitationsFragment;
@@ -315,6 +316,10 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
                     MLog.logDebug(MLog.getLogTagForObject(this), "All invitations are already accepted");
                 }
             }
+        }
+        if (ReviewContext.getInstance().shouldAsk()) {
+            ReviewContext.getInstance().increaseAskCount();
+            new MainActivity$ReviewDialogFragment().show(getSupportFragmentManager(), "review");
         }
     }
 

@@ -2,6 +2,7 @@ package pl.meldetro.securephone.review;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,17 +17,20 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import pl.meldetro.securephone.MainActivity;
 import pl.meldetro.securephone.R;
 
 /**
- * Job 35: the rate-the-app prompt, whose state is kept across starts.
+ * Job 35: the rate-the-app prompt, whose state is kept across starts, as the main screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewContextTest {
@@ -45,6 +49,11 @@ public class ReviewContextTest {
     public void setUp() throws Exception {
         newProcess();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        newProcess();
     }
 
     private static void newProcess() throws Exception {
@@ -86,5 +95,42 @@ public class ReviewContextTest {
         dialog.findViewById(R.id.button_negative).performClick();
         newProcess();
         assertTrue(ReviewContext.getInstance().getState() instanceof ReviewContext$NeverAskState);
+    }
+
+    /** The main screen, resumed as the user comes back to it; its prompt, if shown. */
+    private static Dialog prompt(ActivityController<MainActivity> main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment prompt = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("review");
+        return prompt == null ? null : prompt.getDialog();
+    }
+
+    /** Behind the licence check: the activation's success branch moves the state on, and a week passes. */
+    private static void aWeekAfterActivation() {
+        ReviewContext.getInstance().activateLicense();
+        assertFalse(ReviewContext.getInstance().shouldAsk());
+        ((ReviewContext$AbstractReviewState) ReviewContext.getInstance().getState()).setNextRequest(System.currentTimeMillis() - 1);
+    }
+
+    @Test
+    public void theMainScreenAsksAWeekAfterActivationAndNoMoreOnceRated() throws Exception {
+        aWeekAfterActivation();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog dialog = prompt(main);
+        assertEquals(host.getString(R.string.review_request_message_license, host.getString(R.string.inapp_gp_name)),
+                ((TextView) dialog.findViewById(R.id.content_message)).getText().toString());
+
+        dialog.findViewById(R.id.button_positive).performClick();
+        assertEquals("market://details?id=pl.meldetro.securephone",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertNull(prompt(main.pause().resume()));
+    }
+
+    @Test
+    public void notNowClosesThePromptUntilTheNextWeek() throws Exception {
+        aWeekAfterActivation();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        prompt(main).findViewById(R.id.button_neutral).performClick();
+        assertNull(prompt(main));
+        assertNull(prompt(main.pause().resume()));
     }
 }

@@ -1,0 +1,17 @@
+package pl.meldetro.securephone;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import pl.meldetro.securephone.review.ReviewContext;
+
+/**
+ * The "Rate the app" prompt of the current review state; its buttons dismiss this fragment.
+ */
+public class MainActivity$ReviewDialogFragment extends DialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return ReviewContext.getInstance().getDialog(getActivity(), this);
+    }
+}
