@@ -2,6 +2,7 @@ package pl.meldetro.securephone.ui.contacts.security;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -73,26 +74,45 @@ public abstract class ImportCertificatesActivity extends MESherlockActivity {
     }
 
     /**
-     * Installs what it can, says whether a certificate was installed, and closes.
+     * Installs what it can in the background (a software slot asks for its password on a screen
+     * of its own, which the main thread draws), says whether a certificate was installed, and
+     * closes.
      */
     final void importCertificates() {
-        int installed = 0;
-        for (b certificate : certificateSet) {
-            try {
-                RSAPublicKey key = (RSAPublicKey) KeyConverter.toX509Certificate(certificate).getPublicKey();
-                KeySlot slot = SmimeLib.getKeyStore().findKeySlot(
-                        new IssuerSerialFilter(key.getPublicExponent(), key.getModulus()));
-                if (slot != null && slot.matchesCertificate(certificate)) {
-                    slot.setCertificate(certificate);
-                    installed++;
+        new ImportAsyncTask().execute(new Void[0]);
+    }
+
+    /**
+     * Background task installing the certificates into their slots
+     */
+    private class ImportAsyncTask extends AsyncTask {
+
+        @Override
+        protected Object doInBackground(Object[] objects) {
+            int installed = 0;
+            for (b certificate : certificateSet) {
+                try {
+                    RSAPublicKey key = (RSAPublicKey) KeyConverter.toX509Certificate(certificate).getPublicKey();
+                    KeySlot slot = SmimeLib.getKeyStore().findKeySlot(
+                            new IssuerSerialFilter(key.getPublicExponent(), key.getModulus()));
+                    if (slot != null && slot.matchesCertificate(certificate)) {
+                        slot.setCertificate(certificate);
+                        installed++;
+                    }
+                } catch (Exception e) {
+                    MLog.logErrorWithThrowable(MLog.getLogTagForObject(ImportCertificatesActivity.this), "Failed to install " + certificate.p(), e);
                 }
-            } catch (Exception e) {
-                MLog.logErrorWithThrowable(MLog.getLogTagForObject(this), "Failed to install " + certificate.p(), e);
             }
+            CertificateManagerActivity.notifyStoreChanged();
+            return installed;
         }
-        CertificateManagerActivity.notifyStoreChanged();
-        Toast.makeText(this, getString(installed > 0 ? R.string.certificate_import_successful
-                : R.string.certificate_import_failure, String.valueOf(installed)), Toast.LENGTH_LONG).show();
-        finish();
+
+        @Override
+        protected void onPostExecute(Object o) {
+            int installed = (Integer) o;
+            Toast.makeText(ImportCertificatesActivity.this, getString(installed > 0 ? R.string.certificate_import_successful
+                    : R.string.certificate_import_failure, String.valueOf(installed)), Toast.LENGTH_LONG).show();
+            finish();
+        }
     }
 }
