@@ -36,6 +36,7 @@ import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.X509v3CertificateBuilder;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
@@ -135,17 +136,8 @@ public class EnrollmentServer {
     private volatile BiConsumer<String, String> pushReceiver = (address, payload) -> { };
 
     private EnrollmentServer() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048, random);
-        caKeys = generator.generateKeyPair();
-        X500Name caName = new X500Name("CN=ExampleCorp Demo Authority,O=Example Corp");
-        Date now = new Date();
-        X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(caName, BigInteger.ONE,
-                new Date(now.getTime() - 3600000L), new Date(now.getTime() + 10 * 365 * 86400000L), caName,
-                caKeys.getPublic());
-        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(true));
-        builder.addExtension(Extension.keyUsage, true, new KeyUsage(KeyUsage.keyCertSign | KeyUsage.cRLSign));
-        caCertificate = builder.build(signer());
+        caKeys = caKeys(random);
+        caCertificate = caCertificate(caKeys, "CN=ExampleCorp Demo Authority,O=Example Corp");
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -423,18 +415,8 @@ public class EnrollmentServer {
     }
 
     private Entry issue(String provider, String email, PKCS10CertificationRequest request) throws Exception {
-        Date now = new Date();
-        BigInteger serial = new BigInteger(64, random).add(BigInteger.valueOf(2));
-        X509v3CertificateBuilder builder = new X509v3CertificateBuilder(caCertificate.getSubject(), serial,
-                new Date(now.getTime() - 60000L), new Date(now.getTime() + 365 * 86400000L), request.getSubject(),
-                request.getSubjectPublicKeyInfo());
-        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(false));
-        builder.addExtension(Extension.keyUsage, true,
-                new KeyUsage(KeyUsage.digitalSignature | KeyUsage.nonRepudiation | KeyUsage.keyEncipherment));
-        builder.addExtension(Extension.extendedKeyUsage, false, new ExtendedKeyUsage(KeyPurposeId.id_kp_emailProtection));
-        builder.addExtension(Extension.subjectAlternativeName, false,
-                new GeneralNames(new GeneralName(GeneralName.rfc822Name, email)));
-        Entry entry = new Entry(ids.incrementAndGet(), provider, email, builder.build(signer()), false);
+        Entry entry = new Entry(ids.incrementAndGet(), provider, email, issue(caKeys, caCertificate, random,
+                request.getSubject(), request.getSubjectPublicKeyInfo(), email), false);
         entries.add(entry);
         pushReceiver.accept(email, new JSONObject().put("type", "certwithpath").put("provider", provider)
                 .put("id", entry.id).toString());
@@ -454,7 +436,45 @@ public class EnrollmentServer {
         return found;
     }
 
-    private ContentSigner signer() throws Exception {
+    /** A new 2048-bit RSA key for a CA (this server's, or the collection stand-in's). */
+    static KeyPair caKeys(SecureRandom random) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048, random);
+        return generator.generateKeyPair();
+    }
+
+    /** The self-signed CA certificate of the key, valid ten years. */
+    static X509CertificateHolder caCertificate(KeyPair caKeys, String name) throws Exception {
+        X500Name caName = new X500Name(name);
+        Date now = new Date();
+        X509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(caName, BigInteger.ONE,
+                new Date(now.getTime() - 3600000L), new Date(now.getTime() + 10 * 365 * 86400000L), caName,
+                caKeys.getPublic());
+        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(true));
+        builder.addExtension(Extension.keyUsage, true, new KeyUsage(KeyUsage.keyCertSign | KeyUsage.cRLSign));
+        return builder.build(signer(caKeys));
+    }
+
+    /**
+     * A certificate that the CA issues for the key: the subject given, the e-mail as subject
+     * alternative name, e-mail protection, valid a year.
+     */
+    static X509CertificateHolder issue(KeyPair caKeys, X509CertificateHolder caCertificate, SecureRandom random,
+            X500Name subject, SubjectPublicKeyInfo key, String email) throws Exception {
+        Date now = new Date();
+        BigInteger serial = new BigInteger(64, random).add(BigInteger.valueOf(2));
+        X509v3CertificateBuilder builder = new X509v3CertificateBuilder(caCertificate.getSubject(), serial,
+                new Date(now.getTime() - 60000L), new Date(now.getTime() + 365 * 86400000L), subject, key);
+        builder.addExtension(Extension.basicConstraints, true, new BasicConstraints(false));
+        builder.addExtension(Extension.keyUsage, true,
+                new KeyUsage(KeyUsage.digitalSignature | KeyUsage.nonRepudiation | KeyUsage.keyEncipherment));
+        builder.addExtension(Extension.extendedKeyUsage, false, new ExtendedKeyUsage(KeyPurposeId.id_kp_emailProtection));
+        builder.addExtension(Extension.subjectAlternativeName, false,
+                new GeneralNames(new GeneralName(GeneralName.rfc822Name, email)));
+        return builder.build(signer(caKeys));
+    }
+
+    private static ContentSigner signer(KeyPair caKeys) throws Exception {
         return new JcaContentSignerBuilder("SHA256withRSA").build(caKeys.getPrivate());
     }
 
@@ -510,7 +530,7 @@ public class EnrollmentServer {
         return value == null || value.length() == 0;
     }
 
-    private static Map<String, String> parseForm(String body) throws IOException {
+    static Map<String, String> parseForm(String body) throws IOException {
         Map<String, String> form = new HashMap<String, String>();
         for (String pair : body.split("&")) {
             int equals = pair.indexOf('=');
@@ -522,8 +542,11 @@ public class EnrollmentServer {
         return form;
     }
 
-    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+    static void reply(HttpExchange exchange, int status, String body) throws IOException {
+        reply(exchange, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void reply(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -58,6 +58,8 @@ import pl.meldetro.smimelib.config.EventListener;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class ComodoSecondStepActivity extends SherlockFragmentActivity {
     public static final char[] placeholderChars = "Qwqwqwqw".toCharArray();
+    /** The setting that points the certificate collection at another server (http://host:port). */
+    public static final String COMODO_SERVER_SETTING = "comodo.server";
     private WebView webView;
     String certEmailAddress;
     String collectionPassword;
@@ -116,7 +118,7 @@ public class ComodoSecondStepActivity extends SherlockFragmentActivity {
          */
         protected Integer downloadCertificate(Void... params) {
             Integer process_result = 0;
-            HttpPost post = new HttpPost("https://secure.comodo.com/products/download/CollectCCC");
+            HttpPost post = new HttpPost(System.getProperty(COMODO_SERVER_SETTING, "https://secure.comodo.com") + "/products/download/CollectCCC");
             List<NameValuePair> pairs = new ArrayList<NameValuePair>(1);
             pairs.add(new BasicNameValuePair("collectionCode", collectionCode));
             pairs.add(new BasicNameValuePair("queryType", "1"));
