@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import example.enrollment.EnrollmentServer;
 import lib.org.bouncycastle.cert.b;
 import pl.meldetro.contrib.bc.util.CertificateSelector;
+import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity;
 import pl.meldetro.securephone.contacts.sync.ContactsFixture;
+import pl.meldetro.securephone.gcm.utils.ContactExchanger;
 import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper;
 import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$RefusedInvitations;
 import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$SentInvitations;
@@ -45,11 +47,13 @@ import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.ISecurePhoneService$Stub;
 import pl.meldetro.securephone.remote.contacts.IRemoteContactsInvitationsManager;
 import pl.meldetro.securephone.remote.contacts.SecureContactsProviderHelper;
+import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
 import pl.meldetro.securephone.remote.service.SecurePhoneService;
 import pl.meldetro.securephone.ui.AddNewContactActivity;
 import pl.meldetro.securephone.ui.contacts.common.PinnedHeaderListAdapter;
 import pl.meldetro.securephone.ui.contacts.common.PinnedHeaderListView;
 import pl.meldetro.smimelib.SmimeLib;
+import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
@@ -67,6 +71,7 @@ public class InvitationsTest {
     private static final String CAROL = "carol@example.org";
 
     private Application app;
+    private KeySlot bob;
     private EnrollmentServer server;
     private final List<String> pushes = new CopyOnWriteArrayList<String>();
     private final List<Throwable> threadEnds = new CopyOnWriteArrayList<Throwable>();
@@ -80,7 +85,7 @@ public class InvitationsTest {
         System.setProperty(SmimeHttpClient.SERVER_SETTING, server.address());
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> threadEnds.add(e));
-        ContactsFixture.ownIdentity("Bob", BOB);
+        bob = ContactsFixture.ownIdentity("Bob", BOB);
     }
 
     @After
@@ -248,8 +253,18 @@ public class InvitationsTest {
     }
 
     @Test
-    public void withTheLicenceAnInvitationGoesOutInThePrimaryIdentitysNameAndItsAcceptanceBringsTheContact() throws Exception {
+    public void withTheLicenceAnInvitationGoesOutUnderTheExchangesAddressAndItsAcceptanceBringsTheContact() throws Exception {
         Activated.activate();
+        // two own identities; the user chooses as primary the one that is not the best certificate
+        KeySlot robert = ContactsFixture.ownIdentity("Robert", "robert@example.org");
+        CertificateManagerActivity.notifyStoreChanged();
+        ContactsFixture.runStartedServices();
+        String us = ContactExchanger.getBestCertificate().getEmail();
+        KeySlot primary = us.equals(BOB) ? robert : bob;
+        SecureIdentityHelper.markPrimaryIdentity(app, primary);
+        assertEquals(primary.getEmail(), SecureIdentityHelper.getPrimaryIdentityKey(app).getEmail());
+        assertFalse(us.equals(primary.getEmail()));
+
         AddNewContactActivity invite = Robolectric.buildActivity(AddNewContactActivity.class).setup().get();
         for (String address : Arrays.asList(ALICE, CAROL)) {
             ((TextView) invite.findViewById(R.id.email_input)).setText(address);
@@ -259,7 +274,7 @@ public class InvitationsTest {
         }
         assertEquals(Arrays.asList(ALICE, CAROL), PendingInvitationsHelper$SentInvitations.getSentInvitations());
         for (EnrollmentServer.UserRequest request : server.getUserRequests()) {
-            assertEquals(BOB, request.requestorEmail);
+            assertEquals(us, request.requestorEmail);
         }
 
         // Alice's device: her certificate is in the directory, and she accepts
@@ -269,7 +284,7 @@ public class InvitationsTest {
         form.put("certificate", Base64.toBase64String(alice.l()));
         SmimeLib.getOptions().postHashtable("enrollment.example", "/CertEnrollmentService2/cert/submit", form, true, 8443);
         form.clear();
-        form.put("email", BOB);
+        form.put("email", us);
         form.put("requestorEmail", ALICE);
         form.put("accepted", "true");
         SmimeLib.getOptions().postHashtable("enrollment-service.example",

@@ -14,19 +14,19 @@ import lib.org.bouncycastle.cert.b;
 
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.activity.base.MESherlockActivity;
-import pl.meldetro.securephone.android.MLog;
 import pl.meldetro.securephone.android.activity.CertificateImportConfirmationDialogFragment;
 import pl.meldetro.securephone.android.crypto.CertificateImportHelper;
 import pl.meldetro.securephone.contacts.AddNewContactDialog;
 import pl.meldetro.securephone.gcm.utils.ContactExchangeHelper;
+import pl.meldetro.securephone.gcm.utils.ContactExchanger;
 import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
-import pl.meldetro.smimelib.crypto.exception.CryptoEngineException;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
 /**
- * Invites a person, by e-mail address, to exchange certificates; the request goes out in the name
- * of the user's primary secure identity. The address may come prefilled in "constraint_extra". A
- * person's certificate may instead be picked from a file.
+ * Invites a person, by e-mail address, to exchange certificates. It needs a primary secure
+ * identity; the request goes out under the address of ContactExchanger.getBestCertificate(), the
+ * one that the approval handler fetches the person's certificate with. The address may come
+ * prefilled in "constraint_extra". A person's certificate may instead be picked from a file.
  */
 public class AddNewContactActivity extends MESherlockActivity {
 
@@ -66,12 +66,8 @@ public class AddNewContactActivity extends MESherlockActivity {
                 if (identity == null) {
                     Toast.makeText(AddNewContactActivity.this, R.string.contacts_list_no_secure_identity, Toast.LENGTH_LONG).show();
                 } else {
-                    try {
-                        ContactExchangeHelper.requestUserCertificateInBackground(AddNewContactActivity.this,
-                                emailInput.getText().toString(), identity.getCertificate().getEmail());
-                    } catch (CryptoEngineException e) {
-                        MLog.error(MLog.tagFor(this), "The primary identity's certificate could not be read", e);
-                    }
+                    ContactExchangeHelper.requestUserCertificateInBackground(AddNewContactActivity.this,
+                            emailInput.getText().toString(), ContactExchanger.getBestCertificate().getEmail());
                 }
             }
         });
