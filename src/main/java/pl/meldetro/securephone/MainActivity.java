@@ -317,7 +317,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
                 }
             }
         }
-        if (ReviewContext.getInstance().shouldAsk()) {
+        if (ReviewContext.getInstance().shouldAsk() && getSupportFragmentManager().findFragmentByTag("review") == null) {
             ReviewContext.getInstance().increaseAskCount();
             new MainActivity$ReviewDialogFragment().show(getSupportFragmentManager(), "review");
         }

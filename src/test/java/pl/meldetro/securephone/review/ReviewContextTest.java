@@ -3,6 +3,7 @@ package pl.meldetro.securephone.review;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,10 +127,20 @@ public class ReviewContextTest {
     }
 
     @Test
-    public void notNowClosesThePromptUntilTheNextWeek() throws Exception {
+    public void theOpenPromptIsAskedOnceStaysOnBackAndNotNowClosesItUntilTheNextWeek() throws Exception {
         aWeekAfterActivation();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        prompt(main).findViewById(R.id.button_neutral).performClick();
+        Dialog dialog = prompt(main);
+        // the user comes back with the prompt open
+        assertSame(dialog, prompt(main.pause().resume()));
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> "review".equals(fragment.getTag())).count());
+        assertEquals(1, ((ReviewContext$AbstractReviewState) ReviewContext.getInstance().getState()).getAskedCount());
+
+        dialog.onBackPressed();
+        assertSame(dialog, prompt(main));
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.button_neutral).performClick();
         assertNull(prompt(main));
         assertNull(prompt(main.pause().resume()));
     }
