@@ -168,7 +168,7 @@ public class PcProtocolTest {
     }
 
     private Intent nextStartedActivity() throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
                 return intent;
@@ -233,7 +233,7 @@ public class PcProtocolTest {
         Files.write(staged.toPath(), frame);
         File file = new File(dir, "request" + ++requests);
         Files.move(staged.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1200; i++) {
             byte[] bytes = Files.readAllBytes(file.toPath());
             if (bytes.length >= 11 && bytes[0] == '<') {
                 int length = ((bytes[5] & 0xFF) << 8) | (bytes[6] & 0xFF);

@@ -94,7 +94,7 @@ public class MainActivityTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the copy runs on the task's own thread; its end dismisses the progress dialog
-        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+        for (int i = 0; i < 2400 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

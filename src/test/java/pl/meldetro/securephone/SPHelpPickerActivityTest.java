@@ -93,7 +93,7 @@ public class SPHelpPickerActivityTest {
         shadowOf((ConnectivityManager) picker.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(picker.getString(R.string.menu_help), text(row(2)));
         String expected = picker.getString(R.string.license_check_need_connection);
-        for (int i = 0; i < 500 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 6000 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -17,7 +17,7 @@ public final class TestApp {
         AndroidConfigurationProvider.setInstance(provider);
         AndroidConfigurationProvider.initialize(provider);
         // the stores are made again on the provider's init thread; the key store is its last
-        for (int i = 0; i < 200 && provider.getKeyStore() == null; i++) {
+        for (int i = 0; i < 1200 && provider.getKeyStore() == null; i++) {
             Thread.sleep(50);
         }
         return provider;

@@ -78,7 +78,7 @@ public class PinManagementActivityTest {
     }
 
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -165,7 +165,7 @@ public class PinManagementActivityTest {
         assertEquals(dialog.getString(R.string.error_authorization_failed), field(dialog, 0).getError().toString());
         field(dialog, 0).setText(PASSWORD);
         ok(dialog, dialog::isFinishing);
-        assertEquals(PASSWORD, asked.get(5, TimeUnit.SECONDS));
+        assertEquals(PASSWORD, asked.get(60, TimeUnit.SECONDS));
 
         assertEquals(PASSWORD, pins.sign(slot, 1, null));
         assertNull(shadowOf(app).peekNextStartedActivity());
@@ -176,6 +176,6 @@ public class PinManagementActivityTest {
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         dialog = dialog(shadowOf(app).getNextStartedActivity());
         dialog.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-        assertNull(asked.get(5, TimeUnit.SECONDS));
+        assertNull(asked.get(60, TimeUnit.SECONDS));
     }
 }

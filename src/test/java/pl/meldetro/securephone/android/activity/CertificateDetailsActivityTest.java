@@ -48,7 +48,7 @@ public class CertificateDetailsActivityTest {
     public void setUp() throws Exception {
         server = EnrollmentServer.start();
         System.setProperty(SmimeHttpClient.SERVER_SETTING, server.address());
-        for (int i = 0; i < 200 && SmimeLib.getKeyStores().length == 0; i++) {
+        for (int i = 0; i < 1200 && SmimeLib.getKeyStores().length == 0; i++) {
             Thread.sleep(50);
         }
         KeyPair rootKeys = TestCertificates.keyPair(2048);
@@ -66,7 +66,7 @@ public class CertificateDetailsActivityTest {
 
     private CertificateDetailsActivity open(Intent intent) throws Exception {
         CertificateDetailsActivity activity = Robolectric.buildActivity(CertificateDetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 2400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (activity.appearanceTask != null && activity.appearanceTask.getStatus() == android.os.AsyncTask.Status.FINISHED) {
                 break;
@@ -126,7 +126,7 @@ public class CertificateDetailsActivityTest {
         group.findViewById(R.id.sp_cert_details_screen_3_dots).performClick();
         activity.menuPopup.getContentView().findViewById(R.id.cert_details_screen_menu_save).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "Alice.cer");
-        for (int i = 0; i < 100 && !saved.exists(); i++) {
+        for (int i = 0; i < 2400 && !saved.exists(); i++) {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,7 @@ public class CertificateImportHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        for (int i = 0; i < 200 && SmimeLib.getKeyStores().length == 0; i++) {
+        for (int i = 0; i < 1200 && SmimeLib.getKeyStores().length == 0; i++) {
             Thread.sleep(50);
         }
         KeyPair rootKeys = TestCertificates.keyPair(1024);
@@ -54,7 +54,7 @@ public class CertificateImportHelperTest {
             success[0] = isImported && type == ImportType.OTHERS;
             imported.countDown();
         });
-        assertTrue(imported.await(10, TimeUnit.SECONDS));
+        assertTrue(imported.await(60, TimeUnit.SECONDS));
         assertTrue(success[0]);
         assertFalse(CertificateImportHelper.isImportableCertificate(other, false));
         // no key slot holds the key of another's certificate

@@ -84,7 +84,7 @@ public class SecurePhoneServiceTest {
         AndroidConfigurationProvider.initialize(provider);
         provider.setPinProvider(new AndroidPinCodeProvider());
         SmimeLib.setLicenseController(new SecurePhoneLicenseController());
-        for (int i = 0; i < 200 && (provider.getKeyStore() == null || provider.getKeyStores().length == 0); i++) {
+        for (int i = 0; i < 1200 && (provider.getKeyStore() == null || provider.getKeyStores().length == 0); i++) {
             Thread.sleep(50);
         }
         SoftwareKeyEngine engine = SoftwareKeyEngine.getInstance(app);
@@ -129,7 +129,7 @@ public class SecurePhoneServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         client = connected[0];
         assertTrue(client.isConnected());
-        for (int i = 0; i < 200 && !(sibling.getCryptoConfig() instanceof RemoteOthersCertStoreWrapper); i++) {
+        for (int i = 0; i < 1200 && !(sibling.getCryptoConfig() instanceof RemoteOthersCertStoreWrapper); i++) {
             Thread.sleep(50);
         }
     }

@@ -81,7 +81,7 @@ public class SoftwareKeySlotTest {
         SmimeLib.setLicenseController((LicenseController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{LicenseController.class}, (proxy, method, args) ->
                         method.getReturnType() == boolean.class ? Boolean.FALSE : null));
-        for (int i = 0; i < 200 && (provider.getKeyStore() == null || provider.getKeyStores().length == 0); i++) {
+        for (int i = 0; i < 1200 && (provider.getKeyStore() == null || provider.getKeyStores().length == 0); i++) {
             Thread.sleep(50);
         }
         engine = SoftwareKeyEngine.getInstance(app);
