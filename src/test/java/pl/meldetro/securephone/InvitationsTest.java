@@ -292,8 +292,12 @@ public class InvitationsTest {
         ContactsFixture.await(() -> pushes.stream().anyMatch(p -> p.contains("userCertRequestApprovalNotification")));
         push(pushes.stream().filter(p -> p.contains("userCertRequestApprovalNotification")).findFirst().get());
 
-        ContactsFixture.await(() -> SmimeLib.getCryptoConfig().getMatches(new CertificateSelector(alice)).size() == 1);
-        ContactsFixture.runStartedServices();
+        // the store announces the certificate after it holds it: the contact comes once that is delivered
+        ContactsFixture.await(() -> {
+            ContactsFixture.runStartedServices();
+            return SmimeLib.getCryptoConfig().getMatches(new CertificateSelector(alice)).size() == 1
+                    && SecureContactsProviderHelper.getSecureContactIds(app, ALICE).size() == 1;
+        });
         assertEquals(1, SecureContactsProviderHelper.getSecureContactIds(app, ALICE).size());
         assertEquals(Arrays.asList(CAROL), PendingInvitationsHelper$SentInvitations.getSentInvitations());
     }

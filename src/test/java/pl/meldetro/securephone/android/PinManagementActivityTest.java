@@ -85,6 +85,23 @@ public class PinManagementActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * The password screen that a slot's request starts off the main thread, once it is started:
+     * screens started before it (the lock screen of a resumed activity) are passed over.
+     */
+    public static Intent passwordScreen() throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && PinManagementActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Whether the password opens the slot, asked the way the dialog asks the slot's engine. */
     public static boolean opens(KeySlot slot, String password) {
         try {

@@ -100,8 +100,12 @@ public class CertificatePickersTest {
         assertArrayEquals(carol.getEncoded(), picked.getByteArrayExtra("certificate_bytes"));
 
         shadowOf(adding).receiveResult(request.intent, Activity.RESULT_OK, picked);
-        ContactsFixture.await(() -> SmimeLib.getCryptoConfig().getMatches(new CertificateSelector(carol)).size() == 1);
-        ContactsFixture.runStartedServices();
+        // the store announces the certificate after it holds it: the contact comes once that is delivered
+        ContactsFixture.await(() -> {
+            ContactsFixture.runStartedServices();
+            return SmimeLib.getCryptoConfig().getMatches(new CertificateSelector(carol)).size() == 1
+                    && SecureContactsProviderHelper.getSecureContactIds(app, "carol@example.org").size() == 1;
+        });
         assertEquals(1, SecureContactsProviderHelper.getSecureContactIds(app, "carol@example.org").size());
     }
 }

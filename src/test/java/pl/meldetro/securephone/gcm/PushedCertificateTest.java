@@ -39,6 +39,7 @@ import example.enrollment.EnrollmentServer;
 import pl.meldetro.securephone.GCMIntentService;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.PinManagementActivity;
+import pl.meldetro.securephone.android.PinManagementActivityTest;
 import pl.meldetro.securephone.android.activity.wizard.backup.SoftwareKeystoreBackupHelper;
 import pl.meldetro.securephone.certmanager.SecurePhoneCertificateManagerActivity;
 import pl.meldetro.securephone.csr.CSRToChainMapper;
@@ -121,9 +122,8 @@ public class PushedCertificateTest {
 
     /** The slot's password screen that the install opens, answered rightly (after a wrong answer if asked). */
     private static void answerPassword(Application app, boolean wrongFirst) throws Exception {
-        CsrWizardTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         PinManagementActivity pin = Robolectric.buildActivity(PinManagementActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                PinManagementActivityTest.passwordScreen()).setup().get();
         EditText password = (EditText) ((android.view.ViewGroup) pin.findViewById(R.id.pin_fields_content_wrapper))
                 .getChildAt(0).findViewById(R.id.pin_text);
         if (wrongFirst) {

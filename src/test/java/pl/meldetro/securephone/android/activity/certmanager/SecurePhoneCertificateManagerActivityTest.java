@@ -47,6 +47,7 @@ import lib.org.bouncycastle.cert.b;
 import pl.meldetro.contrib.bc.TestCertificates;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.android.PinManagementActivity;
+import pl.meldetro.securephone.android.PinManagementActivityTest;
 import pl.meldetro.securephone.android.activity.SmimeSettingsActivity;
 import pl.meldetro.securephone.android.activity.wizard.backup.SoftwareKeystoreBackupHelper;
 import pl.meldetro.securephone.android.crypto.keystore.AndroidMicroSDEngine;
@@ -296,9 +297,8 @@ public class SecurePhoneCertificateManagerActivityTest {
         confirmation.setText("export-pass");
         dialog.findViewById(R.id.button_positive).performClick();
         // the slot's password is asked for before its key is read
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         PinManagementActivity pin = Robolectric.buildActivity(PinManagementActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                PinManagementActivityTest.passwordScreen()).setup().get();
         ((EditText) ((android.view.ViewGroup) pin.findViewById(R.id.pin_fields_content_wrapper)).getChildAt(0)
                 .findViewById(R.id.pin_text)).setText(PASSWORD);
         pin.findViewById(R.id.pin_ok_button).performClick();

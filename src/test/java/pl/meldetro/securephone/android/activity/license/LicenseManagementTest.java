@@ -143,8 +143,10 @@ public class LicenseManagementTest {
         View refresh = activity.getWindow().getDecorView().findViewById(R.id.actionbar_pb);
         assertNotNull(refresh);
         ((View) refresh.getParent()).performClick();
-        await(() -> SmimeLib.getLicenseController().getLicenseCount() == 1);
-        assertEquals(activity.getString(R.string.license_downloading_updated_license_info), ShadowToast.getTextOfLatestToast());
+        // the toast is posted to the main thread, which may show it after the count is reached
+        String checking = activity.getString(R.string.license_downloading_updated_license_info);
+        await(() -> SmimeLib.getLicenseController().getLicenseCount() == 1 && checking.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(checking, ShadowToast.getTextOfLatestToast());
         assertFalse(SmimeLib.getLicenseController().isLicensed());
     }
 

@@ -46,9 +46,12 @@ public class ContactsPagesTest {
         ContactsFixture.dropOwnIdentities();
     }
 
-    private static MainActivity start() {
+    /** The main screen once its pages' loaders have handed their contacts over. */
+    private static MainActivity start() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        ContactsFixture.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(page -> page != null && page.getLoaderManager().hasRunningLoaders()));
         return main;
     }
 

@@ -112,7 +112,9 @@ public class SoftwareKeystoreBackupTest {
         assertTrue(backup.isFinishing());
         assertTrue(whatsNext.filterEquals(shadowOf(backup).getNextStartedActivity()));
         final File backupFile = SoftwareKeystoreBackupHelper.backupFile;
-        waitUntil(() -> backupFile.length() > 0);
+        // written in full once the background thread has dropped its temporary archive
+        final File archive = new File(app.getFilesDir(), "SoftwareKeystoreBackup");
+        waitUntil(() -> backupFile.length() > 0 && !archive.exists());
         assertTrue(SoftwareKeystoreBackupHelper.isBackupConfigured(app));
         // encrypted, not the plain zip archive
         assertFalse(new String(FileUtils.readFileToByteArray(backupFile), "ISO-8859-1").startsWith("PK"));
