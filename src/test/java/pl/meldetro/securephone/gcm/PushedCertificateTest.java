@@ -121,7 +121,7 @@ public class PushedCertificateTest {
     }
 
     /** The slot's password screen that the install opens, answered rightly (after a wrong answer if asked). */
-    private static void answerPassword(Application app, boolean wrongFirst) throws Exception {
+    private static void answerPassword(boolean wrongFirst) throws Exception {
         PinManagementActivity pin = Robolectric.buildActivity(PinManagementActivity.class,
                 PinManagementActivityTest.passwordScreen()).setup().get();
         EditText password = (EditText) ((android.view.ViewGroup) pin.findViewById(R.id.pin_fields_content_wrapper))
@@ -163,7 +163,7 @@ public class PushedCertificateTest {
         ImportPushedCertificatesActivity install = Robolectric.buildActivity(ImportPushedCertificatesActivity.class,
                 shadowOf(ready.contentIntent).getSavedIntent()).setup().get();
         install.findViewById(R.id.button).performClick();
-        answerPassword(app, true);
+        answerPassword(true);
         assertInstalled(bob, install);
 
         // Carol's: installed at once by the certificate manager's install item for her slot
@@ -189,7 +189,7 @@ public class PushedCertificateTest {
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         install = Robolectric.buildActivity(ImportPushedCertificatesActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
-        answerPassword(app, false);
+        answerPassword(false);
         assertInstalled(carol, install);
     }
 }
