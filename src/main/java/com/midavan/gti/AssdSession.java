@@ -56,7 +56,7 @@ public class AssdSession {
 					0x5, 1);
 			// The last two response bytes hold the status word.
 			if (responseBuffer[commandLength[0] - 2] != (byte) 0x90
-					&& responseBuffer[commandLength[0] - 1] != 0) {
+					|| responseBuffer[commandLength[0] - 1] != 0) {
 				throw new Gti2Exception(
 						518,
 						ByteUtils.bytesToInt((byte) 0x0, (byte) 0x0,
@@ -87,6 +87,7 @@ public class AssdSession {
 				command[7] = 0x0;
 				command[8] = 0x0;
 			}
+			commandLength[0] = 25088;
 			transmitAndGetResponse(command, 9, responseBuffer, commandLength,
 					0x5, 1);
 			if (responseBuffer[commandLength[0] - 2] == 0x64
@@ -94,7 +95,7 @@ public class AssdSession {
 				throw new Gti2Exception(0x20E, 0x20E,
 						"ASSD_GetFwInformation failed. ");
 			} else if (responseBuffer[commandLength[0] - 2] != (byte) 0x90
-					&& responseBuffer[commandLength[0] - 1] != 0) {
+					|| responseBuffer[commandLength[0] - 1] != 0) {
 				throw new Gti2Exception(
 						518,
 						ByteUtils.bytesToInt((byte) 0x0, (byte) 0x0,
@@ -208,7 +209,7 @@ public class AssdSession {
 		try {
 			stream.writeCommand(command, commandLength, 0);
 			stream.readResponse(responseBuffer, buffLength, timeoutMode);
-			if (responseLen[0] == 0) {
+			if (buffLength[0] == 0) {
 				throw new Gti2Exception(518,
 						777,
 						"ASSD_SendAndReceiveAPDU-Response len invalid.");
@@ -244,7 +245,7 @@ public class AssdSession {
 			transmitAndGetResponse(command, 5, responseBuffer, commandLength,
 					0x5, 1);
 			if (responseBuffer[commandLength[0] - 2] != (byte) 0x90
-					&& responseBuffer[commandLength[0] - 1] != 0) {
+					|| responseBuffer[commandLength[0] - 1] != 0) {
 				throw new Gti2Exception(
 						518,
 						ByteUtils.bytesToInt((byte) 0x0, (byte) 0x0,
@@ -289,7 +290,7 @@ public class AssdSession {
 			// The status is read from the start of the reply here, not its end. A 517 thrown here
 			// reaches callers as 518.
 			if (responseBuffer[0] != (byte) 0x90
-					&& responseBuffer[1] != 0) {
+					|| responseBuffer[1] != 0) {
 				throw new Gti2Exception(
 						517,
 						ByteUtils.bytesToInt((byte) 0x0, (byte) 0x0,
