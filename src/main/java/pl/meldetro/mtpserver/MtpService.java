@@ -48,7 +48,14 @@ public class MtpService extends Service {
 				errors++;
 				RandomAccessFile f = new RandomAccessFile(file_name, "rw");
 				// The exclusive lock is held for the whole read, handle and write.
-				FileLock lock = f.getChannel().lock();
+				FileLock lock = null;
+				try {
+					lock = f.getChannel().lock();
+				} finally {
+					if (lock == null) {
+						f.close();
+					}
+				}
 				try {
 					if (errors > 5) {
 
