@@ -29,7 +29,8 @@ class MessageLoop implements Runnable {
                 if(session.messages.isEmpty())
                     session.messages.add(MessageFactory.createAuthenticatedMessage((byte) 70, "unexpected error occured", session.channel));
                 session.alertHandler.send((byte) 70, StringRes.mtp_error_unexpected_exception_);
-                session.protocolHandler.reset();
+                if (session.protocolHandler != null)
+                    session.protocolHandler.reset();
             }
         }
         // Derived keys are zeroed once the loop ends.
