@@ -32,6 +32,7 @@ class SecurePhoneCallback extends SecurePhoneClient.Callback {
             service.bindService(mtpIntent, service.mtpConnection, flags);
         } catch (SecurePhoneException e) {
             e.printStackTrace();
+            service.stopSelf();
         }
     }
 
