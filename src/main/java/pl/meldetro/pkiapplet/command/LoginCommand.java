@@ -39,7 +39,7 @@ public final class LoginCommand extends BaseCommand {
     /** {@inheritDoc} */
     @Override
     public boolean requiresLogin() {
-        return true;
+        return false;
     }
 
 }
