@@ -30,7 +30,7 @@ public class ReadCertificateCommand extends BaseCommand {
 		try {
 			byte[] d = token.readData(max);
 			Util.arrayCopy(d, (short) 0, buff, (short) 0, (short) d.length);
-			return max;
+			return (short) d.length;
 		} catch (SlotException e) {
 			ISOException.throwIt(ISO7816.SW_UNKNOWN);
 		}
