@@ -44,28 +44,28 @@ public class GenerateKeyPairCommand extends PermissiveCommand {
             short componentSize = (short) (keySize / 8);
             byte[] modArray = ByteUtils.copyRange(buffer, (short) 0, componentSize);
 
-            BigInteger modulus = new BigInteger(modArray);
+            BigInteger modulus = new BigInteger(1, modArray);
             //decode public exponent:
 
-            byte[] publicArray = ByteUtils.copyRange(buffer, (short) (dataOffset + componentSize), (short) 4);
-            BigInteger pubicExponent = new BigInteger(publicArray);
+            byte[] publicArray = ByteUtils.copyRange(buffer, componentSize, (short) 4);
+            BigInteger pubicExponent = new BigInteger(1, publicArray);
             RSAPublicKey pubKey = (RSAPublicKey) factory.generatePublic(new RSAPublicKeySpec(modulus, pubicExponent));
             short offset = (short) (keySize / 8 + 4);
             componentSize = (short) (keySize / 16);
             byte[] componentArray = ByteUtils.copyRange(buffer, offset, componentSize);
-            BigInteger primeExponentP = new BigInteger(componentArray);
+            BigInteger primeExponentP = new BigInteger(1, componentArray);
             offset += componentSize;
             componentArray = ByteUtils.copyRange(buffer, offset, componentSize);
-            BigInteger primeExponentQ = new BigInteger(componentArray);
+            BigInteger primeExponentQ = new BigInteger(1, componentArray);
             offset += componentSize;
             componentArray = ByteUtils.copyRange(buffer, offset, componentSize);
-            BigInteger primeP = new BigInteger(componentArray);
+            BigInteger primeP = new BigInteger(1, componentArray);
             offset += componentSize;
             componentArray = ByteUtils.copyRange(buffer, offset, componentSize);
-            BigInteger crtCoefficient = new BigInteger(componentArray);
+            BigInteger crtCoefficient = new BigInteger(1, componentArray);
             offset += componentSize;
             componentArray = ByteUtils.copyRange(buffer, offset, componentSize);
-            BigInteger primeQ = new BigInteger(componentArray);
+            BigInteger primeQ = new BigInteger(1, componentArray);
             BigInteger privateExponent = computePrivateExponent(primeP, primeQ, pubicExponent);
             RSAPrivateCrtKeySpec privKeySpec = new RSAPrivateCrtKeySpec(modulus, pubicExponent, privateExponent, primeP,
                                                                          primeQ, primeExponentP, primeExponentQ, crtCoefficient);
