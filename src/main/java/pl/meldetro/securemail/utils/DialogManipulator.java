@@ -102,12 +102,12 @@ public class DialogManipulator {
 	
 	public DialogManipulator setPositiveButtonRes(int resId, OnClickListener listener){
 		// Goes through getDialog(), so this throws before the dialog is created.
-		return setNeutralButton(getDialog().getContext().getString(resId), listener);
+		return setPositiveButton(getDialog().getContext().getString(resId), listener);
 	}
 		
 	
 	public DialogManipulator setNeutralButtonRes(int resId, OnClickListener listener){
-		return setNegativeButton(getDialog().getContext().getString(resId), listener);
+		return setNeutralButton(getDialog().getContext().getString(resId), listener);
 	}
 	
 	public DialogManipulator setNegativeButton(CharSequence buttonText, OnClickListener listener){

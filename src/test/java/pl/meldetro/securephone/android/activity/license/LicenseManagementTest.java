@@ -128,8 +128,8 @@ public class LicenseManagementTest {
         assertEquals(activity.getString(R.string.general_unknown_error), text(message));
         assertTrue(server.requests().isEmpty());
         // one button is left, and it closes the dialog
-        Button ok = (Button) dialog.findViewById(R.id.button_neutral);
-        assertEquals(View.GONE, dialog.findViewById(R.id.button_positive).getVisibility());
+        Button ok = (Button) dialog.findViewById(R.id.button_positive);
+        assertEquals(View.GONE, dialog.findViewById(R.id.button_neutral).getVisibility());
         ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
