@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.actionbarsherlock.app.SherlockFragment;
 
@@ -72,6 +73,14 @@ class MainActivity$ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return MainActivity.PAGE_COUNT;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        // Removed from the cache so getItem does not return a fragment whose state was already
+        // torn down.
+        fragments.remove(position);
     }
 
     @Override
