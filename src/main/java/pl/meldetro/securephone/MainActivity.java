@@ -183,6 +183,14 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
+        super.onDestroy();
+    }
+
     private void openSearch() {
         pager.setCurrentItem(MainActivity$PagePosition.PAGE_LIST.ordinal());
         // Posted as sticky, so the list page still receives it if its subscriber registers after
