@@ -37,15 +37,26 @@ public class DiagnosticFileGenerator {
         // logcat lines.
         String cmd = "logcat -d -v time | grep `adb shell ps | grep " +
                 escapeDots(processName) + " | cut -c10-15`";
-        Process p = Runtime.getRuntime().exec(cmd);
+        Process p = Runtime.getRuntime().exec(new String[]{"sh", "-c", cmd});
         InputStream is = p.getInputStream();
-        // The file sits at the root of external storage. Opening the stream replaces any earlier
-        // content.
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + fileName);
-        file.createNewFile();
-        FileOutputStream fos = new FileOutputStream(file);
-        copyStream(is, fos);
-        return file;
+        try {
+            // The file sits at the root of external storage. Opening the stream replaces any earlier
+            // content.
+            File file = new File(Environment.getExternalStorageDirectory() + "/" + fileName);
+            file.createNewFile();
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                copyStream(is, fos);
+            } finally {
+                fos.close();
+            }
+            return file;
+        } finally {
+            is.close();
+            p.getOutputStream().close();
+            p.getErrorStream().close();
+            p.destroy();
+        }
     }
 
     private String escapeDots(String text) {
