@@ -45,6 +45,7 @@ public class FinishOperationDialogFragment extends SherlockDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         synchronized (lock){
             lock.notifyAll();
         }
