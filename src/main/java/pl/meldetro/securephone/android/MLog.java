@@ -198,8 +198,12 @@ public class MLog {
     private static void appendToBuffer(ApplicationType applicationType, StringBuffer buffer,
                                        String content) {
         // Each entry starts with a line separator and a timestamp on its own line.
+        String timestamp;
+        synchronized (dateFormat) {
+            timestamp = dateFormat.format(new Date());
+        }
         buffer
-                .append(lineSeparator).append(dateFormat.format(new Date())).append(lineSeparator)
+                .append(lineSeparator).append(timestamp).append(lineSeparator)
                 .append(content);
         int lastCount = entryCounts.get(applicationType).intValue();
         entryCounts.put(applicationType, ++lastCount);
