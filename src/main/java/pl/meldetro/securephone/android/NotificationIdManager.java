@@ -11,7 +11,7 @@ public class NotificationIdManager {
     private static Map<String, Integer> notificationIds = new ConcurrentHashMap<String, Integer>();
     private static int nextId;
 
-    public static int getNotificationId(String name) {
+    public static synchronized int getNotificationId(String name) {
         if (notificationIds.get(name) != null) {
             return notificationIds.get(name);
         } else {
