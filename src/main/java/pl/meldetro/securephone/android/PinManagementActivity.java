@@ -156,6 +156,7 @@ public class PinManagementActivity extends MESherlockActivity {
         synchronized (resultLock) {
             sharedResult.success = true;
             sharedResult.code = null;
+            sharedResult.newCode = null;
         }
     }
 
@@ -312,6 +313,7 @@ public class PinManagementActivity extends MESherlockActivity {
         synchronized (resultLock) {
             sharedResult.success = true;
             sharedResult.code = null;
+            sharedResult.newCode = null;
             resultLock.notifyAll();
             finish();
         }
