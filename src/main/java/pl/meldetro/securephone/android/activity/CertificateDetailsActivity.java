@@ -169,19 +169,21 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
         byte[] certBytesEncoded = null;
         try {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            certBytesEncoded = cf.generateCertificate(new ByteArrayInputStream(certBytes)).getEncoded();
+            if (certBytes != null) {
+                certBytesEncoded = cf.generateCertificate(new ByteArrayInputStream(certBytes)).getEncoded();
+            }
         } catch (CertificateException x) {
+            if (MLog.errorFlag) {
+                MLog.error(MLog.tagFor(this), "Failed to parse certificate", x);
+            }
+            Toast.makeText(this, x.getMessage(), Toast.LENGTH_LONG).show();
         }
         certBytes = certBytesEncoded;
+        if (certBytes == null) {
+            progressDialog.dismiss();
+            finish();
+        }
         if (certBytes != null) {
-        	
-        	//DUMP CERT!!!
-        	try {
-        		FileOutputStream fos = new FileOutputStream("/sdcard/cert.cer");
-        		IOUtils.copy(new ByteArrayInputStream(certBytes) , fos);
-        		fos.close();
-        	} catch (Exception ex) {}
-
             try {
                 getSupportActionBar().setIcon(R.drawable.ic_actionbar_cert_check);
                 chainTask = new ExtractingChainPropertiesTask(this, certBytes);
@@ -253,9 +255,13 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
                             File f = findAvailableFile(Environment.getExternalStorageDirectory().getPath() + "/"
                                     + sanitizeFileName(certificate.p()) + ".cer");
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-                            bos.write(exportBytes);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                bos.write(exportBytes);
+                                bos.flush();
+                                bos.close();
+                            } finally {
+                                IOUtils.closeQuietly(bos);
+                            }
                             final String toastText = String.format(getString(R.string.cert_details_save_on_sd_successful),
                                     f.getName());
                             runOnUiThread(new Runnable() {
@@ -759,6 +765,8 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
                     owner.detailsTask.execute();
                 } catch (IOException e) {
                 }
+            } else {
+                owner.progressDialog.dismiss();
             }
         }
 
@@ -778,6 +786,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
 
         final CertificateDetailsActivity owner;
         private Object lock;
+        private boolean statusUpdated;
         private CertDescAppearance appearance = CertDescAppearance.STATUS_UNKNOWN;
         private ArrayList<CertDesc> descs;
 
@@ -855,7 +864,10 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
         private void awaitStatusUpdate() {
             try {
                 synchronized (lock) {
-                    lock.wait();
+                    while (!statusUpdated) {
+                        lock.wait();
+                    }
+                    statusUpdated = false;
                 }
             } catch (InterruptedException e) {
             }
@@ -863,6 +875,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
 
         private void signalStatusUpdate() {
             synchronized (lock) {
+                statusUpdated = true;
                 lock.notify();
             }
         }
@@ -1104,8 +1117,9 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
     private byte[] readCertFromUri(final Uri uri) {
         final ContentResolver cr = getContentResolver();
         byte[] cert = null;
+        InputStream certInput = null;
         try {
-            final InputStream certInput = cr.openInputStream(uri);
+            certInput = cr.openInputStream(uri);
             ByteArrayOutputStream certOutput = new ByteArrayOutputStream();
             IOUtils.copy(certInput, certOutput);
             cert = certOutput.toByteArray();
@@ -1113,6 +1127,8 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
             if (MLog.verboseFlag) {
                 MLog.info(MLog.tagFor(this), "Unable to read certificate data from uri: " + uri.toString(), e);
             }
+        } finally {
+            IOUtils.closeQuietly(certInput);
         }
 
         return cert;
