@@ -2,6 +2,7 @@ package pl.meldetro.securephone.android.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -77,6 +78,7 @@ public class CertificateImportConfirmationDialogFragment extends
 			DialogFragment dialog;
 			synchronized (lock)
 			{
+				resultIntent = null;
 				dialog = newInstance(certificate, certificateStore, listener);
 				dialog.show(activity.getSupportFragmentManager(), "");
 				// wait() releases lock while blocked, which lets the listener enter its
@@ -217,6 +219,13 @@ public class CertificateImportConfirmationDialogFragment extends
 							new CertificateImportConfirmationDialogFragment$4(this)).create();
 		}
 		return dialog;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog)
+	{
+		super.onCancel(dialog);
+		importListener.onImportResult(false, null, null);
 	}
 
 	/**

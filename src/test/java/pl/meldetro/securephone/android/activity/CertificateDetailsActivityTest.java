@@ -2,13 +2,16 @@ package pl.meldetro.securephone.android.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.meldetro.securephone.android.PinManagementActivityTest.waitUntil;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,12 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import example.enrollment.EnrollmentServer;
 import lib.org.bouncycastle.cert.b;
 import pl.meldetro.contrib.bc.TestCertificates;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.SecurePhone;
+import pl.meldetro.securephone.lic.Activated;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
@@ -158,5 +163,32 @@ public class CertificateDetailsActivityTest {
                 .putExtra("pl.meldetro.securebrowser.EXTRA_CERT_ENCODED", leaf));
         assertEquals(android.os.AsyncTask.Status.FINISHED, next.appearanceTask.getStatus());
         assertEquals("Test Root", value((Map<?, ?>) next.certListAdapter.getGroup(1), CertDesc.AdapterDataMapping.ISSUED_TO_COMMON_NAME));
+    }
+
+    @Test
+    public void aFileThatIsNotACertificateClosesTheScreen() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(file.toPath(), "just some notes".getBytes("UTF-8"));
+        CertificateDetailsActivity activity = Robolectric.buildActivity(CertificateDetailsActivity.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/plain")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void cancellingTheImportQuestionEndsTheImport() throws Exception {
+        Activated.activate();
+        CertificateDetailsActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), CertificateDetailsActivity.class)
+                .putExtra("pl.meldetro.securebrowser.EXTRA_CERT_ENCODED", leaf));
+        waitUntil(() -> activity.importButton.getVisibility() == View.VISIBLE);
+        activity.importButton.performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("") != null);
+        DialogFragment question = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(question.getDialog().isShowing());
+        question.getDialog().cancel(); // Back
+        // the import task returns and closes the screen
+        waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.certificate_import_failure, "Alice"), ShadowToast.getTextOfLatestToast());
     }
 }
