@@ -145,6 +145,7 @@ public class CertificateManagerListFragment extends SherlockListFragment impleme
         if (helper.isEnabled() && headerView != null) {
             ListView listView = (ListView) getView().findViewById(android.R.id.list);
             listView.removeHeaderView(headerView);
+            listView.setTag(null);
             headerView = null;
         }
     }
