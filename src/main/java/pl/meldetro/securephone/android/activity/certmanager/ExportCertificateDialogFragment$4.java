@@ -37,12 +37,13 @@ class ExportCertificateDialogFragment$4 implements Runnable {
         // Example: issuer "CA Root" gives "CA_Root.p12", or "CA_Root(2).p12" if that name is
         // taken.
         File path = ExportCertificateDialogFragment.uniqueFile(Environment.getExternalStorageDirectory().getPath() + "/" + prefix + ".p12");
+        BufferedOutputStream os = null;
         try {
             if (!ExportCertificateDialogFragment.isExternalStorageMounted()) {
                 throw new IOException(owner.getString(R.string.certificate_export_sdcard_not_writable));
             }
 
-            BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(path));
+            os = new BufferedOutputStream(new FileOutputStream(path));
 
             KeyStore ks = KeyStore.getInstance("PKCS12");
             // Loading with null input creates an empty key store.
@@ -60,6 +61,12 @@ class ExportCertificateDialogFragment$4 implements Runnable {
 
             owner.dismiss();
         } catch (Exception e) {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
             // Removes a partly written file after a failed export.
             if (path.exists() && path.canWrite()) {
                 path.delete();
