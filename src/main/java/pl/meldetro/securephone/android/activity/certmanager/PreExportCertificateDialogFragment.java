@@ -1,6 +1,7 @@
 package pl.meldetro.securephone.android.activity.certmanager;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.actionbarsherlock.app.SherlockDialogFragment;
@@ -52,5 +53,13 @@ public class PreExportCertificateDialogFragment extends SlotAwareDialogFragment 
                 .setDefaultNegativeButton(new PreExportCertificateDialogFragment$1(this))
                 .create();
         return d;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        synchronized (waitLock) {
+            waitLock.notifyAll();
+        }
     }
 }
