@@ -31,6 +31,7 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
 
     DialogManipulator progressDialog;
     private b certificate;
+    private boolean shown;
     /**
      * Static, so any instance being dismissed wakes every thread waiting in showAndWait.
      */
@@ -113,6 +114,7 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
             // never opens the dialog.
             certificate = slot.getCertificate();
             super.show(manager, tag);
+            shown = true;
         } catch (CryptoEngineException e) {
             // The dialog is not shown when the certificate cannot be read
         }
@@ -126,7 +128,9 @@ public class SubmitCertificateDialogFragment extends SlotAwareDialogFragment {
             synchronized (lock) {
                 SherlockDialogFragment dialog = create(slot);
                 dialog.show(activity.getSupportFragmentManager(), "tag3");
-                lock.wait();
+                if (((SubmitCertificateDialogFragment) dialog).shown) {
+                    lock.wait();
+                }
             }
         } catch (Exception e){
             // Interruption and any other failure are only printed, and the method returns.
