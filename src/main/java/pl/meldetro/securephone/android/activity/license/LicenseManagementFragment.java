@@ -201,7 +201,7 @@ public class LicenseManagementFragment extends SherlockFragment implements View.
                 }
             }
 
-            getActivity().setProgressBarIndeterminateVisibility(true);
+            getActivity().setProgressBarIndeterminateVisibility(refreshing);
             if (refreshItem != null) {
                 refreshItem.setActionView(progressLayout);
             }
