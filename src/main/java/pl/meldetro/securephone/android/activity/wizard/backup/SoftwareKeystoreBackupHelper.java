@@ -73,7 +73,12 @@ public class SoftwareKeystoreBackupHelper {
         try {
             // Cast to int, so the file must stay below 2 GB.
             byte[] content = new byte[(int) backupFile.length()];
-            IOUtils.readFully(new FileInputStream(backupFile), content);
+            FileInputStream backupIn = new FileInputStream(backupFile);
+            try {
+                IOUtils.readFully(backupIn, content);
+            } finally {
+                backupIn.close();
+            }
             SharedPreferences prefs = getSettingsPreferences(context);
             byte[] data = Base64.decode(prefs.getString("backup_password", "").getBytes(), Base64.DEFAULT);
             byte[] decrypted = AesCrypto.decrypt(content, data);
@@ -158,7 +163,13 @@ public class SoftwareKeystoreBackupHelper {
                 zout.flush();
                 SharedPreferences prefs = getSettingsPreferences(ctx);
                 String password = prefs.getString("backup_password", "");
-                byte[] keystoreData = IOUtils.toByteArray(new BufferedInputStream(ctx.openFileInput("SoftwareKeystoreBackup")));
+                BufferedInputStream archiveIn = new BufferedInputStream(ctx.openFileInput("SoftwareKeystoreBackup"));
+                byte[] keystoreData;
+                try {
+                    keystoreData = IOUtils.toByteArray(archiveIn);
+                } finally {
+                    archiveIn.close();
+                }
                 byte[] zipped = AesCrypto.encrypt(keystoreData, Base64.decode(password.getBytes(), Base64.DEFAULT));
                 base64Stream = new lib.javame.io.WrappedOutputStream(new FileOutputStream(backupFile));
                 IOUtils.copy(new ByteArrayInputStream(zipped), base64Stream);
