@@ -129,8 +129,10 @@ public class SoftwareKeystoreRestoreActivity extends AbstractSoftwareKeystoreSet
                     SoftwareKeystoreBackupHelper.restoreKeystore(this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, R.string.wrong_pass_or_file_corrupted, Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Failures above are only printed; the wizard moves on either way.
+                // The wizard moves on only after a successful restore.
                 startActivity(whatsNextIntent);
             } else {
                 // Passing true makes the backup screen show its Back button.

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.meldetro.securephone.android.R;
 import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity;
@@ -141,13 +142,14 @@ public class SoftwareKeystoreBackupTest {
         assertEquals("alice@example.org", restored.getSlotDescription());
         assertTrue(opens(restored, PASSWORD));
 
-        // a wrong password restores nothing, and the wizard goes on
+        // a wrong password restores nothing, says so, and the wizard stays for another try
         assertTrue(app.deleteFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME));
         SoftwareKeystoreRestoreActivity.startRestoreActivity(wizard, whatsNext);
         restore = screen(SoftwareKeystoreRestoreActivity.class, wizard);
         type(restore, R.id.editText1, "Backup2");
         next(restore);
-        assertTrue(restore.isFinishing());
+        assertFalse(restore.isFinishing());
+        assertEquals(app.getString(R.string.wrong_pass_or_file_corrupted), ShadowToast.getTextOfLatestToast());
         assertEquals(0, keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME).length);
     }
 }
