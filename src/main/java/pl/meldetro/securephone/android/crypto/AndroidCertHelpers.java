@@ -165,9 +165,12 @@ public class AndroidCertHelpers extends AbstractCertificateChecker {
         if (rootCaCertificate == null) {
             Context context = AndroidConfigurationProvider.getInstance().getContext();
             InputStream inStream = context.getResources().openRawResource(R.raw.root_ca);
-
-            CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            rootCaCertificate = cf.generateCertificate(inStream);
+            try {
+                CertificateFactory cf = CertificateFactory.getInstance("X.509");
+                rootCaCertificate = cf.generateCertificate(inStream);
+            } finally {
+                try { inStream.close(); } catch (IOException e) { }
+            }
         }
 
         return rootCaCertificate;
@@ -177,9 +180,12 @@ public class AndroidCertHelpers extends AbstractCertificateChecker {
         if (demoCaCertificate == null) {
             Context context = AndroidConfigurationProvider.getInstance().getContext();
             InputStream inStream = context.getResources().openRawResource(R.raw.demo_ca);
-
-            CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            demoCaCertificate = cf.generateCertificate(inStream);
+            try {
+                CertificateFactory cf = CertificateFactory.getInstance("X.509");
+                demoCaCertificate = cf.generateCertificate(inStream);
+            } finally {
+                try { inStream.close(); } catch (IOException e) { }
+            }
         }
 
         return demoCaCertificate;
@@ -189,9 +195,12 @@ public class AndroidCertHelpers extends AbstractCertificateChecker {
         if (startComCertificate == null) {
             Context context = AndroidConfigurationProvider.getInstance().getContext();
             InputStream inStream = context.getResources().openRawResource(R.raw.startcom_me);
-
-            CertificateFactory cf = CertificateFactory.getInstance("X.509");
-            startComCertificate = cf.generateCertificate(inStream);
+            try {
+                CertificateFactory cf = CertificateFactory.getInstance("X.509");
+                startComCertificate = cf.generateCertificate(inStream);
+            } finally {
+                try { inStream.close(); } catch (IOException e) { }
+            }
         }
 
         return startComCertificate;
