@@ -2,6 +2,7 @@ package pl.meldetro.securephone.android.crypto;
 
 import android.content.Context;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -40,7 +41,14 @@ public abstract class AndroidPersistableCertStore extends AbstractCertificateSto
     private void load() {
         entries.clear();
         try {
-            ObjectInputStream in = new ObjectInputStream(context().openFileInput(fileName));
+            FileInputStream fileIn = context().openFileInput(fileName);
+            ObjectInputStream in;
+            try {
+                in = new ObjectInputStream(fileIn);
+            } catch (IOException e) {
+                fileIn.close();
+                throw e;
+            }
             try {
                 int count = in.readInt();
                 for (int i = 0; i < count; i++) {
