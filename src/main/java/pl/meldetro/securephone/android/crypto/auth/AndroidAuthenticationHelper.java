@@ -177,8 +177,9 @@ public class AndroidAuthenticationHelper implements AppKeyState {
     @Override
     public void clearCertificate() {
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = AndroidConfigurationProvider.getInstance().getContext()
+            fis = AndroidConfigurationProvider.getInstance().getContext()
                     .openFileInput("AuthConfig.dat");
             in = new ObjectInputStream(fis);
             authConfig = new AppKeyHolder(in);
@@ -191,6 +192,12 @@ public class AndroidAuthenticationHelper implements AppKeyState {
             if(in != null) {
                 try {
                     in.close();
+                } catch (IOException e) {
+                    // just close
+                }
+            } else if(fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     // just close
                 }
