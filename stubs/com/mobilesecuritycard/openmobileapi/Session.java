@@ -10,4 +10,7 @@ public interface Session {
 
     /** Opens a logical channel to the applet with the given AID. */
     Channel openLogicalChannel(byte[] aid) throws IOException;
+
+    /** Closes the session and its channels. */
+    void close();
 }

@@ -183,12 +183,14 @@ public class AndroidMicroSDEngine extends AbstractSmartCardEngine {
             }
 
             for (int i = 0; i < readers.length; i++) {
+                Session session = null;
+                FutureTask<Channel> task = null;
                 try {
-                    Session session = readers[i].openSession();
+                    session = readers[i].openSession();
 
                     // The channel is opened on its own thread so the timed get below can give up
                     // on a blocking reader.
-                    FutureTask<Channel> task = new FutureTask<Channel>(new OpenLogicalChannelCallable(this,
+                    task = new FutureTask<Channel>(new OpenLogicalChannelCallable(this,
                             session));
 
                     Thread thread = new Thread(task);
@@ -208,10 +210,17 @@ public class AndroidMicroSDEngine extends AbstractSmartCardEngine {
 
                     // no channel was opened, stop the opening thread
                     thread.interrupt();
+                    closeReaderSession(session);
                 } catch (Exception e) {
                     if (MLog.errorFlag) {
                         MLog.error(MLog.tagFor(this), String.format("Cannot connect to ME-PKI applet in reader \"%s\"", readers[i]), e);
                     }
+
+                    if (task != null) {
+                        task.cancel(true);
+                    }
+
+                    closeReaderSession(session);
                 }
             }
 
@@ -223,6 +232,20 @@ public class AndroidMicroSDEngine extends AbstractSmartCardEngine {
             }
 
             return null;
+        }
+    }
+
+    private void closeReaderSession(Session session) {
+        if (session == null) {
+            return;
+        }
+
+        try {
+            session.close();
+        } catch (Exception e) {
+            if (MLog.verboseFlag) {
+                MLog.info(MLog.tagFor(this), "Failed to close reader session", e);
+            }
         }
     }
 
