@@ -133,8 +133,9 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
             this.clear();
             Context ctx = AndroidConfigurationProvider.getInstance().getContext();
             ObjectInputStream in = null;
+            FileInputStream fin = null;
             try {
-                FileInputStream fin = ctx.openFileInput("CertsStatusCache");
+                fin = ctx.openFileInput("CertsStatusCache");
                 in = new ObjectInputStream(fin);
                 Hashtable<byte[], long[]> table = (Hashtable<byte[], long[]>) in.readObject();
                 MLog.info(MLog.tagFor(this), "CertsStatusCache file read successfully");
@@ -147,9 +148,9 @@ public class AndroidCertificateStatusCache implements RevocationHandler {
                     if (MLog.errorFlag) MLog.error(MLog.tagFor(this), "CertsStatusCache read failure: " + e.getMessage() + " Using default settings.");
                 }
             } finally {
-                if (in != null && in != null) {
+                if (in != null || fin != null) {
                     try {
-                        in.close();
+                        if (in != null) in.close(); else fin.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
