@@ -230,7 +230,7 @@ public class InvitationsTest {
         assertEquals(ALICE, PendingInvitationsHelper$RefusedInvitations.getRefusedInvitations().get(0));
         Notification notification = shadowOf(notifications()).getNotification(7878);
         assertEquals(app.getString(R.string.contacts_invitation_rejection_info),
-                notification.extras.getString(Notification.EXTRA_TITLE));
+                notification.extras.getString(Notification.EXTRA_TEXT));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListAdapter list = drawerList(main, 1);
@@ -247,7 +247,7 @@ public class InvitationsTest {
 
         assertTrue(PendingInvitationsHelper$SentInvitations.getSentInvitations().isEmpty());
         assertEquals(app.getString(R.string.contacts_invitation_confirmation_info),
-                shadowOf(notifications()).getNotification(7878).extras.getString(Notification.EXTRA_TITLE));
+                shadowOf(notifications()).getNotification(7878).extras.getString(Notification.EXTRA_TEXT));
         assertEquals(1, SecureContactsProviderHelper.getRawContactIds(app, ALICE).size());
         awaitLicenceGuard(0);
     }

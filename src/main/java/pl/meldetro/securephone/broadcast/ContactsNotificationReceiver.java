@@ -97,8 +97,8 @@ public class ContactsNotificationReceiver extends BroadcastReceiver {
         Context appContext = AndroidConfigurationProvider.getInstance().getContext();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext)
                 .setSmallIcon(R.drawable.icon_notification_normal)
-                .setContentTitle(text)
-                .setContentText(title)
+                .setContentTitle(title)
+                .setContentText(text)
                 .setContentIntent(createContentIntent())
                 .setVibrate(new long[]{0, 200, 200, 200})
                 .setAutoCancel(true);
