@@ -26,12 +26,21 @@ public class RenewCertificateDialogFragment extends SlotAwareDialogFragment{
 
     static ParcelableIdentity identity;
 
+    private static final String ARG_IDENTITY = "renew_identity";
+
     public static SherlockDialogFragment newInstance(KeySlot keyStore, ParcelableIdentity pIdentity) {
         // Both statics are assigned before createFragment, so they are already set when the
         // fragment is built.
         RenewCertificateDialogFragment.keyStore = keyStore;
         identity = pIdentity;
-        return createFragment(keyStore, RenewCertificateDialogFragment.class);
+        SherlockDialogFragment fragment = createFragment(keyStore, RenewCertificateDialogFragment.class);
+        Bundle args = fragment.getArguments();
+        if (args == null) {
+            args = new Bundle();
+            fragment.setArguments(args);
+        }
+        args.putParcelable(ARG_IDENTITY, pIdentity);
+        return fragment;
     }
 
     public static KeySlot getKeyStore() {
@@ -45,9 +54,10 @@ public class RenewCertificateDialogFragment extends SlotAwareDialogFragment{
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Reads the static identity at click time, so a newInstance call made after this
-                // dialog was shown changes which identity the wizard gets.
-                CsrWizardActivity.startWizardWithIdentity(fragment.getActivity(), identity, CsrWizardActivity.class, true, CertificateProviders.PROVIDER_STARTCOM);
+                // Reads the identity stored in this fragment's arguments, which survive process
+                // death and are not shared with other instances.
+                ParcelableIdentity argIdentity = fragment.getArguments().getParcelable(ARG_IDENTITY);
+                CsrWizardActivity.startWizardWithIdentity(fragment.getActivity(), argIdentity, CsrWizardActivity.class, true, CertificateProviders.PROVIDER_STARTCOM);
                 fragment.dismiss();
             }
         }).setDefaultNegativeButton(new DismissFragmentListener(this)).setCancelable(true).create();
