@@ -403,6 +403,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
 
         private final SecurePhoneCertificateManagerActivity activity;
         AlertDialog progressDialog;
+        private KeySlot slot;
 
         private RevokingTask(SecurePhoneCertificateManagerActivity activity) {
             this.activity = activity;
@@ -417,6 +418,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
         @Override
         protected ValidationStatus doInBackground(KeySlot... keySlots) {
             ValidationStatus validationStatus;
+            slot = keySlots[0];
             try {
                 // Runs off the UI thread. It validates against the current time and uses only the
                 // first slot passed to execute.
@@ -445,7 +447,7 @@ public class SecurePhoneCertificateManagerActivity extends CertificateManagerAct
                 try {
                     // show throws IllegalStateException if the activity has already saved its
                     // state. That case is logged and no dialog is shown.
-                    RevokeCertificateDialogFragment.newInstance(activity.selectedSlot).show(activity.getSupportFragmentManager(), "tag1");
+                    RevokeCertificateDialogFragment.newInstance(slot).show(activity.getSupportFragmentManager(), "tag1");
                 } catch (IllegalStateException ex) {
                     MLog.logWarningWithThrowable(MLog.getLogTagForObject(this), "failed to start revokation fragment", ex);
                 }
