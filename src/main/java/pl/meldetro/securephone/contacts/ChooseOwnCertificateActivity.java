@@ -76,6 +76,7 @@ public class ChooseOwnCertificateActivity extends MESDSherlockActivity {
                     MLog.logErrorWithThrowable(MLog.getLogTagForObject(this), "Error on decoding certs", e);
                     setResult(RESULT_CANCELED);
                     finish();
+                    return;
                 }
                 setResult(RESULT_OK, intent);
                 finish();
