@@ -18,11 +18,10 @@ import pl.meldetro.smimelib.crypto.csr.CertificateRequestParameters;
 public class CSRPersistenceUtil {
 
     public static void saveParameters(String accountName, CertificateRequestParameters params) {
-        try {
-            FileOutputStream fos =
+        try (FileOutputStream fos =
                     AndroidConfigurationProvider.getInstance()
                             .getContext()
-                            .openFileOutput(accountName + "_params", Context.MODE_PRIVATE);
+                            .openFileOutput(accountName + "_params", Context.MODE_PRIVATE)) {
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(params);
             os.flush();
@@ -54,11 +53,10 @@ public class CSRPersistenceUtil {
      */
     public static CertificateRequestParameters loadParameters(String accountName) {
         CertificateRequestParameters params = null;
-        try {
-            FileInputStream fis =
+        try (FileInputStream fis =
                     AndroidConfigurationProvider.getInstance()
                             .getContext()
-                            .openFileInput(accountName + "_params");
+                            .openFileInput(accountName + "_params")) {
             ObjectInputStream is = new ObjectInputStream(fis);
             params = (CertificateRequestParameters) is.readObject();
         } catch (Exception e) {
