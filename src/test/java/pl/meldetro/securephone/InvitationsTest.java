@@ -178,14 +178,18 @@ public class InvitationsTest {
     @Test
     public void cancellingFromTheNotificationAnswersOnlyWithTheLicence() throws Exception {
         push(invitationFrom(ALICE, BOB));
+        // a second requestor's invitation replaces the notification; its cancel refuses that one
+        push(invitationFrom(CAROL, BOB));
         Notification notification = shadowOf(notifications()).getNotification(12345);
 
         notification.actions[1].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(notifications()).getNotification(12345));
-        awaitLicenceGuard(1);
-        assertFalse(PendingInvitationsHelper.hasPendingInvitation(ALICE));
-        assertNull(server.getUserRequests().get(0).getAccepted());
+        awaitLicenceGuard(2);
+        ContactsFixture.await(() -> PendingInvitationsHelper.getPendingInvitations().size() == 1);
+        assertFalse(PendingInvitationsHelper.hasPendingInvitation(CAROL));
+        assertTrue(PendingInvitationsHelper.hasPendingInvitation(ALICE));
+        assertNull(server.getUserRequests().get(1).getAccepted());
     }
 
     @Test

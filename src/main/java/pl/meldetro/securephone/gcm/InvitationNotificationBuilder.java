@@ -91,7 +91,7 @@ public class InvitationNotificationBuilder {
         Intent cancelIntent = new Intent("pl.meldetro.securephone.gcm.INVITATION_CANCEL");
         cancelIntent.putExtra("pl.meldetro.securephone.gcm.InvitationActionReciever.EXTRA_MESSAGE_DATA", invitationData);
         Context context = AndroidConfigurationProvider.getInstance().getContext();
-        return PendingIntent.getBroadcast(context, 0, cancelIntent, 0);
+        return PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 }
