@@ -4,8 +4,8 @@ import pl.meldetro.securephone.android.activity.CertificateImportConfirmationDia
 import pl.meldetro.securephone.android.crypto.CertificateImportHelper.ImportType;
 
 /**
- * Runs when the background import finishes. It reports onImported whether or not the import
- * succeeded, and does nothing when the request has no listener.
+ * Runs when the background import finishes. It reports onImported when the import succeeded and
+ * onFailed otherwise, and does nothing when the request has no listener.
  */
 class CertificateInstallListener implements CertificateImportResultListener {
 
@@ -18,7 +18,11 @@ class CertificateInstallListener implements CertificateImportResultListener {
     @Override
     public void onImportResult(boolean resultOk, Object args, ImportType importType) {
         if (request.listener != null) {
-            request.listener.onImported();
+            if (resultOk) {
+                request.listener.onImported();
+            } else {
+                request.listener.onFailed();
+            }
         }
     }
 }
