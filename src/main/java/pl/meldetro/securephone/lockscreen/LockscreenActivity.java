@@ -16,6 +16,8 @@ import pl.meldetro.securephone.lockscreen.LockscreenManager$LockMode;
  * under request code 8658, which LockscreenActivityStub checks.
  */
 public class LockscreenActivity extends MEFragmentActivity {
+    private boolean childActivityPending;
+
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, LockscreenActivity.class);
         activity.startActivityForResult(intent, 8658);
@@ -67,11 +69,27 @@ public class LockscreenActivity extends MEFragmentActivity {
     }
 
     @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        childActivityPending = true;
+        super.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        childActivityPending = true;
+        super.startActivityFromFragment(fragment, intent, requestCode);
+    }
+
+    @Override
     protected void onStop() {
-        // Leaving the screen always finishes it, so no lock screen stays on the back stack. The
-        // caller gets whatever result was last set.
+        // Leaving the screen finishes it, unless it opened its own activity for a result, so no
+        // lock screen stays on the back stack. The caller gets whatever result was last set.
         super.onStop();
-        finish();
+        if (childActivityPending) {
+            childActivityPending = false;
+        } else {
+            finish();
+        }
     }
 
     @Override

@@ -262,6 +262,9 @@ public class LockscreenTest {
         assertEquals("", warning(lock.get()));
 
         reset.performClick();
+        // the reset screen covers the lock screen, which stays to take its result
+        lock.pause().stop();
+        assertFalse(lock.get().isFinishing());
         ShadowActivity.IntentForResult resetRequest = shadowOf(lock.get()).getNextStartedActivityForResult();
         assertEquals("pl.meldetro.securephone.lockscreen.RESET_PASSWORD", resetRequest.intent.getAction());
         assertEquals(ResetLockscreenActivity.class.getName(),
