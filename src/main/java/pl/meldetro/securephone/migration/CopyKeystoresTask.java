@@ -49,11 +49,14 @@ public class CopyKeystoresTask extends AsyncTask<Void, Void, Void> {
 	protected Void migrateKeystores(Void... params) {
 		try {
 			for (String keystoreFile : MigrationUtils.keystoreFiles) {
-				MigrationUtils.copyFileFromProvider(activity.getApplicationContext(), keystoreFile);
+				String copyResult = MigrationUtils.copyFileFromProvider(activity.getApplicationContext(), keystoreFile);
+				if (!"OK".equals(copyResult)) {
+					return null;
+				}
 			}
 
-			// Only a SecurityException skips the flag and the reload below. Copy failures come
-			// back as result strings, not exceptions, so they do not stop this step.
+			// A SecurityException or a copy failure skips the flag and the reload below. Copy
+			// failures come back as result strings, not exceptions, and stop this step here.
 			MigrationUtils.markAsMigrated(activity.getApplicationContext());
 
 			/* 
