@@ -52,8 +52,12 @@ public class ExceptionInfo implements Parcelable {
     public static final Parcelable.Creator<ExceptionInfo> CREATOR = new Parcelable.Creator<ExceptionInfo>() {
         @Override
         public ExceptionInfo createFromParcel(Parcel in) {
+            // The caller sends an empty one, so the exception it carries is skipped unread.
             ExceptionInfo info = new ExceptionInfo();
-            info.readFromParcel(in);
+            info.message = in.readString();
+            if (in.readString() != null) {
+                in.createByteArray();
+            }
             return info;
         }
 
