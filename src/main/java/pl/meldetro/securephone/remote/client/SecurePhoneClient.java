@@ -20,7 +20,7 @@ import pl.meldetro.securephone.remote.LicenseInfo;
 
 /**
  * Client for SecurePhoneService. Store getters work only while service is non-null, that is,
- * between onServiceConnected and onServiceDisconnected.
+ * between onServiceConnected and onServiceDisconnected or unbind.
  */
 public class SecurePhoneClient {
     private Context context;
@@ -121,6 +121,7 @@ public class SecurePhoneClient {
      */
     public void unbind() {
         binding = false;
+        service = null;
         synchronized (connection) {
             context.unbindService(connection);
         }
