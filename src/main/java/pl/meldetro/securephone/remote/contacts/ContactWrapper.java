@@ -2,6 +2,10 @@ package pl.meldetro.securephone.remote.contacts;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -22,7 +26,7 @@ public class ContactWrapper implements Serializable {
     public List<SecureContact> mContactCertificates;
     public List<PhoneNumber> mPhoneNumbers;
 
-    public Uri photoUri;
+    public transient Uri photoUri;
     public String lookupKey;
 
     public ContactWrapper(long contactId, String name, Uri photoUri, String lookupKey, List<SecureContact> contacts, List<PhoneNumber> phones) {
@@ -87,4 +91,19 @@ public class ContactWrapper implements Serializable {
     public long getRawContactId() {
         return mContactCertificates != null && mContactCertificates.size() > 0 ? mContactCertificates.get(0).getRawContactId() : -1;
 	}
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(photoUri == null ? null : photoUri.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String uri = (String) in.readObject();
+            photoUri = uri == null ? null : Uri.parse(uri);
+        } catch (OptionalDataException e) {
+            photoUri = null;
+        }
+    }
 }
