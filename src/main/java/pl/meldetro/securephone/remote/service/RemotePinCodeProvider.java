@@ -36,6 +36,9 @@ public class RemotePinCodeProvider implements Signer {
             // Ask again until the supplied PIN is accepted or the request is cancelled.
             while (true) {
                 AuthInfo authInfo = buildAuthInfo(slot, action, data);
+                if (authInfo == null) {
+                    return null;
+                }
                 if (authInfo.getType() == 1) {
                     pinCode = authInfo.getPinCode();
                     try {
