@@ -83,7 +83,9 @@ public class SecureIdentityHelper {
             List<Long> secureIdentities = queryRawContactIdsForContact(context, contactId);
             for (Long rawContactId : secureIdentities) {
                 SPSecureIdentity identity = loadIdentity(context, contactId, rawContactId);
-                identityList.add(identity);
+                if (identity != null) {
+                    identityList.add(identity);
+                }
             }
         }
         return identityList;
