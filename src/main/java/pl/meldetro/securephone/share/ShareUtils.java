@@ -58,9 +58,12 @@ public class ShareUtils {
         File fullFile = new File(context.getDir("share_certificate_directory", Context.MODE_PRIVATE), fileName);
         fullFile.createNewFile();
         FileOutputStream fos = new FileOutputStream(fullFile);
-        fos.write(certificate);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(certificate);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     public static Intent createShareIntent(final Context context, String senderAccount, String contactName,
@@ -98,7 +101,7 @@ public class ShareUtils {
 
     public static File getShareFile(Context context, Uri uri) {
         return new File(context.getDir("share_certificate_directory", Context.MODE_PRIVATE),
-                uri.getLastPathSegment());
+                new File(uri.getLastPathSegment()).getName());
     }
 
 }
