@@ -118,6 +118,9 @@ public class AddNewContactCertificatePickerActivity extends MESherlockActivity i
         X509CertificateHolder certificate = null;
         if (selectedFile != null) {
             certificate = decodeCertificate(selectedFile);
+            if (certificate == null) {
+                throw new IOException("Failed to decode certificate");
+            }
             Intent i = new Intent();
             i.putExtra("certificate", certificate.p());
             i.putExtra("certificate_bytes", certificate.l());
@@ -128,6 +131,9 @@ public class AddNewContactCertificatePickerActivity extends MESherlockActivity i
 
     private X509CertificateHolder decodeCertificate(File input) {
         byte[] certificateBytes = readFileBytes(input);
+        if (certificateBytes == null) {
+            return null;
+        }
         CertificateFactory cf;
         Certificate certificate = null;
         X509CertificateHolder holder = null;
