@@ -249,6 +249,7 @@ public class ContactDetailsFragment extends SherlockFragment implements AdapterV
             case 1205: {
                 Dialog dialog = createDeleteDialog(contact);
                 dialog.show();
+                break;
             }
             default:
                 handled = super.onOptionsItemSelected(item);
@@ -257,8 +258,8 @@ public class ContactDetailsFragment extends SherlockFragment implements AdapterV
     }
 
     private Dialog createDeleteDialog(final ContactWrapper contact) {
-        return DialogBuilder.newBuilder(getActivity()).setMessageResource(R.string.contact_details_delete_snackbar_confirm_title)
-				.setTitleResource(R.string.contact_details_delete_snackbar_confirm_message)
+        return DialogBuilder.newBuilder(getActivity()).setTitleResource(R.string.contact_details_delete_snackbar_confirm_title)
+				.setMessageResource(R.string.contact_details_delete_snackbar_confirm_message)
 				.setPositiveButtonResource(R.string.dialog_yes, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -108,6 +108,8 @@ public class ContactDetailsTest {
         assertTrue(SecureContactsProviderHelper.getSecureContacts(app).get(0).isStarred());
 
         shadowOf(details).clickMenuItem(1205);
+        assertEquals(app.getString(R.string.contact_details_delete_snackbar_confirm_title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         assertTrue(details.isFinishing());
         assertTrue(SecureContactsProviderHelper.getSecureContacts(app).isEmpty());
