@@ -15,6 +15,9 @@ class FavouriteContactsFragment$2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (fragment.identity == null) {
+			return;
+		}
 		// open select identity dialog
 		Intent i = new Intent(fragment.getActivity(), SecureIdentityChooseDialog.class);
 
