@@ -16,6 +16,7 @@ class FavouriteContactsFragment$LongOperation extends AsyncTask<Void, Void, Secu
 	@Override
 	protected void onPreExecute()
 	{
+		fragment.loading = true;
 	}
 
 	@Override
