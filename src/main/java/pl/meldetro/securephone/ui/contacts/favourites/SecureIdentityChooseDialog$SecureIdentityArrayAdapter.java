@@ -105,7 +105,7 @@ class SecureIdentityChooseDialog$SecureIdentityArrayAdapter extends BaseAdapter 
 			usage.setText(CertificateUtils.getKeyUsageText(identity.getCertificate(), context));
 
 			// check if it is a selected identity
-			if(identity.getEmail().equals(selected.getEmail())) {
+			if(selected != null && identity.getEmail().equals(selected.getEmail())) {
 				radio.setChecked(true);
 			} else {
 				radio.setChecked(false);
@@ -130,7 +130,7 @@ class SecureIdentityChooseDialog$SecureIdentityArrayAdapter extends BaseAdapter 
 		}
 		catch (CryptoEngineException e)
 		{
-			view = null;
+			e.printStackTrace();
 		}
 
 		return view;
