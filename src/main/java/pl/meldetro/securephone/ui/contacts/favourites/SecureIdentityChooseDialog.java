@@ -106,7 +106,9 @@ public class SecureIdentityChooseDialog extends MEFragmentActivity {
     public void onSaveInstanceState(Bundle outState) {
         // Stored under the same key the caller uses, so onCreate restores the selection the same
         // way.
-        outState.putString("identity_unique_name", selectedIdentity.getEmail());
+        if (selectedIdentity != null) {
+            outState.putString("identity_unique_name", selectedIdentity.getEmail());
+        }
         super.onSaveInstanceState(outState);
     }
 }
