@@ -64,14 +64,16 @@ public class InvitationsAdapter extends BaseAdapter implements PinnedHeaderListA
     /** Received, sent and refused invitations each stand under a header of their own. */
     @Override
     public long getHeaderId(int position) {
-        return contacts.get(position).getPrimaryEmailAddress().getType().ordinal();
+        SecureContact address = contacts.get(position).getPrimaryEmailAddress();
+        return address != null ? address.getType().ordinal() : -1;
     }
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(activity).inflate(R.layout.sp_list_row_contact_header, parent, false);
-        ((TextView) view.findViewById(R.id.list_header_title)).setText(HEADERS[(int) getHeaderId(position)]);
+        int headerId = (int) getHeaderId(position);
+        ((TextView) view.findViewById(R.id.list_header_title)).setText(headerId >= 0 ? activity.getString(HEADERS[headerId]) : "");
         return view;
     }
 }
