@@ -235,11 +235,12 @@ public class InvitationsFragment extends SherlockFragment implements LoaderCallb
          * replaces the cached list.
          */
         public List<ContactWrapper> queryInvitations() {
-            contacts = new ArrayList<ContactWrapper>();
-            contacts.addAll(queryContacts(SPContactsContract.SPContact.ContactType.PENDING_INVITATION));
-            contacts.addAll(queryContacts(SPContactsContract.SPContact.ContactType.SENT_INVITATION));
-            contacts.addAll(queryContacts(SPContactsContract.SPContact.ContactType.REFUSED_INVITATION));
-            return contacts;
+            List<ContactWrapper> result = new ArrayList<ContactWrapper>();
+            result.addAll(queryContacts(SPContactsContract.SPContact.ContactType.PENDING_INVITATION));
+            result.addAll(queryContacts(SPContactsContract.SPContact.ContactType.SENT_INVITATION));
+            result.addAll(queryContacts(SPContactsContract.SPContact.ContactType.REFUSED_INVITATION));
+            contacts = result;
+            return result;
         }
 
         @Override
