@@ -13,7 +13,7 @@ import pl.meldetro.securephone.activity.base.MESherlockActivity;
  */
 public class ComodoFirstStepActivity extends MESherlockActivity {
 
-    static final Uri COMODO_PAGE = Uri.parse("http://www.product-site.example/comodo");
+    static final Uri COMODO_PAGE = Uri.parse("https://www.product-site.example/comodo");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
