@@ -47,6 +47,9 @@ public class ComodoSlotInitialisationActivity extends SherlockFragmentActivity i
 
 	    // released by finish()
 	    lock.wait();
+	    if (slotAlias == null && slotParameters == null) {
+		throw new InterruptedException("Slot initialisation cancelled");
+	    }
 	    MLog.logError("=============", slotAlias);
 	    // getting finished keyslot
 	    KeySlot slot = SmimeLib.getKeyStore().findKeySlot(new EmailSlotWithoutKeySelector(new LabelFilter(slotAlias), email));
