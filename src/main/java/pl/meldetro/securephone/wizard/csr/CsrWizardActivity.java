@@ -52,8 +52,8 @@ public class CsrWizardActivity extends AbstractWizardActivity implements OnValid
 
     public static void startWizardWithIdentity(Activity activity, ParcelableIdentity identity, Class<? extends FragmentActivity> actClass,
             boolean renewAction, CertificateProviders certProviderType) {
-        // A null activity class falls back to a plain FragmentActivity.
-        Class<? extends FragmentActivity> clasRef = actClass != null ? actClass : FragmentActivity.class;
+        // A null activity class falls back to the CSR wizard activity itself.
+        Class<? extends FragmentActivity> clasRef = actClass != null ? actClass : CsrWizardActivity.class;
         Intent intent = new Intent(activity, clasRef);
         // This key must match the literal read back in onCreate and configureActionBar, because no
         // shared constant is used.
