@@ -150,6 +150,10 @@ public class CertificateProviderChooser extends CsrWizardScreen {
      */
     private void loadProviders() {
         if (!providersLoaded) {
+            if (fetchTask != null && fetchTask.getStatus() != AsyncTask.Status.FINISHED) {
+                // a fetch is still running; its result arrives through fragmentNotifier
+                return;
+            }
             MLog.logInfo(MLog.getLogTagForObject(this), "Creating new providers fetching task");
             fetchTask = new FetchingProvidersTask(this, providers);
             fetchTask.execute();
