@@ -162,6 +162,14 @@ public class UserDataForm extends CsrWizardScreen {
     }
 
     @Override
+    public void onDestroyView() {
+        if (emailInput != null && emailInput.getAdapter() instanceof SimpleCursorAdapter) {
+            ((SimpleCursorAdapter) emailInput.getAdapter()).changeCursor(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, because configureEmailField reads the flags and identity
