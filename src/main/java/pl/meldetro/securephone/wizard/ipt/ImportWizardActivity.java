@@ -12,6 +12,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import pl.meldetro.securephone.MLog;
 import pl.meldetro.securephone.android.activity.wizard.csr.OnValidationPolicyFullfilledListener;
@@ -52,12 +53,12 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
 
 
     /**
-     * A null parent defaults to FragmentActivity. The intent always carries import type 3, and the
+     * A null parent defaults to this wizard. The intent always carries import type 3, and the
      * result returns with request code 101.
      */
     public static void startImportWizard(Activity from, Class<? extends FragmentActivity> parent, String alias, String sKey) {
         if (parent == null) {
-            parent = FragmentActivity.class;
+            parent = ImportWizardActivity.class;
         }
 
         Intent intent = new Intent(from, parent);
@@ -165,13 +166,14 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
     @Override
     protected boolean canAdvanceFrom(int position) {
 
-        // Leaving page 0 picks the import type from the file name suffix, checked case-sensitively
-        // and without a dot. "a.crt" gives a third-party certificate, while "a.CRT" or "a.p12"
+        // Leaving page 0 picks the import type from the file name suffix, checked case-insensitively
+        // and without a dot. "a.crt" or "a.CRT" gives a third-party certificate, while "a.p12"
         // gives PKCS #12. This runs on every advance from page 0, and setImportType discards the
         // screen listeners registered so far.
         if (position == 0) {
             String fileName = parameters.getCredentialsFileModel().getSelectedFile();
-            if (fileName.endsWith("cer") || fileName.endsWith("crt")) {
+            String lowerName = fileName.toLowerCase(Locale.US);
+            if (lowerName.endsWith("cer") || lowerName.endsWith("crt")) {
                 setImportType(ImportScreensAdapter.ImportType.IMPORT_3PARTY_CERTIFICATE);
             } else {
                 setImportType(ImportScreensAdapter.ImportType.IMPORT_PKCS12);
