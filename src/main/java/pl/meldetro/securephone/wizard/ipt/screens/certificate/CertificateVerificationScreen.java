@@ -129,6 +129,9 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
 
         if (hasValidFile()) {
             certificateBytes = readFile(rootDirPath, fileName);
+            if (certificateBytes == null) {
+                return;
+            }
 
 
             try {
