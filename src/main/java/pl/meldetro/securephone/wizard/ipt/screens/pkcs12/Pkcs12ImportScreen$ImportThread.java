@@ -95,7 +95,6 @@ public class Pkcs12ImportScreen$ImportThread extends Thread {
                     if (!(this.screen.pkcs12Wrapper.getPrivateKey(this.screen.selectedKeyName) instanceof v)) {
                         Pkcs12ImportScreen.keysImported = false;
                         MLog.logInfo(MLog.getLogTagForObject(this), "Failed to import keys!");
-                        this.screen.handler.post(new Pkcs12ImportScreen$ImportRunnable(this.screen));
                         return;
                     }
                     slot.importKeyPair((v) this.screen.pkcs12Wrapper.getPrivateKey(this.screen.selectedKeyName));
@@ -108,7 +107,6 @@ public class Pkcs12ImportScreen$ImportThread extends Thread {
             } catch (CryptoEngineException e) {
                 this.screen.errorMessage = e.getLocalizedMessage();
                 e.printStackTrace();
-                this.screen.handler.post(new Pkcs12ImportScreen$ImportRunnable(this.screen));
                 return;
             }
             this.screen.handler.post(new Pkcs12ImportScreen$ResultsRunnable(this.screen));
