@@ -271,7 +271,8 @@ public class SlotInitializationScreen extends ImportWizardScreen {
     }
 
     /**
-     * A hidden key length spinner is not required to have a selection in isInputValid.
+     * A hidden key length spinner is not required to have a selection in isInputValid, unless the
+     * user must choose the key length.
      */
     private void setKeyLengthVisible(boolean show) {
         int vis = show ? View.VISIBLE : View.GONE;
@@ -368,7 +369,7 @@ public class SlotInitializationScreen extends ImportWizardScreen {
         if (selectedSlot != null) {
             try {
                 if (selectedSlot.getPublicKey() != null) {
-                    if (selectedSlot.getPublicKey().getExponent() != publicKeyExponent || selectedSlot.getPublicKey().getModulus() != publicKeyModulus) {
+                    if (!selectedSlot.getPublicKey().getExponent().equals(publicKeyExponent) || !selectedSlot.getPublicKey().getModulus().equals(publicKeyModulus)) {
                         selectedSlot = null;
                         MLog.logWarning(MLog.getLogTagForClass(getClass()), "Selected slot has different public key installed");
                     }
@@ -530,13 +531,13 @@ public class SlotInitializationScreen extends ImportWizardScreen {
     }
 
     /**
-     * A null controller counts as valid input. A key length selection is required only while that
-     * spinner is visible.
+     * A null controller counts as valid input. A key length selection is required while that
+     * spinner is visible or while the key length is to be chosen by the user.
      */
     private boolean isInputValid() {
         boolean validated = false;
         if (controller == null || controller.checkInputCorrectAndEnforcementPolicyFullfilled(inputLayout)) {
-            if (keyLengthSpinner.getVisibility() == View.VISIBLE && keyLengthSpinner.getSelectedItem() == null) {
+            if ((keyLengthSpinner.getVisibility() == View.VISIBLE || keyLength == -1) && keyLengthSpinner.getSelectedItem() == null) {
                 MLog.logWarning(MLog.getLogTagForObject(this), "Invalid container!");
             } else {
                 validated = true;
