@@ -60,6 +60,9 @@ public class FileExplorer {
 
         // add all supported files and directories to the list
         File[] files = listCertificateFiles(currentDir, fileTypes);
+        if (files == null) {
+            files = new File[0];
+        }
 
         for (File f : files) {
             if (f.isDirectory()){
