@@ -29,8 +29,9 @@ public class ConfigLoader extends SecuritySettings {
         ConfigLoader result;
         Context context = AndroidConfigurationProvider.getInstance().getContext();
         ObjectInputStream input = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput("SMIMEConfig.dat");
+            fis = context.openFileInput("SMIMEConfig.dat");
             input = new ObjectInputStream(fis);
             result = new ConfigLoader(input);
             if (MLog.infoFlag) {
@@ -48,6 +49,12 @@ public class ConfigLoader extends SecuritySettings {
             if (input != null) {
                 try {
                     input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
