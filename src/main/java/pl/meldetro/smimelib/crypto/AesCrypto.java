@@ -82,7 +82,7 @@ public class AesCrypto {
                     digest = new lib.org.bouncycastle.crypto.a.g();
                     break;
                 case 192:
-                    digest = new lib.org.bouncycastle.crypto.a.g();
+                    digest = new lib.org.bouncycastle.crypto.a.i();
                     break;
                 case 256:
                     digest = new lib.org.bouncycastle.crypto.a.i();
@@ -97,7 +97,7 @@ public class AesCrypto {
             byte[] hash = new byte[digest.b()];
             digest.a(hash, 0);
 
-            return hash;
+            return java.util.Arrays.copyOf(hash, keyLen / 8);
         } catch (Exception e) {
             throw new RuntimeException("Couldn't generate key", e);
         }
@@ -147,7 +147,7 @@ public class AesCrypto {
             lib.org.bouncycastle.crypto.c_2 cipher = CipherFactory.createCipher(algorithmIdentifier);
             dataOut = CipherStreams.encrypt(dataIn, data.length, cipher, params);
         } catch (Exception ex) {
-            return null;
+            throw new RuntimeException(ex);
         }
         byte[] dataE = dataOut.toByteArray();
         byte[] cipherText = new byte[iv.length + dataE.length];
