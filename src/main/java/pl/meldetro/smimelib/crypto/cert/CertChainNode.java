@@ -421,10 +421,10 @@ class CertChainNode {
                     }
                 }
                 if (issuerName != null) {
-                    if (issuerName.equals(cert.f())) {
+                    if (issuerName.equals(cert.e())) {
                         if (MLog.infoFlag) {
                             MLog.info(MLog.tagFor(this),
-                                      " certificate subject equals AKID issuer subject - adding TEMPTING worth: " + cert);
+                                      " certificate issuer equals AKID issuer name - adding TEMPTING worth: " + cert);
                         }
                         worths[i] += 5;
                     }
