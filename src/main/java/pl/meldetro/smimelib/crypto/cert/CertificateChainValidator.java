@@ -199,7 +199,7 @@ public final class CertificateChainValidator {
                             " uses unsupported signature algorithm " + sigAlg);
                 errorCode |= 0x4;
                 continue;
-            } else if (weakAlgorithms.a(strippedAlg)) {
+            } else if (weakAlgorithms.a(sigAlg.e())) {
                 errorCode |= 0x40;
             }
 
