@@ -52,13 +52,13 @@ public abstract class KeySlotSelector {
 
     /**
      * Returns a one element array holding the selected slot,
-     * which may be null.
+     * or an empty array if no slot was selected.
      */
     protected KeySlot[] selectFiltered(KeySlot[] keySlots) {
         Arrays.sort(keySlots, KeySlot.ORDER);
         
         KeySlot slot = select(keySlots);
-        return new KeySlot[]{slot};
+        return slot == null ? new KeySlot[0] : new KeySlot[]{slot};
     }
 
     protected abstract KeySlot select(KeySlot[] slots);
