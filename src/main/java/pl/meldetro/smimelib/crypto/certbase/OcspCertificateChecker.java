@@ -79,7 +79,8 @@ public class OcspCertificateChecker implements CertificateChecker {
 
             Date d = Calendar.getInstance().getTime();
             // Only a status obtained from the server is cached, stamped with the current time.
-            store.checkCertificate(cert, issuer, new CachedStatus(status, d.getTime()));
+            if (status != 512L)
+                store.checkCertificate(cert, issuer, new CachedStatus(status, d.getTime()));
         }
         return status;
     }
