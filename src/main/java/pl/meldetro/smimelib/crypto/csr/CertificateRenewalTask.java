@@ -52,6 +52,11 @@ public class CertificateRenewalTask extends ListenerThread {
         if (slot == null) {
             slot = SmimeLib.getKeyStore().findKeySlot(new EmailSlotWithoutKeySelector(requestParameters.getEmail()));
         }
+        if (slot == null) {
+            listener.onEvent(null, 4, new Exception("No matching slot found"));
+            progressListener.onCancelled();
+            return;
+        }
         
         // Starts true, so if the description read fails, the slot is treated as not personalized.
         boolean shouldPersonalize = true;
@@ -160,8 +165,10 @@ public class CertificateRenewalTask extends ListenerThread {
             progressListener.onStarted();
             listener.onEvent(null, 2, null);
         } catch (CryptoEngineException e) {
-            // Only logged here: the listener gets no event and progress is not cancelled.
+            // Logged, reported to the listener, and progress is cancelled.
             if (MLog.ERROR_ENABLED) MLog.error(MLog.tag(this), "Exception while renewing");
+            listener.onEvent(null, 4, e);
+            progressListener.onCancelled();
         } finally {
             // the slot's PIN is released on every exit path
             ((AndroidPinCodeProvider)AndroidConfigurationProvider.getInstance().getKeyStoreManager()).clearPin(slot);
