@@ -15,8 +15,8 @@ public final class CryptoExceptionFactory {
         short code = DataReader.toShort(SW1, SW2);
         CryptoEngineException exception = null;
 
-        // status word is compared as an unsigned 16-bit value
-        switch (code & 0xFFFF) {
+        // status word is compared as an unsigned 16-bit value; any 0x63Cx (tries left) counts as 0x63C0
+        switch ((code & 0xFFF0) == 0x63C0 ? 0x63C0 : code & 0xFFFF) {
             // Both status words give the same incorrect-code exception.
             case 0x63C0:
             case 0x6982:
