@@ -210,6 +210,10 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
                 storeSlots();
             } catch (CertificateException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {}
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -342,7 +346,7 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
                 keyStore.load(null);
             }
 
-            keyStore.store(fos, primaryPassword());
+            keyStore.store(fos, password);
             return true;
         }
         catch (Exception e)
@@ -378,7 +382,13 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
         ObjectInputStream inputStream = null;
         try {
             IntegrityChecker.verifyIntegrity(SLOTS_FILE_NAME);
-            inputStream  = new ObjectInputStream(context.openFileInput(SLOTS_FILE_NAME));
+            FileInputStream fis = context.openFileInput(SLOTS_FILE_NAME);
+            try {
+                inputStream = new ObjectInputStream(fis);
+            } catch (IOException e) {
+                fis.close();
+                throw e;
+            }
             Object o = inputStream.readObject();
             if (o instanceof TreeMap) {
                 slots = (TreeMap<String, AndroidSoftwareSlotInfo>)o;
@@ -426,8 +436,9 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
                 e.printStackTrace();
             }
         }
-        // Every slot save also rewrites the keystore file.
-        storeKeyStore(false);
+        // Every slot save also rewrites the keystore file once the keystore is initialised.
+        if (keyStore != null)
+            storeKeyStore(false);
     }
 
     /**
@@ -466,11 +477,15 @@ public class AndroidSoftwareKeystoreWrapper extends KeyConverter {
     }
 
     /**
-     * Assumes slots are numbered 1..n without gaps; with two slots the new one is "SoftwareSlot
-     * 3".
+     * Uses the first unused number from size + 1 upward; with slots 1 and 2 the new one is
+     * "SoftwareSlot 3".
      */
     public KeySlot createSlot(SoftwareKeyEngine owner) {
-        String s = formatSlotName(slots.size() + 1);
+        int i = slots.size() + 1;
+        while (slots.containsKey(formatSlotName(i))) {
+            i++;
+        }
+        String s = formatSlotName(i);
         slots.put(s, new AndroidSoftwareSlotInfo(s));
         storeSlots();
         return new SoftwareKeySlot(owner, null, s);

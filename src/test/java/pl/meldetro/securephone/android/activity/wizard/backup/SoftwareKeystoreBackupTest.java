@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import pl.meldetro.smimelib.crypto.cert.AliasFilter;
 import pl.meldetro.smimelib.crypto.keystore.AndroidSoftwareKeystoreWrapper;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
+import pl.meldetro.smimelib.crypto.keystore.SoftwareKeySlot;
 
 /**
  * Job 20: the software keystore backed up to the SD card with a password and restored from there.
@@ -151,5 +153,21 @@ public class SoftwareKeystoreBackupTest {
         assertFalse(restore.isFinishing());
         assertEquals(app.getString(R.string.wrong_pass_or_file_corrupted), ShadowToast.getTextOfLatestToast());
         assertEquals(0, keystoreFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME).length);
+    }
+
+    @Test
+    public void theKeysOutliveASlotsFileLostBeforeTheNextStart() throws Exception {
+        KeySlot slot = softwareSlot(app);
+        SoftwareKeyEngine engine = (SoftwareKeyEngine) slot.getInfo();
+        byte[] key = engine.loadPkcs12((SoftwareKeySlot) slot, PASSWORD).getEncoded();
+
+        // the next start builds the store afresh and finds no slots file
+        assertTrue(app.deleteFile(AndroidSoftwareKeystoreWrapper.SLOTS_FILE_NAME));
+        Constructor<AndroidSoftwareKeystoreWrapper> start = AndroidSoftwareKeystoreWrapper.class.getDeclaredConstructor();
+        start.setAccessible(true);
+        start.newInstance();
+
+        SoftwareKeyEngine.getStore().reload();
+        assertArrayEquals(key, engine.loadPkcs12((SoftwareKeySlot) slot, PASSWORD).getEncoded());
     }
 }
