@@ -557,7 +557,8 @@ public abstract class CertKeySlot implements KeySlot, Signer {
                 MLog.error(MLog.tagFor(this), "canInstallCertificate: " + e.getMessage());
             return false;
         }
-        return getPublicKey().equals(candidateKey);
+        lib.org.bouncycastle.asn1.j.k publicKey = getPublicKey();
+        return publicKey != null && publicKey.equals(candidateKey);
 
     }
 
@@ -680,6 +681,11 @@ public abstract class CertKeySlot implements KeySlot, Signer {
         // Slots are equal when their getEmail values match, that is, the same info id and slot
         // name.
         return other instanceof KeySlot && getEmail().equals(((KeySlot) other).getEmail());
+    }
+
+    @Override
+    public int hashCode() {
+        return getEmail().hashCode();
     }
 
     @Override
