@@ -97,11 +97,15 @@ public class MicroSDSlotProtectionParameters implements Serializable, TokenHolde
     }
 
     /**
-     * A string counts as digits only when Integer.parseInt accepts it. With at most 8 characters
+     * A string counts as digits only when it has no leading sign and Integer.parseInt accepts it.
+     * With at most 8 characters
      * the largest value, 99999999, stays below Integer.MAX_VALUE (2147483647), so valid input
      * never overflows.
      */
     private boolean isDigitsOnly(String string) {
+        if (string.startsWith("+") || string.startsWith("-")) {
+            return false;
+        }
         try {
             Integer.parseInt(string);
         } catch (NumberFormatException e) {
