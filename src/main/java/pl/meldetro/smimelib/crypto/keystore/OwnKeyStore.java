@@ -92,7 +92,7 @@ public abstract class OwnKeyStore extends AbstractCertificateStore implements Sl
 		
 		readSlots(enable);
 		
-		for (SlotListener listener : listeners) {
+		for (SlotListener listener : listeners.toArray(new SlotListener[0])) {
 			// Null entries are skipped.
 			if (listener != null) 
 				listener.onSlotChanged();
