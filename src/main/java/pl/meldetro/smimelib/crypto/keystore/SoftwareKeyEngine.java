@@ -258,11 +258,11 @@ public final class SoftwareKeyEngine extends KeyConverter implements SlotInfo, S
             ret = pkcs1.a(data, 0, data.length);
             random.setSeed(ret);
         } catch (IOException e) {
-            ret = null;
             if (MLog.verboseFlag) MLog.error(MLog.tagFor(this), "Error singing/decrypting: " + e.getMessage());
+            throw new CryptoEngineException("Error signing/decrypting", e);
         } catch (NoSuchAlgorithmException e) {
-            ret = null;
             if (MLog.verboseFlag) MLog.error(MLog.tagFor(this), "Error singing/decrypting: " + e.getMessage());
+            throw new CryptoEngineException("Error signing/decrypting", e);
         }
         return ret;
     }
