@@ -1040,7 +1040,15 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     @Override
     public PrivateKeyEntry getPrivateKeyWrapper(CertKeySlot cks, Signer signer) throws CryptoEngineException {
         byte[] encoded;
-        byte[] privateKeyData = readPrivateKeyData(cks, signer);
+        byte[] privateKeyData;
+        try {
+            privateKeyData = readPrivateKeyData(cks, signer);
+        } catch (RuntimeCryptoException rce) {
+            if (rce.getCause() instanceof CryptoEngineException) {
+                throw (CryptoEngineException) rce.getCause();
+            }
+            throw new CryptoEngineException(rce.getMessage(), rce);
+        }
         try {
 
             // The layout matches readPrivateKeyData: a 2-byte bit length, then five blocks of
@@ -1123,8 +1131,8 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
     }
 
     /**
-     * Failures come out as an unchecked RuntimeCryptoException that carries only the message,
-     * because this method declares no checked exception.
+     * Failures come out as an unchecked RuntimeCryptoException that carries the message and the
+     * original exception as its cause, because this method declares no checked exception.
      */
     protected final byte[] readPrivateKeyData(CertKeySlot cks, Signer signer) {
 
@@ -1200,7 +1208,9 @@ public abstract class AbstractSmartCardEngine implements CryptoEngine, CardSlotT
                 }
             }
         } catch (CryptoEngineException cee) {
-            throw new RuntimeCryptoException(cee.getMessage());
+            RuntimeCryptoException rce = new RuntimeCryptoException(cee.getMessage());
+            rce.initCause(cee);
+            throw rce;
         } finally {
             closeSession(session);
             // reset progress
