@@ -14,7 +14,7 @@ public class SlotTable {
     public SlotTable (int slotCount, byte[] data, int offset) {
         slots = new SlotInfo[slotCount];
         byte slotId = 0;
-        int inputPos = 0;
+        int inputPos = offset;
         while(slotId < slotCount) {
             slots[slotId] = new SlotInfo(slotId, data, inputPos);
             inputPos += 17; // size of a slot record
