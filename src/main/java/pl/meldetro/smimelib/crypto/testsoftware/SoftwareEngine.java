@@ -256,11 +256,12 @@ public final class SoftwareEngine implements SlotInfo, SoftwareSlotType
             // Reached only when processing succeeded, so only a real output feeds the generator.
             random.setSeed(ret);
         } catch (IOException e) {
-            // Both failures are logged, not rethrown. The method then returns null, and sign and
-            // verify pass that null on to their callers.
+            // Both failures are logged and then reported to the caller as an exception.
             ExceptionLogger.log(SoftwareEngine.class, null, e, "Error singing/decrypting", null);
+            throw new MissingCryptoObjectException("Error singing/decrypting");
         } catch (NoSuchAlgorithmException e) {
             ExceptionLogger.log(SoftwareEngine.class, null, e, "Error singing/decrypting", null);
+            throw new MissingCryptoObjectException("Error singing/decrypting");
         }
 
         return ret;
