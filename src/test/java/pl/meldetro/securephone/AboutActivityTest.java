@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.meldetro.securephone.help.LicenseActivity;
 
 /**
- * Job 33: the about page, and its licence links opening the licence texts.
+ * The about page, and its licence links opening the licence texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {

@@ -57,7 +57,7 @@ import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Job 24: invitations to exchange certificates. An invitation pushed to the app is notified and
+ * Invitations to exchange certificates. An invitation pushed to the app is notified and
  * listed in the drawer; the answers to this user's invitations arrive the same way. Each request
  * the app sends to the enrollment server is signed with the application certificate that only an
  * activated licence brings; the licence server refuses activation, so sending, accepting and

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pl.meldetro.securephone.migration.MigrationUtils;
 
-/** Job 21: MainActivity.onStart checks Secure Mail: an old one gets the update prompt, a current one hands its keystores over. */
+/** MainActivity.onStart checks Secure Mail: an old one gets the update prompt, a current one hands its keystores over. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

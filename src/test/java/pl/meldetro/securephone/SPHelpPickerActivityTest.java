@@ -31,7 +31,7 @@ import pl.meldetro.securephone.android.activity.help.HelpActivity;
 import pl.meldetro.securephone.help.SecurePhoneTutorialFactory;
 
 /**
- * Jobs 32 to 34 from the help screen: its rows open the tutorials and the about page, check the
+ * From the help screen: its rows open the tutorials and the about page, check the
  * licence, switch the diagnostics logging and send the diagnostics file. Parked until
  * SPHelpPickerActivity compiles (it names MainActivity); the send row needs the logcat stand-in
  * (stubs/bin) on the tests' PATH.

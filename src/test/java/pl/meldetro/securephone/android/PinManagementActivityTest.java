@@ -41,7 +41,7 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 import pl.meldetro.smimelib.crypto.keystore.SoftwareSlotProtectionParameters;
 
 /**
- * Job 19: a software slot's password, changed and asked for through PinManagementActivity, with
+ * A software slot's password, changed and asked for through PinManagementActivity, with
  * the stores set up as the local configuration provider sets them up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import pl.meldetro.securephone.wizard.csr.CsrWizardActivity;
 import pl.meldetro.smimelib.SmimeLib;
 
 /**
- * Job 12: renewing a certificate from the certificate manager takes a certificate product bought
+ * Renewing a certificate from the certificate manager takes a certificate product bought
  * in the store; with none bought the renewal is refused and the purchase is asked of the store,
  * which takes no payment here.
  */

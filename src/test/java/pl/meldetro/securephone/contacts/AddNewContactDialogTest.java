@@ -28,7 +28,7 @@ import pl.meldetro.securephone.remote.contacts.SecureContactsProviderHelper;
 import pl.meldetro.smimelib.SmimeLib;
 
 /**
- * Job 25: certificates of people handed over as SecureMail hands them (the import dialog's
+ * Certificates of people handed over as SecureMail hands them (the import dialog's
  * broadcast) go into the others' store; each person gets a system contact and a secure contact.
  */
 @RunWith(RobolectricTestRunner.class)

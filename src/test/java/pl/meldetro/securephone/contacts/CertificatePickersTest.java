@@ -35,7 +35,7 @@ import pl.meldetro.securephone.ui.AddNewContactCertificatePickerActivity;
 import pl.meldetro.smimelib.SmimeLib;
 
 /**
- * Job 27: the pickers hand the chosen certificate back to their caller: one of the certificates a
+ * The pickers hand the chosen certificate back to their caller: one of the certificates a
  * caller offers, or a person's certificate file, which adding a contact then imports.
  */
 @RunWith(RobolectricTestRunner.class)

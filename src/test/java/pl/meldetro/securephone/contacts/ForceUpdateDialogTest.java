@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pl.meldetro.securephone.R;
 
 /**
- * Job 37: the forced update of a sibling app opens its store page; declining leaves the screen.
+ * The forced update of a sibling app opens its store page; declining leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateDialogTest {

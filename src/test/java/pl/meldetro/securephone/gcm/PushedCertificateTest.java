@@ -54,7 +54,7 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Job 11: the certwithpath message pushed for a request sent with the CSR wizard. Fetching the
+ * The certwithpath message pushed for a request sent with the CSR wizard. Fetching the
  * certificate is signed with the application certificate that only an activated licence brings:
  * without it the certificate is not fetched, and installing it from the certificate manager finds
  * nothing downloaded; behind the licence it is fetched and installed into its slot.

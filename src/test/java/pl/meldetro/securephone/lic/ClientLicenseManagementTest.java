@@ -38,7 +38,7 @@ import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Jobs 2 and 3: the bundle's and a sibling app's licence cards, bought through the store stand-in
+ * The bundle's and a sibling app's licence cards, bought through the store stand-in
  * (nothing is paid unless the test pays) and activated by the licence server stand-in (refuses).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.LocalAndroidConfigurationProvider;
 
 /**
- * Job 30: the app's screens lock with a PIN or a pattern set on the setup screen, through the lock
+ * The app's screens lock with a PIN or a pattern set on the setup screen, through the lock
  * screen stub that every base activity holds.
  */
 @RunWith(RobolectricTestRunner.class)

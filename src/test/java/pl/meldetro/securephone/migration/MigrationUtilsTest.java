@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 21: the keystore files move between Secure Mail and this app through their migration
+ * The keystore files move between Secure Mail and this app through their migration
  * providers. Secure Mail's provider is stood in for by streams registered with the resolver
  * (Robolectric on Java 17 cannot close a provider's file descriptor here).
  */

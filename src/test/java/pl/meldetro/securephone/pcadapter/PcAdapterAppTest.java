@@ -37,7 +37,7 @@ import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Job 28 on the app's side: the adapter service behind the USB_ADAPTER licence (none is made
+ * On the app's side: the adapter service behind the USB_ADAPTER licence (none is made
  * here), the USB receiver that starts and stops it, the app's SAS screen and the adapter's
  * licence screen.
  */

@@ -31,7 +31,7 @@ import pl.meldetro.securephone.MainActivity;
 import pl.meldetro.securephone.R;
 
 /**
- * Job 35: the rate-the-app prompt, whose state is kept across starts, as the main screen shows it.
+ * The rate-the-app prompt, whose state is kept across starts, as the main screen shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewContextTest {

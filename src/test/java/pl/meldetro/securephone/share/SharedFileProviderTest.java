@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 16: a shared certificate is offered as a content URI of the app's provider, which serves the
+ * A shared certificate is offered as a content URI of the app's provider, which serves the
  * file only under the URI whose HMAC matches the file name.
  */
 @RunWith(RobolectricTestRunner.class)

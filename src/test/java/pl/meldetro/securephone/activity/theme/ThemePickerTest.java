@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.meldetro.securephone.R;
 
 /**
- * Job 31: the theme picker saves the theme that is tapped, and the next screen takes it.
+ * The theme picker saves the theme that is tapped, and the next screen takes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePickerTest {

@@ -41,7 +41,7 @@ import pl.meldetro.securephone.lic.Activated;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
-/** Job 9: the details screen of a certificate, its chain, saving it and the import guard. */
+/** The details screen of a certificate, its chain, saving it and the import guard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SecurePhone.class)
 public class CertificateDetailsActivityTest {

@@ -36,7 +36,7 @@ import pl.meldetro.securephone.ui.contacts.common.ContactCreationHandler;
 import pl.meldetro.smimelib.SmimeLib;
 
 /**
- * Job 23: a certificate imported for another person becomes a secure contact, a raw contact of
+ * A certificate imported for another person becomes a secure contact, a raw contact of
  * the app's account in the contacts provider; the sync adapter joins it with the person's system
  * contact, and a certificate that leaves the others' store takes its secure contact along.
  */

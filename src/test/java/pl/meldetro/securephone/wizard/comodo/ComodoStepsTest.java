@@ -41,7 +41,7 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Job 13: the new slot options' Comodo row leads through the first step to the Comodo page in the
+ * The new slot options' Comodo row leads through the first step to the Comodo page in the
  * second step's web view (the page itself is Comodo's and is not loaded here). The collect link
  * that page hands the web view has the certificate collected from the collection stand-in,
  * installed in the slot whose key it certifies, and published to the enrollment stand-in.

@@ -36,7 +36,7 @@ import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Job 10: a key and a certificate request for a software key slot, made with the CSR wizard that
+ * A key and a certificate request for a software key slot, made with the CSR wizard that
  * the new slot options start for the demo CA, sent to the enrollment server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

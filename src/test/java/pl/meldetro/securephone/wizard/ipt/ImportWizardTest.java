@@ -49,7 +49,7 @@ import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 
 /**
- * Job 14: a PKCS#12 file and a certificate file on external storage, imported with the wizard
+ * A PKCS#12 file and a certificate file on external storage, imported with the wizard
  * that the certificate manager's import action starts.
  */
 @RunWith(RobolectricTestRunner.class)

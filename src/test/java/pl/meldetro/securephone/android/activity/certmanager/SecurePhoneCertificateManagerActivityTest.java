@@ -62,7 +62,7 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareSlotProtectionParameters;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Jobs 8, 15-18: the certificate manager opened as the dashboard tile opens it, over certificates
+ * The certificate manager opened as the dashboard tile opens it, over certificates
  * placed in the stores: its tabs and lists, delete, the shared-SD switch, the slot menu behind
  * the licence check, and the export of the own certificate and key as PKCS#12.
  */

@@ -22,7 +22,7 @@ import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.help.SecurePhoneTutorialFactory;
 
 /**
- * Job 32: a tutorial, started as HelpStarter starts it, pages through to its closing page.
+ * A tutorial, started as HelpStarter starts it, pages through to its closing page.
  * Parked until the build packs src/main/assets (the pages' font) into the resources.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.meldetro.securephone.help.SecurePhoneTutorialFactory;
 
 /**
- * Job 32: a tutorial starts on the first visit only, as the certificate manager and the CSR
+ * A tutorial starts on the first visit only, as the certificate manager and the CSR
  * wizard start it; their help menu forces it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.http.SmimeHttpClient;
 
 /**
- * Jobs 4 to 7: the licence management screen's tiles (activation with a code, remote
+ * The licence management screen's tiles (activation with a code, remote
  * deactivation), its refresh, and the prolongation dialog, against the licence server stand-in
  * that refuses and a store where nothing is paid.
  */

@@ -47,7 +47,7 @@ import pl.meldetro.securephone.ui.contacts.favourites.ContactTileAdapter$Listene
 import pl.meldetro.smimelib.SmimeLib;
 
 /**
- * Job 22, a contact's details: opened from the contact's tile, they list the contact's
+ * A contact's details: opened from the contact's tile, they list the contact's
  * certificates; the contact can be starred and deleted, one certificate made primary and shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
 
 /**
- * Job 26: the user's own identities get identity contacts; the chooser lists them with the
+ * The user's own identities get identity contacts; the chooser lists them with the
  * current one checked, and the one chosen becomes the primary identity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import pl.meldetro.securephone.ui.contacts.favourites.SecureIdentityView;
 import pl.meldetro.securephone.ui.contacts.security.AddNewSlotActivity;
 
 /**
- * Job 22, the favourites and contacts pages of the main screen: they load the secure contacts,
+ * The favourites and contacts pages of the main screen: they load the secure contacts,
  * but without a licence they show why the lists are closed and lead to what opens them.
  */
 @RunWith(RobolectricTestRunner.class)

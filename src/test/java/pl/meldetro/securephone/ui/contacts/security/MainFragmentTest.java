@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import pl.meldetro.securephone.MainActivity;
 import pl.meldetro.securephone.R;
 
-/** Jobs 1 and 36: the dashboard's suite tiles (status from the licence controller, store or launch) and social links. */
+/** The dashboard's suite tiles (status from the licence controller, store or launch) and social links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 

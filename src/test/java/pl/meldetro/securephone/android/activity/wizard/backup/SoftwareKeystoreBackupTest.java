@@ -45,7 +45,7 @@ import pl.meldetro.smimelib.crypto.keystore.SoftwareKeyEngine;
 import pl.meldetro.smimelib.crypto.keystore.SoftwareKeySlot;
 
 /**
- * Job 20: the software keystore backed up to the SD card with a password and restored from there.
+ * The software keystore backed up to the SD card with a password and restored from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
