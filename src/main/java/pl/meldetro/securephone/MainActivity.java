@@ -501,7 +501,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
      */
     private Dialog createUpdateDialog() {
         // Not cancelable, so the user must pick a button. Cancel finishes the activity.
-        Dialog updateDialog = DialogBuilder.newBuilderWithTheme(this, 2131493179).
+        Dialog updateDialog = DialogBuilder.newBuilderWithTheme(this, R.style.Theme_SecureMail_HoloRed).
                 setTitleResource(R.string.update_required).
                 setMessageResource(R.string.we_recommend_you_to_update_secure_mail_to_latest_version).
                 setPositiveButtonResource(R.string.update, new MainActivity$6(this)).
@@ -521,7 +521,7 @@ public class MainActivity extends MEFragmentActivity implements ViewPager.OnPage
     }
 
     public void showInfoDialog() {
-        Dialog dialog = DialogBuilder.newBuilderWithTheme(this, 2131493179).setTitleResource(R.string.information).setMessageResource(R.string.import_fail_info).setPositiveDismissButton().create();
+        Dialog dialog = DialogBuilder.newBuilderWithTheme(this, R.style.Theme_SecureMail_HoloRed).setTitleResource(R.string.information).setMessageResource(R.string.import_fail_info).setPositiveDismissButton().create();
         // Kept in a field so onStop can dismiss it.
         infoDialog = dialog;
         dialog.show();

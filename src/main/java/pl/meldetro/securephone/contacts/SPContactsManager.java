@@ -23,6 +23,7 @@ import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.contacts.sync.SystemContact;
 import pl.meldetro.securephone.remote.service.CertIdSelector;
 import pl.meldetro.securephone.ui.ContactsContentObserver;
+import pl.meldetro.securephone.R;
 
 /**
  * Keeps secure-phone contacts in the system contacts provider under a single account of type
@@ -254,7 +255,7 @@ public class SPContactsManager {
         builder2.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0);
         builder2.withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/vnd.pl.meldetro.securephone.profile");
         builder2.withValue("data1", certificateHolder.o());
-        builder2.withValue("data2", context.getString(2131296598));
+        builder2.withValue("data2", context.getString(R.string.contacts_system_app_summary));
         builder2.withValue("data3", certificateHolder.o());
         // The cert id is stored twice: raw bytes in data15, and the Base64 text in data4 that the
         // queries compare against.
@@ -305,7 +306,7 @@ public class SPContactsManager {
         builder2.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0);
         builder2.withValue(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/vnd.pl.meldetro.securephone.profileidentity");
         builder2.withValue("data1", certificateHolder.o());
-        builder2.withValue("data2", context.getString(2131296598));
+        builder2.withValue("data2", context.getString(R.string.contacts_system_app_summary));
         builder2.withValue("data3", certificateHolder.o());
         byte[] certId = CertIdSelector.getCertId(certificateHolder);
         builder2.withValue("data15", certId);

@@ -8,6 +8,7 @@ import pl.meldetro.securephone.android.activity.help.HelpPageFragment.PageItemHo
 import pl.meldetro.securephone.android.activity.help.HelpStarter;
 import pl.meldetro.securephone.android.activity.help.Tutorial;
 import pl.meldetro.securephone.android.activity.help.Tutorial.TutorialFactory;
+import pl.meldetro.securephone.R;
 
 /**
  * Available tutorials.
@@ -17,26 +18,26 @@ public enum SecurePhoneTutorialFactory implements TutorialFactory {
      * Each call builds a new page list and Tutorial. Pages are added in list order, and every page
      * of one tutorial passes the same second argument.
      */
-    MANAGE_CERTS(2131296720) {
+    MANAGE_CERTS(R.string.help_certs_text) {
         @Override
         public Tutorial getTutorial() {
             ArrayList<PageItemHolder> pages = new ArrayList<PageItemHolder>();
-            pages.add(new PageItemHolder(this, 2131296721, 2131296711, 2130903121));
-            pages.add(new PageItemHolder(this, 2131296721, 2131296685, 2130903118));
-            pages.add(new PageItemHolder(this, 2131296721, 2131296687, 2130903119));
-            pages.add(new PageItemHolder(this, 2131296721, 2131296704, 2130903120));
-            pages.add(new PageItemHolder(this, 2131296721, 2131296716, 2130903122));
+            pages.add(new PageItemHolder(this, R.string.help_certs_title, R.string.help_certmanager_4_obtainimport, R.layout.help_certmanager_4_obtainimport));
+            pages.add(new PageItemHolder(this, R.string.help_certs_title, R.string.help_certmanager_1_certsinapp, R.layout.help_certmanager_1_certsinapp));
+            pages.add(new PageItemHolder(this, R.string.help_certs_title, R.string.help_certmanager_2_slot, R.layout.help_certmanager_2_slot));
+            pages.add(new PageItemHolder(this, R.string.help_certs_title, R.string.help_certmanager_3_certmenu, R.layout.help_certmanager_3_certmenu));
+            pages.add(new PageItemHolder(this, R.string.help_certs_title, R.string.help_certmanager_5_delete, R.layout.help_certmanager_5_delete));
             return new Tutorial(pages);
         }
     },
-    CSR(2131296746) {
+    CSR(R.string.help_csr_text) {
         @Override
         public Tutorial getTutorial() {
             ArrayList<PageItemHolder> pages = new ArrayList<PageItemHolder>();
-            pages.add(new PageItemHolder(this, 2131296747, 2131296732, 2130903123));
-            pages.add(new PageItemHolder(this, 2131296747, 2131296739, 2130903125));
-            pages.add(new PageItemHolder(this, 2131296747, 2131296742, 2130903126));
-            pages.add(new PageItemHolder(this, 2131296747, 2131296735, 2130903124));
+            pages.add(new PageItemHolder(this, R.string.help_csr_title, R.string.help_csr_1_progress, R.layout.help_csr_1_progress));
+            pages.add(new PageItemHolder(this, R.string.help_csr_title, R.string.help_csr_4_confirmwithlink, R.layout.help_csr_4_confirmwithlink));
+            pages.add(new PageItemHolder(this, R.string.help_csr_title, R.string.help_csr_5_getcert, R.layout.help_csr_5_getcert));
+            pages.add(new PageItemHolder(this, R.string.help_csr_title, R.string.help_csr_3_rememberpass, R.layout.help_csr_3_rememberpass));
             return new Tutorial(pages);
         }
     };

@@ -62,14 +62,14 @@ public class AddNewContactCertificatePickerActivity extends MESherlockActivity i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903064);
+        setContentView(R.layout.account_setup_exchange_certificate_credentials);
 
         fileList = (ListView) findViewById(R.id.fileListView);
         pathInput = (EditText) findViewById(R.id.pathInput);
         infoText = (TextView) findViewById(R.id.infoText);
 
         confirmButton = (Button) findViewById(R.id.confirmButton);
-        confirmButton.setText(2131296771);
+        confirmButton.setText(R.string.import_action);
         confirmButton.setOnClickListener(this);
 
         setUpFileBrowser();
@@ -187,8 +187,8 @@ public class AddNewContactCertificatePickerActivity extends MESherlockActivity i
     }
 
     private void showError(Exception e) {
-        MLog.logError(MLog.getLogTagForObject(this), getString(2131297242, e.getMessage()));
-        String error = getString(2131297242, e.getMessage());
+        MLog.logError(MLog.getLogTagForObject(this), getString(R.string.wrong_pass_or_file_corrupted, e.getMessage()));
+        String error = getString(R.string.wrong_pass_or_file_corrupted, e.getMessage());
         Toast.makeText(getApplication(), error, Toast.LENGTH_LONG).show();
     }
 

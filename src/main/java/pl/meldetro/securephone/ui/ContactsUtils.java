@@ -11,7 +11,7 @@ public class ContactsUtils {
     private static final String SEPARATOR = String.valueOf(';');
 
     public static View createHeaderView(Context context, int headerResourceId) {
-        View v = View.inflate(context, 2130903149, null);
+        View v = View.inflate(context, R.layout.list_separator, null);
         ((TextView) v.findViewById(R.id.header_title)).setText(context.getString(headerResourceId));
         return v;
     }

@@ -27,6 +27,7 @@ import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.Pkcs12VerificationScree
 import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.SlotInitializationScreen.OnSlotParametersProvidedListener;
 import pl.meldetro.securephone.wizard.ipt.screens.pkcs12.SlotInitializationScreen.SlotParametersModel;
 import pl.meldetro.smimelib.crypto.csr.ParcelableSlotPersonalizationParameters;
+import pl.meldetro.securephone.R;
 
 /**
  * Wizard for importing a certificate or PKCS #12 file. Screens report back through the implemented
@@ -149,13 +150,13 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
 
         switch (importType) {
             case 1:
-                actionBar.setTitle(getString(2131297227));
+                actionBar.setTitle(getString(R.string.wizard_import_3rd_person_top_label));
                 break;
             case 3:
-                actionBar.setTitle(getString(2131297238));
+                actionBar.setTitle(getString(R.string.wizard_import_own_cert_top_label));
                 break;
             default:
-                actionBar.setTitle(getString(2131297238));
+                actionBar.setTitle(getString(R.string.wizard_import_own_cert_top_label));
                 break;
         }
 
@@ -214,7 +215,7 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
             case 0:
                 if (!modelAvailable
                         || parameters.getCredentialsFileModel().getSelectedFile().equalsIgnoreCase("")) {
-                    showMessage(getString(2131297096));
+                    showMessage(getString(R.string.select_file_nothing_selected));
                     result = false;
                 }
                 break;
@@ -248,7 +249,7 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
             case 0:
                 if (!modelAvailable
                         || parameters.getCredentialsFileModel().getSelectedFile().equalsIgnoreCase("")) {
-                    showMessage(getString(2131297096));
+                    showMessage(getString(R.string.select_file_nothing_selected));
                     break;
                 }
 
@@ -260,7 +261,7 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
                 // This reads the file from disk and opens it with the entered password on every
                 // attempt to leave page 1.
                 if (!ImportWizardHelper.isPkcs12FileValid(parameters)) {
-                    showMessage(getString(2131297242));
+                    showMessage(getString(R.string.wrong_pass_or_file_corrupted));
                     break;
                 }
 
@@ -278,7 +279,7 @@ public class ImportWizardActivity extends AbstractWizardActivity implements OnVa
                     // certificate/key added successfully.
                     result = true;
                 } else {
-                    showMessage(getResources().getString(2131296792));
+                    showMessage(getResources().getString(R.string.import_pfx_expected_email_error));
                 }
                 break;
 

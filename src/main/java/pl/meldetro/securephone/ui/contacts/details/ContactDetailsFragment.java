@@ -109,7 +109,7 @@ public class ContactDetailsFragment extends SherlockFragment implements AdapterV
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.conatct_details_fragment, container, false);
 
-        listView = (ListView) view.findViewById(2131755222);
+        listView = (ListView) view.findViewById(R.id.contact_details_list);
 
         // The orientation picks the layout. Portrait puts a 200dp tile header inside the list.
         // Landscape binds the separate contact_photo view instead. updateView branches on the same
@@ -278,8 +278,8 @@ public class ContactDetailsFragment extends SherlockFragment implements AdapterV
 	}
 	
 	private Dialog createRemoveCertificateDialog(final SecureContact certificate) {
-		return DialogBuilder.newBuilder(getActivity()).setTitleText((CharSequence) getString(2131297438))
-						.setMessageText(getString(2131297439))
+		return DialogBuilder.newBuilder(getActivity()).setTitleText(getString(R.string.contact_details_dialog_remove_certificate))
+						.setMessageText(getString(R.string.contact_details_dialog_remove_certificate_message))
 						.setPositiveButtonResource(R.string.dialog_yes, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
+import pl.meldetro.securephone.R;
 
 class FilesCustomArrayAdapter$SetClickListener implements View.OnClickListener {
     final FilesCustomArrayAdapter adapter;
@@ -36,7 +37,7 @@ class FilesCustomArrayAdapter$SetClickListener implements View.OnClickListener {
                 adapter.resetSelections();
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.makeToast(file.getName() + adapter.activity.getResources().getString(2131297095), Toast.LENGTH_SHORT).show();
+                adapter.makeToast(file.getName() + adapter.activity.getResources().getString(R.string.select_file_folder_acess_danied), Toast.LENGTH_SHORT).show();
             }
         } else {
             // The root is used as a regex. Root "/sdcard" and path "/sdcard/certs/a.p12" give

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import java.util.List;
 import java.util.Vector;
+import pl.meldetro.securephone.R;
 
 /**
  * Lists the explorer's current directory and highlights one clicked row; SetClickListener handles
@@ -46,7 +47,7 @@ public class FilesCustomArrayAdapter extends ArrayAdapter {
 
     public FilesCustomArrayAdapter(Activity activity, List<FileExplorer$AvailableFile> files, IPathCallback callback, FileExplorer$SUPPORTED_FILE_TYPES fileTypes) {
         // row layout
-        super(activity, 2130903113, files);
+        super(activity, R.layout.file_explorer_row, files);
         this.files = files;
         this.activity = activity;
         selectedStates = new Vector<>();
@@ -89,11 +90,11 @@ public class FilesCustomArrayAdapter extends ArrayAdapter {
         FilesCustomArrayAdapter$ViewHolder holder;
         if(view == null) {
             LayoutInflater inflater = activity.getLayoutInflater();
-            view = inflater.inflate(2130903113, null);
+            view = inflater.inflate(R.layout.file_explorer_row, null);
 
             holder = new FilesCustomArrayAdapter$ViewHolder();
-            holder.nameView = (TextView) view.findViewById(2131755292);
-            holder.container = (LinearLayout) view.findViewById(2131755291);
+            holder.nameView = (TextView) view.findViewById(R.id.file_name);
+            holder.container = (LinearLayout) view.findViewById(R.id.file_name_layout);
             view.setTag(holder);
         } else {
             holder = (FilesCustomArrayAdapter$ViewHolder) view.getTag();
@@ -107,7 +108,7 @@ public class FilesCustomArrayAdapter extends ArrayAdapter {
 
         // highlight the selected row
         if(this.selectedStates.get(position)) {
-            holder.container.setBackgroundResource(2130837930);
+            holder.container.setBackgroundResource(R.drawable.dropdown_select);
         } else {
             holder.container.setBackgroundResource(android.R.color.transparent);
         }

@@ -77,21 +77,21 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
     Runnable successRunnable = new Runnable() {
         @Override
         public void run() {
-            makeToast(getString(2131296340), Toast.LENGTH_LONG).show();
+            makeToast(getString(R.string.cert_3rd_import_sucess), Toast.LENGTH_LONG).show();
         }
     };
 
     Runnable failureRunnable = new Runnable() {
         @Override
         public void run() {
-            makeToast(getString(2131296338), Toast.LENGTH_LONG).show();
+            makeToast(getString(R.string.cert_3rd_import_failed), Toast.LENGTH_LONG).show();
         }
     };
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903256, container, false);
+        View view = inflater.inflate(R.layout.sp_wizard_import_certificate_verification_screen, container, false);
 
         typeLabel = (TextView) view.findViewById(R.id.importCertificateTypeLabel);
         subjectView = (TextView) view.findViewById(R.id.importCertificateVerificationEmailDetails);
@@ -160,7 +160,7 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
         detailsContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Utils.showToastAboveView(getSherlockActivity(), v, getString(2131297102), Toast.LENGTH_SHORT);
+                Utils.showToastAboveView(getSherlockActivity(), v, getString(R.string.show_certificate_action), Toast.LENGTH_SHORT);
                 return true;
             }
         });
@@ -191,7 +191,7 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
             // visible.
             if (importType != CertificateImportHelper.ImportType.ROOT) {
                 if (certificateHolder.o() == null || !ImportWizardHelper.isValidEmailAddress(certificateHolder.o())) {
-                    String text = getResources().getString(2131296812);
+                    String text = getResources().getString(R.string.importing_credentials_no_valid_email);
                     int length = 100;
                     Toast toast = makeToast(text, length);
                     toast.show();
@@ -208,22 +208,22 @@ public class CertificateVerificationScreen extends ImportWizardScreen {
             StringBuilder builder = new StringBuilder();
 
             if (isTrusted) {
-                iconId = 2130838251;
+                iconId = R.drawable.import_ok;
             } else {
-                iconId = 2130838249;
+                iconId = R.drawable.import_block;
             }
             // An unmatched type leaves typeText empty, so the label is cleared.
             switch (importType) {
                 case OWN:
-                    typeText = isTrusted ? getString(2131296343) : getString(2131296334);
+                    typeText = isTrusted ? getString(R.string.cert_3rd_import_sucessfully_decoded_and_fits_own_store) : getString(R.string.cert_3rd_import_cert_already_present_as_own);
                     break;
                 case OTHERS:
-                    typeText = isTrusted ? getString(2131296342) : getString(2131296333);
+                    typeText = isTrusted ? getString(R.string.cert_3rd_import_sucessfully_decoded_and_fits_others_store) : getString(R.string.cert_3rd_import_cert_already_present_as_other);
                     break;
                 case CA:
                 // CA and ROOT share the same pair of label texts.
                 case ROOT:
-                    typeText = isTrusted ? getString(2131296344) : getString(2131296335);
+                    typeText = isTrusted ? getString(R.string.cert_3rd_import_sucessfully_decoded_and_fits_root_store) : getString(R.string.cert_3rd_import_cert_already_present_as_root);
                     break;
                 default:
                     break;

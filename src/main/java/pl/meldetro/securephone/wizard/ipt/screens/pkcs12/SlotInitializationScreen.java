@@ -264,7 +264,7 @@ public class SlotInitializationScreen extends ImportWizardScreen {
             minimumKeyLength = 1024;
         }
         if (!isImport) {
-            getSherlockActivity().getSupportActionBar().setTitle((keyPairImported) ? getString(2131296507) : getString(R.string.choose_key_size));
+            getSherlockActivity().getSupportActionBar().setTitle((keyPairImported) ? getString(R.string.certificate_renew_title) : getString(R.string.choose_key_size));
         } else {
             getSherlockActivity().getSupportActionBar().setTitle(getString(R.string.title_import_certificate));
         }
