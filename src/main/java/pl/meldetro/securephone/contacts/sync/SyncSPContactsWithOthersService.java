@@ -70,10 +70,10 @@ public class SyncSPContactsWithOthersService extends IntentService {
     }
 
     /*
-     * Removes stale profile raw contacts, checked by their certificate id against the identity store.
+     * Removes stale profile raw contacts, checked by their certificate id against the others' store.
      */
     private void removeStaleProfileContacts() {
-        WritableCertificateStore identityStore = AndroidConfigurationProvider.getInstance().getCryptoConfig();
+        WritableCertificateStore othersStore = AndroidConfigurationProvider.getInstance().getCryptoConfig();
         // Column 0 is the raw contact id and column 1 the certificate id kept in DATA15.
         String[] projection = {ContactsContract.Data.RAW_CONTACT_ID, ContactsContract.Data.DATA15};
         Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection,
@@ -82,9 +82,9 @@ public class SyncSPContactsWithOthersService extends IntentService {
             try {
                 while (cursor.moveToNext()) {
                     byte[] certId = cursor.getBlob(1);
-                    // A profile contact is stale when no identity in the store matches its
+                    // A profile contact is stale when no certificate in the store matches its
                     // certificate id.
-                    if (identityStore.getMatches(new CertIdSelector(certId)).isEmpty())
+                    if (othersStore.getMatches(new CertIdSelector(certId)).isEmpty())
                         SPContactsManager.deleteRawContact(cursor.getLong(0));
                 }
             } finally {

@@ -7,8 +7,7 @@ import pl.meldetro.smimelib.crypto.keystore.SlotInfo;
 import pl.meldetro.smimelib.crypto.keystore.SmartCardSlot;
 
 /**
- * Slot on the microSD card whose alias comes from its SlotInfo; getInfo requires info to hold a
- * SlotInfo.
+ * Slot on the microSD card whose alias comes from its SlotInfo, which is the engine that made it.
  */
 public class AndroidMicroSDSlot extends SmartCardSlot {
     public AndroidMicroSDSlot(String name, KeySlotManager engine, byte slotIndex, Application application) {
