@@ -124,7 +124,7 @@ public class CertificateDetailsActivity extends MESherlockFragmentActivity {
 
     private void showProgressDialog() {
         progressDialog = DialogBuilder.newBuilder(this)
-                .setTitleText((CharSequence) getString(R.string.cert_details_screen_progress_dialog_title))
+                .setTitleText(getString(R.string.cert_details_screen_progress_dialog_title))
                 .setProgressType(DialogBuilder.ProgressType.INDETERMINATE).setCancelable(true)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
 
