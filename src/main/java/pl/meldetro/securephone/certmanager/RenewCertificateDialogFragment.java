@@ -34,12 +34,10 @@ public class RenewCertificateDialogFragment extends SlotAwareDialogFragment{
         RenewCertificateDialogFragment.keyStore = keyStore;
         identity = pIdentity;
         SherlockDialogFragment fragment = createFragment(keyStore, RenewCertificateDialogFragment.class);
-        Bundle args = fragment.getArguments();
-        if (args == null) {
-            args = new Bundle();
-            fragment.setArguments(args);
+        // createFragment returns null on failure, and otherwise always sets the arguments.
+        if (fragment != null) {
+            fragment.getArguments().putParcelable(ARG_IDENTITY, pIdentity);
         }
-        args.putParcelable(ARG_IDENTITY, pIdentity);
         return fragment;
     }
 
