@@ -102,15 +102,16 @@ public final class CertificateChainValidator {
      *      {@code setPolicy}, otherwise 0x0200 is reported</li>
      *     <li>the subject-issuer chain: the subject of every certificate
      *      must be the same as the issuer of the previous certificate</li>
-     *     <li>path length constraints, key usage and name constraints</li>
+     *     <li>the CA flag of each issuer, path length constraints, key usage and name
+     *      constraints</li>
      * </ul>
      * @return 0 if everything validates ok, otherwise a combination of:
      * 0x0001: last certificate is not a root certificate
      * 0x0002: used certificates with invalid signatures
      * 0x0004: used unsupported algorithms
      * 0x0008: root certificate is not trusted
-     * 0x0010: broken issuer-subject chain, path length, key usage
-     *         or name constraints invalidated
+     * 0x0010: broken issuer-subject chain, an issuer that is not a CA,
+     *         path length, key usage or name constraints invalidated
      * 0x0020: used keys with weak bit length
      * 0x0040: used weak algorithms
      * 0x0100: chain not valid at the specified validation date
@@ -375,6 +376,12 @@ public final class CertificateChainValidator {
     private long checkKeyUsage() {
         // check whether key cert sign is allowed
         for (int i=1; i<chain.length; i++) {
+            // an issuer must be a CA by its basic constraints, or a version 1 root
+            if (!chain[i].b(true)) {
+                if (MLog.infoFlag)
+                    MLog.info(MLog.tagFor(this), "Issuer certificate " + chain[i] + " is not a CA");
+                return 0x10;
+            }
             lib.org.bouncycastle.asn1.j.q keyUsage =
                     chain[i].a
                             (lib.org.bouncycastle.asn1.j.q.c);

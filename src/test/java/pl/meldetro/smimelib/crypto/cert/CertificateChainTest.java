@@ -5,8 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import java.math.BigInteger;
 import java.security.KeyPair;
+import java.util.Date;
 
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,12 +64,23 @@ public class CertificateChainTest {
     }
 
     @Test
-    public void certificateSignedByAnotherKeyIsRejected() throws Exception {
+    public void certificateSignedByAnotherKeyOrByAnEndEntityIsRejected() throws Exception {
         b forged = new b(TestCertificates.certificate("CN=Mallory", TestCertificates.keyPair(1024),
                 "CN=Issuing CA,O=Example", TestCertificates.keyPair(1024).getPrivate(), false, "m@example.com"));
 
         long flags = helpers.validateChain(new b[] {forged, ca, root}, System.currentTimeMillis(), false, false, null);
 
         assertEquals(0x2, flags & 0x2);
+
+        // an end entity's key may not issue certificates, even when it has no key usage limits
+        KeyPair annKeys = TestCertificates.keyPair(1024);
+        long now = System.currentTimeMillis();
+        b ann = new b(new JcaX509v3CertificateBuilder(new X500Name("CN=Issuing CA,O=Example"), BigInteger.TEN,
+                new Date(now - 86400000L), new Date(now + 86400000L), new X500Name("CN=Ann Lee"), annKeys.getPublic())
+                .build(new JcaContentSignerBuilder("SHA256withRSA").build(caKeys.getPrivate())).getEncoded());
+        b issuedByAnn = new b(TestCertificates.certificate("CN=Bob", TestCertificates.keyPair(1024),
+                "CN=Ann Lee", annKeys.getPrivate(), false, "bob@example.com"));
+        flags = helpers.validateChain(new b[] {issuedByAnn, ann, ca, root}, System.currentTimeMillis(), false, false, null);
+        assertEquals(0x10, flags & 0x10);
     }
 }
