@@ -2,7 +2,9 @@ package pl.meldetro.securephone.share;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
+import android.util.Base64;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,6 +12,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.List;
 
 import javax.crypto.Mac;
@@ -27,8 +30,24 @@ import pl.meldetro.securephone.android.R;
  */
 public class ShareUtils {
 
-    private static String computeHmac(byte[] data) {
-        String key = "HMAC_SECRET_KEY_PLACEHOLDER";
+    /**
+     * The HMAC key is made at random on first use and kept in the app's private preferences, so
+     * no other app can compute it.
+     */
+    private static synchronized String shareKey(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("share", Context.MODE_PRIVATE);
+        String key = preferences.getString("hmac_key", null);
+        if (key == null) {
+            byte[] random = new byte[32];
+            new SecureRandom().nextBytes(random);
+            key = Base64.encodeToString(random, Base64.NO_WRAP);
+            preferences.edit().putString("hmac_key", key).commit();
+        }
+        return key;
+    }
+
+    private static String computeHmac(Context context, byte[] data) {
+        String key = shareKey(context);
         String hash = "323223492393244239326782934382076573";
         final SecretKeySpec signingKey = new SecretKeySpec(key.getBytes(), "HmacSHA1");
 
@@ -76,7 +95,7 @@ public class ShareUtils {
         emailIntent.putExtra(Intent.EXTRA_TEXT, contactMail);
 
         // uri for the share provider carries the HMAC of the file name before the file name
-        String url = "content://pl.meldetro.securephone.sharefileprovider/" + computeHmac(fileName.getBytes())
+        String url = "content://pl.meldetro.securephone.sharefileprovider/" + computeHmac(context, fileName.getBytes())
                 + "/" + fileName;
 
         emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
@@ -94,7 +113,7 @@ public class ShareUtils {
         List<String> segments = uri.getPathSegments();
         final int oneFromTheEnd = segments.size() - 2;
         final String hmacFromUri = segments.get(oneFromTheEnd);
-        final String computedHmac = computeHmac(uri.getLastPathSegment().getBytes());
+        final String computedHmac = computeHmac(context, uri.getLastPathSegment().getBytes());
 
         return computedHmac.equals(hmacFromUri);
     }
