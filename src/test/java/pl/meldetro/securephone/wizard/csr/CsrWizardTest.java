@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import example.enrollment.EnrollmentServer;
 import pl.meldetro.securephone.R;
 import pl.meldetro.securephone.csr.CSRToSlotMapper;
 import pl.meldetro.securephone.ui.contacts.security.AddNewSlotActivity;
+import pl.meldetro.securephone.wizard.csr.screens.RequestSender;
 import pl.meldetro.smimelib.SmimeLib;
 import pl.meldetro.smimelib.crypto.cert.LabelFilter;
 import pl.meldetro.smimelib.crypto.keystore.KeySlot;
@@ -133,6 +136,15 @@ public class CsrWizardTest {
         assertEquals("certwithpath", push.getString("type"));
         assertEquals(issued.id, push.getLong("id"));
 
+        // the sending screen's view is built again, as when it comes back: the request isn't sent again
+        FragmentManager screens = wizard.getSupportFragmentManager();
+        for (Fragment screen : screens.getFragments())
+            if (screen instanceof RequestSender) {
+                screens.beginTransaction().detach(screen).commit();
+                screens.executePendingTransactions();
+                screens.beginTransaction().attach(screen).commit();
+                screens.executePendingTransactions();
+            }
         next(wizard);
         assertTrue(wizard.isFinishing());
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(wizard).getResultCode());

@@ -227,11 +227,15 @@ public class RequestSender extends CsrWizardScreen {
         authenticationLabel.setText(stepsLabel);
 
         // Once the CSR is confirmed, the listener is told and the request is started straight away
-        // when the layout is built. resetForRetry needs spinAnimation, which is loaded at the top
-        // of this method.
+        // when the layout is first built; the arguments keep that it was sent, so a rebuilt or
+        // recreated screen doesn't send it again. resetForRetry needs spinAnimation, which is
+        // loaded at the top of this method.
         if (isUserConfirmed()) {
             getRequestListener().onCsrReady(this);
-            resetForRetry();
+            if (!getArguments().getBoolean("pl.meldetro.securephone.wizard.csr.CsrWizardScreen.EXTRA_CSR_SENT")) {
+                getArguments().putBoolean("pl.meldetro.securephone.wizard.csr.CsrWizardScreen.EXTRA_CSR_SENT", true);
+                resetForRetry();
+            }
         }
     }
 
@@ -533,6 +537,10 @@ public class RequestSender extends CsrWizardScreen {
 						data.putString("pl.meldetro.securebrowser.CsrSendingActivity.FAILURE_REASON", getString(R.string.unknown_error_message));
 					}
 					msg.setData(data);
+					// The result is kept here too, so a screen that replaced this one unblocks back
+					// and next.
+					requestSucceeded = false;
+					requestFinished = true;
 					// Messages are only sent while the fragment is attached, because the handler
 					// touches views and calls getString.
 					if (isAdded()) {
@@ -540,10 +548,12 @@ public class RequestSender extends CsrWizardScreen {
 					}
 				}
 
-				// csrSent is set here, outside postToUi, so the flag still holds when the fragment
-				// is detached and the posted runnables are dropped.
+				// csrSent and the result are set here, outside postToUi, so the flags still hold
+				// when the fragment is detached and the posted runnables are dropped.
 				private void reportSuccess() {
 					csrSent = true;
+					requestSucceeded = true;
+					requestFinished = true;
 					postToUi(csrSentTask);
 					postToUi(createSuccessRunnable());
 					MLog.logInfo(MLog.getLogTagForObject(this), "CSR has been successfully sent");
