@@ -32,7 +32,8 @@ public class Pkcs12ImportScreen extends ImportWizardScreen {
 
     /**
      * These flags are written by the import thread and read on the UI thread through the handler.
-     * onCreate resets them, so a new screen instance never shows the previous run's results.
+     * onCreate resets them unless this screen's import already started, so a new screen instance
+     * never shows the previous run's results.
      */
     static boolean keysImported = false;
     static boolean certificateImported = false;
@@ -123,10 +124,13 @@ public class Pkcs12ImportScreen extends ImportWizardScreen {
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        keysImported = false;
-        certificateImported = false;
-        importFinished = false;
-        stopRequested = false;
+        // A screen recreated after its import started keeps the flags that import still writes.
+        if (!getArguments().getBoolean("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_PKCS12_IMPORT_STARTED")) {
+            keysImported = false;
+            certificateImported = false;
+            importFinished = false;
+            stopRequested = false;
+        }
         handler = new Handler();
     }
 
@@ -298,9 +302,10 @@ public class Pkcs12ImportScreen extends ImportWizardScreen {
 
         showProgress();
 
-        // onStart can run again when the screen returns to the foreground. This guard keeps one
-        // import thread per screen instance.
-        if (importThread == null) {
+        // onStart can run again when the screen returns to the foreground, and the screen can be
+        // recreated. The arguments keep that the import started, so it runs once.
+        if (importThread == null && !getArguments().getBoolean("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_PKCS12_IMPORT_STARTED")) {
+            getArguments().putBoolean("pl.meldetro.securephone.wizard.ipt.ImportWizardScreen.EXTRA_PKCS12_IMPORT_STARTED", true);
             importThread = new Pkcs12ImportScreen$ImportThread(this);
             importThread.start();
         }
