@@ -75,8 +75,9 @@ public class SPSasVerificationActivity extends MESherlockActivity implements Dia
     @Override
     protected void onDestroy() {
         // Sent here so the result is reported on every normal way of finishing, including the back
-        // key.
-        SasDialogLauncher.sendResult(this, sasCode, confirmed);
+        // key. A configuration change leaves the answer to the recreated activity.
+        if (!isChangingConfigurations())
+            SasDialogLauncher.sendResult(this, sasCode, confirmed);
         super.onDestroy();
     }
 }

@@ -99,6 +99,8 @@ public class PcAdapterAppTest {
         assertEquals(SPSasVerificationActivity.class.getName(), shown.getComponent().getClassName());
 
         ActivityController<SPSasVerificationActivity> dialog = Robolectric.buildActivity(SPSasVerificationActivity.class, shown).setup();
+        // turning the device rebuilds the screen without answering
+        dialog.recreate();
         assertEquals("4711", text(dialog.get().findViewById(R.id.sas_dialog_code)));
         assertEquals(app.getString(R.string.sas_dialog_computer, "Test PC"), text(dialog.get().findViewById(R.id.sas_dialog_computer_name)));
         dialog.get().findViewById(R.id.button_positive).performClick();

@@ -12,7 +12,8 @@ import pl.meldetro.mtpserver.LayoutRes;
 import pl.meldetro.mtpserver.PcAppInfo;
 
 /**
- * Shows the SAS code and reports the user's choice exactly once, when the activity is destroyed.
+ * Shows the SAS code and reports the user's choice exactly once, when the activity is destroyed
+ * other than for a configuration change.
  */
 public class SasVerificationActivity extends Activity implements View.OnClickListener {
     private String sasCode;
@@ -55,8 +56,10 @@ public class SasVerificationActivity extends Activity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // Sending from onDestroy covers every way the activity can close, not just the buttons.
-        SasDialogLauncher.sendResult(getApplicationContext(), sasCode, accepted);
+        // Sending from onDestroy covers every way the activity can close, not just the buttons. A
+        // configuration change leaves the answer to the recreated activity.
+        if (!isChangingConfigurations())
+            SasDialogLauncher.sendResult(getApplicationContext(), sasCode, accepted);
         super.onDestroy();
     }
 }
