@@ -27,10 +27,15 @@ public class FrameHandler implements Callable {
 		response.direction = '<';
 		switch (request.type) {
 		case 'B':
-			PortListener listener = service.listeners.get(request.port);
+			// Files are handled on several threads at once, so the listener table is used under
+			// its own lock.
+			PortListener listener;
+			synchronized (service.listeners) {
+				listener = service.listeners.get(request.port);
+				service.listeners.delete(request.port);
+			}
 			if (listener != null) {
 				listener.onBye();
-				service.listeners.delete(request.port);
 			} else {
 				Log.wtf("MtpService", "listener for port " + request.port
 						+ " not found, onBye() not called");
@@ -43,7 +48,9 @@ public class FrameHandler implements Callable {
 			response.data = new byte[response.dataLength];
 			break;
 		case 'D':
-			listener = service.listeners.get(request.port);
+			synchronized (service.listeners) {
+				listener = service.listeners.get(request.port);
+			}
 			byte[] data;
 			if (listener != null) {
 				response.type = 'D';
@@ -64,7 +71,9 @@ public class FrameHandler implements Callable {
 			int port = service.portManager.allocatePort();
 			if (port >= 0) {
 				listener = service.listenerFactory.createListener();
-				service.listeners.put(port, listener);
+				synchronized (service.listeners) {
+					service.listeners.put(port, listener);
+				}
 				listener.onConnect(new PcAppInfo(request.data));
 				response.port = port;
 				response.type = 'H';

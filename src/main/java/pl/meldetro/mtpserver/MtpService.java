@@ -207,12 +207,14 @@ public class MtpService extends Service {
 		// Status '0' is written first, then every listener gets onBye and its port is released.
 		writeStatus(false);
 		executor.shutdownNow();
-		for (int i = 0; i < listeners.size(); i++) {
-			int port = listeners.keyAt(i);
-			listeners.get(port).onBye();
-			portManager.releasePort(port);
+		synchronized (listeners) {
+			for (int i = 0; i < listeners.size(); i++) {
+				int port = listeners.keyAt(i);
+				listeners.get(port).onBye();
+				portManager.releasePort(port);
+			}
+			listeners.clear();
 		}
-		listeners.clear();
 		super.onDestroy();
 	}
 
