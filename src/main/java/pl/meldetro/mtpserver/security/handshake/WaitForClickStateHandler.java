@@ -21,6 +21,14 @@ public class WaitForClickStateHandler extends StateHandler {
         this.session = session;
     }
 
+    /**
+     * Packets held back by an earlier handshake that was reset before the click are dropped.
+     */
+    @Override
+    public void onEnter() {
+        pendingMessages.clear();
+    }
+
     @Override
     public State handle(HandshakeMessage msg) {
         switch (msg.getType()) {
