@@ -44,8 +44,11 @@ class RemoteAndroidConfigurationProvider$1 extends Callback {
         if (MLog.debugFlag) {
             MLog.debug(MLog.tagFor(RemoteAndroidConfigurationProvider.class), "SecurePhoneService disconnected");
         }
-        provider.client = null;
-        provider.initMockCertStores();
+        // Under the lock that the store initialization thread holds, so the two swaps can't mix.
+        synchronized (provider.lock) {
+            provider.client = null;
+            provider.initMockCertStores();
+        }
         provider.licenseManager.refreshLicenseInfo(RemoteAndroidConfigurationProvider.defaultLicenseInfo);
         client.unbind();
     }

@@ -16,7 +16,9 @@ class RemoteAndroidConfigurationProvider$2 extends Thread {
         // MLog.verboseFlag is set and is otherwise silent, leaving the stores as they were.
         synchronized (provider.lock) {
             try {
-                provider.initRemoteCertStores();
+                // A disconnect that came first has already put the mocks back.
+                if (provider.client != null)
+                    provider.initRemoteCertStores();
             } catch (SecurePhoneException e) {
                 if (MLog.verboseFlag) {
                     MLog.error(MLog.tagFor(RemoteAndroidConfigurationProvider.class), "Failed to initialize remote cert stores", e);
