@@ -44,6 +44,8 @@ public class ForceUpdateDialog extends SherlockDialogFragment {
         // This package name is used both to load the label shown in the message and to open the
         // store page.
         final String packageName = getArguments().getString("app_package_name");
+        // The fragment passes its own flag on to the dialog, so both must refuse cancelling.
+        setCancelable(false);
         AlertDialog dialog = null;
         try{
             PackageManager pm = getActivity().getPackageManager();

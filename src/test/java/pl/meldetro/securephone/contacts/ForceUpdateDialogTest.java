@@ -63,6 +63,8 @@ public class ForceUpdateDialogTest {
     @Test
     public void cancelLeavesTheScreen() {
         Dialog dialog = show();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.button_negative).performClick();
         assertTrue(host.isFinishing());
     }
