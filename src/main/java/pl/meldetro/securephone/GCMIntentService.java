@@ -12,9 +12,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pl.meldetro.contrib.bc.util.CertificateNameSelector;
-import pl.meldetro.securephone.android.AndroidConfigurationProvider;
 import pl.meldetro.securephone.android.activity.certmanager.CertificateManagerActivity;
 import pl.meldetro.securephone.android.http.SimplePOSTRequest;
+import pl.meldetro.securephone.android.util.DeviceInformationHelper;
 import pl.meldetro.securephone.broadcast.ContactsNotificationReceiver;
 import pl.meldetro.securephone.gcm.CertificateDownloader;
 import pl.meldetro.securephone.gcm.utils.CSRDataFactory;
@@ -212,9 +212,9 @@ public class GCMIntentService extends GCMBaseIntentService {
      * Fields shared by register and unregister; the raw Hashtable leaves keys and values untyped.
      */
     private Hashtable createBaseParams() {
-        String appVersion = AndroidConfigurationProvider.getInstance().getVersionName();
+        String deviceId = DeviceInformationHelper.getInstance(getApplicationContext()).getHashedImei();
         Hashtable params = new Hashtable();
-        params.put("imei", appVersion);
+        params.put("imei", deviceId);
         params.put("applicationCode", "ASMDX");
         params.put("protocolId", ProtocolVersion.VERSION.toString());
         return params;
