@@ -1,5 +1,6 @@
 package pl.meldetro.securephone;
 
+import android.content.Context;
 import android.support.v4.content.AsyncTaskLoader;
 
 public abstract class RepairedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
@@ -42,7 +43,7 @@ public abstract class RepairedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
         loadedData = null;
     }
 
-    protected RepairedAsyncTaskLoader() {
-        super(null);
+    protected RepairedAsyncTaskLoader(Context context) {
+        super(context);
     }
 }
