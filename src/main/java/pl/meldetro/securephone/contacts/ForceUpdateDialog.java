@@ -46,16 +46,18 @@ public class ForceUpdateDialog extends SherlockDialogFragment {
         final String packageName = getArguments().getString("app_package_name");
         // The fragment passes its own flag on to the dialog, so both must refuse cancelling.
         setCancelable(false);
-        AlertDialog dialog = null;
+        String label = packageName;
         try{
             PackageManager pm = getActivity().getPackageManager();
             // Flags 0 are enough because only applicationInfo is used, to load the label. If the
-            // package is not installed, this throws and the catch below absorbs it.
+            // package is not installed, this throws and the message names the package instead.
             PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
-            dialog = DialogBuilder.newBuilder(getActivity())
+            label = packageInfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString();
+        }
+        catch (Exception e){}
+        AlertDialog dialog = DialogBuilder.newBuilder(getActivity())
                     .setTitleResource(StringResources.force_update_title)
-                    .setMessageText(String.format(getString(StringResources.force_update_message),
-                            packageInfo.applicationInfo.loadLabel(getActivity().getPackageManager()).toString()))
+                    .setMessageText(String.format(getString(StringResources.force_update_message), label))
                     .setPositiveButtonText(getString(android.R.string.yes), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -74,8 +76,6 @@ public class ForceUpdateDialog extends SherlockDialogFragment {
                     })
                     .setCancelable(false)
                     .create();
-        }
-        catch (Exception e){}
         return dialog;
     }
 

@@ -32,13 +32,19 @@ public class ForceUpdateDialogTest {
     private SherlockFragmentActivity host;
 
     private Dialog show() {
+        return show(true);
+    }
+
+    private Dialog show(boolean installed) {
         PackageInfo mail = new PackageInfo();
         mail.packageName = "pl.meldetro.securemail";
         mail.applicationInfo = new ApplicationInfo();
         mail.applicationInfo.packageName = mail.packageName;
         mail.applicationInfo.nonLocalizedLabel = "Secure Mail";
         host = Robolectric.buildActivity(SherlockFragmentActivity.class).setup().get();
-        shadowOf(host.getPackageManager()).installPackage(mail);
+        if (installed) {
+            shadowOf(host.getPackageManager()).installPackage(mail);
+        }
         ForceUpdateDialog update = new ForceUpdateDialog();
         Bundle arguments = new Bundle();
         arguments.putString("app_package_name", mail.packageName);
@@ -58,6 +64,14 @@ public class ForceUpdateDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=pl.meldetro.securemail", store.getDataString());
         assertFalse(host.isFinishing());
+    }
+
+    @Test
+    public void anAppThatIsNotInstalledIsNamedByItsPackage() {
+        Dialog dialog = show(false);
+        assertEquals(host.getString(R.string.force_update_message, "pl.meldetro.securemail"),
+                ((TextView) dialog.findViewById(R.id.content_message)).getText().toString());
+        assertTrue(dialog.isShowing());
     }
 
     @Test
