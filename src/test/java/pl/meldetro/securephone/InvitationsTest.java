@@ -45,6 +45,7 @@ import pl.meldetro.securephone.gcm.utils.PendingInvitationsHelper$SentInvitation
 import pl.meldetro.securephone.lic.Activated;
 import pl.meldetro.securephone.remote.ExceptionInfo;
 import pl.meldetro.securephone.remote.ISecurePhoneService$Stub;
+import pl.meldetro.securephone.remote.client.SecurePhoneException;
 import pl.meldetro.securephone.remote.contacts.IRemoteContactsInvitationsManager;
 import pl.meldetro.securephone.remote.contacts.SecureContactsProviderHelper;
 import pl.meldetro.securephone.remote.service.SecureIdentityHelper;
@@ -209,11 +210,14 @@ public class InvitationsTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
+    private static IRemoteContactsInvitationsManager siblingInvitations() throws Exception {
+        return ISecurePhoneService$Stub.asInterface(Robolectric.buildService(SecurePhoneService.class).create().get()
+                .onBind(new Intent(SecurePhoneService.class.getName()))).getContactsInvitationsManager();
+    }
+
     @Test
     public void aSiblingAppsInvitationStopsBeforeTheServerWithoutTheLicence() throws Exception {
-        IRemoteContactsInvitationsManager invitations = ISecurePhoneService$Stub.asInterface(Robolectric
-                .buildService(SecurePhoneService.class).create().get()
-                .onBind(new Intent(SecurePhoneService.class.getName()))).getContactsInvitationsManager();
+        IRemoteContactsInvitationsManager invitations = siblingInvitations();
         try {
             invitations.sendInvitation(ALICE, BOB, new ExceptionInfo());
             fail();
@@ -222,6 +226,27 @@ public class InvitationsTest {
         }
         assertTrue(server.getRequests().isEmpty());
         assertTrue(PendingInvitationsHelper$SentInvitations.getSentInvitations().isEmpty());
+    }
+
+    @Test
+    public void withTheLicenceAnInvitationThatDoesNotReachTheServerIsReportedAndNotRecorded() throws Exception {
+        Activated.activate();
+        server.stop();
+        AddNewContactActivity invite = Robolectric.buildActivity(AddNewContactActivity.class).setup().get();
+        ((TextView) invite.findViewById(R.id.email_input)).setText(ALICE);
+        invite.findViewById(R.id.invitations_invite_button).performClick();
+        ContactsFixture.await(() -> app.getString(R.string.contacts_add_invite_failure_dialog_message, ALICE)
+                .equals(ShadowToast.getTextOfLatestToast()));
+
+        // a sibling app's invitation gets the failure back
+        ExceptionInfo result = new ExceptionInfo();
+        siblingInvitations().sendInvitation(ALICE, BOB, result);
+        try {
+            result.rethrowIfFailed();
+            fail();
+        } catch (SecurePhoneException e) {
+            assertTrue(PendingInvitationsHelper$SentInvitations.getSentInvitations().isEmpty());
+        }
     }
 
     @Test

@@ -58,8 +58,10 @@ public class ContactExchanger {
         }
         requestParams.put("deviceId", SmimeLib.getVersionName());
 
-        new SimplePOSTRequest("enrollment-service.example", "/CertEnrollmentService2/cert/requestUserCertificate",
-                requestParams, true, 8443).perform();
+        if (!new SimplePOSTRequest("enrollment-service.example", "/CertEnrollmentService2/cert/requestUserCertificate",
+                requestParams, true, 8443).perform()) {
+            throw new RequestException("Invitation request failed");
+        }
     }
 
     public static void respondToCertificateRequest(final UserCertRequestFactory$UserCertRequestData userCertificateRequest,

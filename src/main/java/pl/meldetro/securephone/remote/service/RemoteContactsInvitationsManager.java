@@ -26,12 +26,13 @@ public class RemoteContactsInvitationsManager extends IRemoteContactsInvitations
 
     @Override
     public void sendInvitation(String senderLogin, String phoneNumber, ExceptionInfo exceptionInfo) throws RemoteException {
-        // A RequestException is only printed, not recorded in exceptionInfo, so the caller gets a
-        // normal return either way.
+        // A RequestException is recorded in exceptionInfo, so the caller learns that nothing was
+        // sent.
         try {
             sendInvitation(context, senderLogin, phoneNumber);
         } catch (RequestException e) {
             e.printStackTrace();
+            exceptionInfo.fail("Error on sending invitation remotely.", e);
         }
     }
 
@@ -56,7 +57,9 @@ public class RemoteContactsInvitationsManager extends IRemoteContactsInvitations
                 params,
                 true,
                 8443);
-        requestCert.perform();
+        if (!requestCert.perform()) {
+            throw new RequestException("Invitation request failed");
+        }
     }
 
     private Hashtable<String, String> buildRequestParams(String senderLogin, String phoneNumber) {
