@@ -293,6 +293,17 @@ public class SecurePhoneCertificateManagerActivityTest {
         assertEquals(activity.getString(R.string.certificate_export_password_too_short), password.getError().toString());
         assertFalse(exported.exists());
 
+        // a failed export is told to the user on the open dialog
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        password.setText("export-pass");
+        confirmation.setText("export-pass");
+        dialog.findViewById(R.id.button_positive).performClick();
+        String failure = activity.getString(R.string.certificate_export_unsuccessful,
+                activity.getString(R.string.certificate_export_sdcard_not_writable));
+        waitUntil(() -> failure.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
         password.setText("export-pass");
         confirmation.setText("export-pass");
         dialog.findViewById(R.id.button_positive).performClick();
